@@ -1,0 +1,173 @@
+package app.db.queries;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Typed access to the default shared preferences. Setters commit synchronously through one shared
+ * editor.
+ */
+public final class AppPreferences {
+    public static AppPreferences instance;
+    public final SharedPreferences preferences;
+    public final SharedPreferences.Editor editor;
+
+    public AppPreferences(Context context) {
+        new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        editor = preferences.edit();
+    }
+
+    /**
+     * Created lazily and without synchronization. The first caller's context is the one kept.
+     */
+    public static AppPreferences getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppPreferences(context);
+        }
+
+        return instance;
+    }
+
+    public final boolean isVoiceOn() {
+        return preferences.getBoolean("VOICE_ON", true);
+    }
+
+    public final String getLanguage2() {
+        String lang = preferences.getString("ST_LANGUAGE", "");
+        // An unset or empty ST_LANGUAGE falls back to the device's language code.
+        if (lang.isEmpty())
+            return Locale.getDefault().getLanguage();
+        return lang;
+    }
+
+    public final String getTtsLanguage() {
+        String lang = preferences.getString("ST_TTS_LANGUAGE", "");
+        if (lang.isEmpty())
+            return Locale.getDefault().getLanguage();
+        return lang;
+    }
+
+    public final boolean isShoppingOk(int planId) {
+        String key = "SHOPPING_OK_" + planId;
+        return preferences.getBoolean(key, false);
+    }
+
+    public final float getExerciseSpeed() {
+        return preferences.getFloat("EXERCISE_SPEED", 1.0f);
+    }
+
+    /**
+     * Returns 0 for a file never saved through saveFileWithVersion, which makes loadPlans use the
+     * bundled asset.
+     */
+    public final int getDataVersion(String fileName) {
+        String key = "VERSION_" + fileName;
+        return preferences.getInt(key, 0);
+    }
+
+    public final int getPlanProgress(int planId) {
+        String key = "PLAN_PROGRESS_" + planId;
+        return preferences.getInt(key, 0);
+    }
+
+    public final boolean isAutoNext() {
+        return preferences.getBoolean("IS_AUTO_NEXT", false);
+    }
+
+    // Maps the stored 0..100 volume onto a logarithmic curve
+    public final float getMusicVolume() {
+        // A stored 50 gives 1 - ln50/ln100 ≈ 0.15, 0 gives 0 and 99 gives 1. A stored 100 takes
+        // log(0) and yields positive infinity.
+        return (float) (1 - (Math.log(100 - preferences.getInt("MUSIC_VOLUME", 50)) / Math.log(100)));
+    }
+
+    public final boolean isKg() {
+        return preferences.getBoolean("IS_KG", true);
+    }
+
+    public final void setUseKg(boolean val) {
+        editor.putBoolean("IS_KG", val);
+        editor.commit();
+    }
+
+    public final String getWeightUnit() {
+        return isKg() ? "Kg" : "Lbs";
+    }
+
+    public final float getCurrentWeight() {
+        // Weight is always stored in kg; 65 kg reads as about 143.3 in pounds.
+        float weight = preferences.getFloat("CURRENT_WEIGHT", 65.0f);
+        if (!isKg()) {
+            weight = weight * 2.20462f;
+        }
+        return weight;
+    }
+
+    public final float getStoredWeight() {
+        float weight = preferences.getFloat("CURRENT_WEIGHT", 65.0f);
+        return weight;
+    }
+
+    public final float getCurrentHeight() {
+        // Height is always stored in centimetres. Unit 1 divides by 30.48 and any other nonzero
+        // unit by 2.54, so 175 reads as about 5.74 or 68.9.
+        float height = preferences.getFloat("CURRENT_HEIGHT", 175.0f);
+        int unit = getHeightUnit();
+        if (unit == 0) {
+            return height;
+        }
+        return height / (unit == 1 ? 30.48f : 2.54f);
+    }
+
+    /**
+     * The input is in the current unit, so set the unit first. Units other than 1 or 2 are stored
+     * unconverted.
+     */
+    public final void setCurrentHeight(float height) {
+        int unit = getHeightUnit();
+        if (unit == 1) {
+            height = height * 30.48f;
+        } else if (unit == 2) {
+            height = height * 2.54f;
+        }
+        editor.putFloat("CURRENT_HEIGHT", height);
+        editor.commit();
+    }
+
+    public final void setHeightUnit(int unit) {
+        editor.putInt("HEIGHT_UNIT", unit);
+        editor.commit();
+    }
+
+    public final int getHeightUnit() {
+        return preferences.getInt("HEIGHT_UNIT", 0);
+    }
+
+    public final void setSyncGoogleHealth(boolean val) {
+        editor.putBoolean("SYNC_GOOGLE_HEALTH", val);
+        editor.commit();
+    }
+
+    public final void setPlanProgress(int planId, int progress) {
+        String key = "PLAN_PROGRESS_" + planId;
+        editor.putInt(key, progress);
+        editor.commit();
+    }
+
+    public final int getTargetCalories() {
+        return preferences.getInt("TARGET_CALORIES", 1850);
+    }
+
+    public final int getUserGender() {
+        // Stored as a string; a non-numeric value throws NumberFormatException.
+        return Integer.valueOf(preferences.getString("USER_GENDER", "1"));
+    }
+
+
+}

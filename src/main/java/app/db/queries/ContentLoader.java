@@ -1,0 +1,407 @@
+package app.db.queries;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DietObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ExerciseObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ProductObject;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads bundled JSON content into model objects, choosing a per-language asset and falling back to
+ * English. A JSONException never escapes; whatever was built before it is returned.
+ */
+public final class ContentLoader {
+    public static ContentLoader instance;
+    public Context context;
+    public AppPreferences prefs;
+    public com.facebook.login.k_2 facebookLogin;
+    public Integer[] mealNameIds;
+
+    /**
+     * STANDARD_DIET (default true) chooses the regular or vegan file. Each array entry becomes one
+     * day, labelled with R.string.day and a 1-based index, so the third entry gets "3".
+     */
+    public final ArrayList loadDiet() {
+        String yt;
+        JSONArray jb = null;
+        ArrayList diet = new ArrayList<DietObject>();
+        Locale mLocale = Locale.getDefault();
+        try {
+            String jobj = null;
+            String tmp = prefs.getLanguage2();
+            boolean is_standard_diet = prefs.preferences.getBoolean("STANDARD_DIET", true);
+            String file_name = "";
+            if (is_standard_diet) {
+                // A stored code longer than two characters is cut to its language, so "pt_BR"
+                // gives "diet/diet_pt.json". Otherwise the device locale's language is used, not
+                // the stored code.
+                if (tmp.length() > 2) {
+                    file_name = "diet/diet_" + tmp.substring(0, 2) + ".json";
+                } else {
+                    file_name = "diet/diet_" + mLocale.getLanguage().toLowerCase() + ".json";
+                }
+                // A missing localized asset falls back to the English file.
+                if (assetExists(file_name))
+                    jobj = readAsset(file_name);
+                else //default
+                    jobj = readAsset("diet/diet_en.json");
+
+            } else {
+                if (tmp.length() > 2) {
+                    file_name = "diet/diet_vegans_" + tmp.substring(0, 2) + ".json";
+                } else {
+                    file_name = "diet/diet_vegans_" + mLocale.getLanguage().toLowerCase() + ".json";
+                }
+                if (assetExists(file_name))
+                    jobj = readAsset(file_name);
+                else //default
+                    jobj = readAsset("diet/diet_vegans_en.json");
+            }
+            yt = facebookLogin.e(jobj);
+            jb = new JSONArray(yt);
+
+            for (int i = 0; i < jb.length(); i++) {
+
+                JSONObject jsonDiet = jb.getJSONObject(i);
+                DietObject d = new DietObject();
+                d.day = context.getString(R.string.day) + " " + (i + 1);
+                JSONArray meals = jsonDiet.getJSONArray("meals");
+                for (int j = 0; j < meals.length(); j++) {
+                    JSONObject jsonMeal = meals.getJSONObject(j);
+                    MealObject meal = new MealObject();
+                    // Meal names are taken by position: meal j uses mealNameIds[j]. A day with
+                    // more meals than ids throws ArrayIndexOutOfBoundsException, which this method
+                    // does not catch.
+                    int resId = mealNameIds[j];
+                    meal.name = context.getString(resId);
+                    JSONArray jsonRecipes = jsonMeal.getJSONArray("recipes");
+                    for (int k = 0; k < jsonRecipes.length(); k++) {
+                        String recipe = jsonRecipes.getString(k);
+                        meal.recipes.add(recipe);
+                    }
+                    d.meals.add(meal);
+                }
+                diet.add(d);
+            }
+
+        } catch (JSONException e) {
+            // Days parsed before the error stay in the returned list.
+            e.printStackTrace();
+        }
+        return diet;
+    }
+
+    /**
+     * Reads a file from app-private storage as UTF-8. Any failure returns "" rather than null. The
+     * buffer is sized from available() and filled by a single read.
+     */
+    public final String readFile(String str) {
+        String ans = "";
+        try {
+            InputStream is = context.openFileInput(str);
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            ans = new String(buffer, "UTF-8");
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return ans;
+    }
+
+    /**
+     * Unlike readFile, this returns null on failure, so callers parse null.
+     */
+    public final String readAsset(String str) {
+        String ans = null;
+        try {
+            InputStream is = context.getAssets().open(str);
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            ans = new String(buffer, "UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return ans;
+    }
+
+    /**
+     * Probes by opening and closing the asset. Any IOException, including a missing file, returns
+     * false and prints a stack trace.
+     */
+    public final boolean assetExists(String name) {
+        AssetManager assetManager = context.getResources().getAssets();
+        try {
+            InputStream is = assetManager.open(name);
+            if (is != null) {
+                is.close();
+                return true;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Version 8 is committed before the write. It stays recorded even if the write fails, because
+     * the IOException is swallowed. loadPlans trusts a saved copy only at version 8 or above.
+     */
+    public final void saveFileWithVersion(String name, String content) {
+        SharedPreferences.Editor editor = prefs.editor;
+        editor.putInt("VERSION_" + name, 8);
+        editor.commit();
+        try {
+            File file = new File(context.getFilesDir() + "/" + name);
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            // FileWriter without the append flag truncates, so content replaces the old file.
+            FileWriter writer = new FileWriter(file);
+            writer.append(content);
+            writer.flush();
+            writer.close();
+        } catch (IOException ignore) {
+        }
+    }
+
+    public final ArrayList loadPlans(String file_name) {
+        ArrayList plans = new ArrayList<PlanObject>();
+        JSONArray jb = null;
+        try {
+            // Custom plans exist only in private storage. If one is missing, readFile gives "" and
+            // the JSONArray constructor throws, which yields an empty list.
+            if (file_name.contains("custom_plan_")) {
+                jb = new JSONArray(readFile(file_name));
+            } else {
+                InputStream f = null;
+                try {
+                    // Opening only tests for a saved copy. FileNotFoundException is an
+                    // IOException, so a missing file leads to the bundled asset.
+                    f = context.openFileInput(file_name);
+                    if (f != null)
+                        f.close();
+                    // A saved copy is used only when it was written with the current data version
+                    if (f != null && prefs.getDataVersion(file_name) >= 8)
+                        jb = new JSONArray(readFile(file_name));
+                    else
+                        jb = new JSONArray(readAsset("plan/" + file_name));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    jb = new JSONArray(readAsset("plan/" + file_name));
+                }
+            }
+            for (int i = 0; i < jb.length(); i++) {
+
+                JSONObject dailyPlan = jb.getJSONObject(i);
+                PlanObject p = new PlanObject();
+                p.name = dailyPlan.getString("name");
+                // Each day's action numbering starts 25 apart, so day index 2 starts at 50.
+                p.mNextActionId = i * 25;
+                JSONArray jseArray = dailyPlan.getJSONArray("exercises");
+                for (int j = 0; j < jseArray.length(); j++) {
+                    JSONObject jse = jseArray.getJSONObject(j);
+                    int acId = jse.getInt("actionId");
+                    int time = jse.getInt("time");
+                    PlanObject.ActionObject a = new PlanObject.ActionObject(acId, time);
+                    p.addNewAction(a);
+                }
+                plans.add(p);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception ignore) {
+            // Any other exception also stops parsing and returns the days built so far.
+            ignore.printStackTrace();
+        }
+
+
+        return plans;
+    }
+
+    public final ArrayList loadExercises() {
+        ArrayList<ExerciseObject> acs = new ArrayList<ExerciseObject>();
+        String yt;
+        JSONArray jbAr = null;
+
+        Locale mLocale = Locale.getDefault();
+        try {
+            String jobj = null;
+            String tmp = prefs.getLanguage2();
+            String file_name = "";
+
+            if (tmp.length() > 2) {
+                // Chinese keeps the full tag, so "zh_TW" gives "plan/all_exercise_m_zh_TW.json".
+                // Other codes are cut to two letters.
+                if (tmp.contains("zh")) {
+                    file_name = "plan/all_exercise_m_" + tmp + ".json";
+                } else {
+                    file_name = "plan/all_exercise_m_" + tmp.substring(0, 2) + ".json";
+                }
+            } else {
+                file_name = "plan/all_exercise_m_" + mLocale.getLanguage().toLowerCase() + ".json";
+            }
+            if (assetExists(file_name))
+                jobj = readAsset(file_name);
+            else //default
+                jobj = readAsset("plan/all_exercise_m_en.json");
+
+            yt = facebookLogin.e(jobj);
+
+            jbAr = new JSONArray(yt);
+
+            for (int i = 0; i < jbAr.length(); i++) {
+                JSONObject action = jbAr.getJSONObject(i);
+                ExerciseObject exerciseObject = new ExerciseObject();
+                // Only name and video are trimmed.
+                exerciseObject.name = action.getString("name").trim();
+                exerciseObject.video = action.getString("video").trim();
+                exerciseObject.unit = action.getString("unit");
+                exerciseObject.url = action.getString("url");
+                exerciseObject.actionId = action.getInt("actionId");
+                exerciseObject.descriptions = action.getString("description");
+                acs.add(exerciseObject);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return acs;
+    }
+
+    /**
+     * Categories are keyed by id, so a later entry with the same id replaces an earlier one.
+     */
+    public final HashMap<Integer, CategoryObject> loadCategories() {
+        HashMap<Integer, CategoryObject> categories = new HashMap<Integer, CategoryObject>();
+        try {
+            Locale mLocale = Locale.getDefault();
+            String tmp = prefs.getLanguage2();
+            String file_name = "";
+            if (tmp.length() > 2) {
+                if (tmp.contains("zh")) {
+                    file_name = "programs/all_program_" + tmp + ".json";
+                } else {
+                    file_name = "programs/all_program_" + tmp.substring(0, 2) + ".json";
+                }
+            } else {
+                file_name = "programs/all_program_" + mLocale.getLanguage().toLowerCase() + ".json";
+            }
+            String jbArr;
+            if (assetExists(file_name)) {
+                jbArr = readAsset(file_name);
+            } else {
+                jbArr = readAsset("programs/all_program_en.json");
+            }
+            // Unlike the diet, exercise and product files, this asset is parsed directly, without
+            // facebookLogin.e.
+            JSONArray jb = new JSONArray(jbArr);
+            for (int i = 0; i < jb.length(); i++) {
+                JSONObject cat_json = jb.getJSONObject(i);
+                CategoryObject c = new CategoryObject();
+                c.type = cat_json.getInt("type");
+                c.name = cat_json.getString("name");
+                // Type 0 entries read only type and name. Their other fields, including the id
+                // used as the map key, keep whatever CategoryObject initializes them to.
+                if (c.type != 0) {
+                    c.id = cat_json.getInt("id");
+                    c.level = cat_json.getInt("level");
+                    c.plan = cat_json.getString("plan");
+                    c.image = cat_json.getString("image");
+                    c.total = cat_json.getInt("total");
+                    c.lock = cat_json.getInt("premium");
+                    c.body = cat_json.getString("body");
+                    c.focus = cat_json.getString("focus");
+                    // Progress is read from PLAN_PROGRESS_<id>, so it needs the id parsed first.
+                    c.progress = prefs.getPlanProgress(c.id);
+                }
+                categories.put(c.id, c);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return categories;
+    }
+
+    public final ArrayList loadProductList(boolean standard) {
+        ArrayList diet = new ArrayList<ProductObject>();
+        Locale mLocale = Locale.getDefault();
+        String tmp = prefs.getLanguage2();
+        String file_name = "";
+        String jobj = null;
+        int startIndx = 0;
+        if (standard) {
+            startIndx = 0;
+            if (tmp.length() > 2) {
+                file_name = "diet/product_list_" + tmp.substring(0, 2) + ".json";
+            } else {
+                file_name = "diet/product_list_" + mLocale.getLanguage().toLowerCase() + ".json";
+            }
+            if (assetExists(file_name))
+                jobj = readAsset(file_name);
+            else //default
+                jobj = readAsset("diet/product_list_en.json");
+
+        } else {
+            // Vegetarian product ids start at 10 so they sit apart from the standard list's.
+            startIndx = 10;
+            if (tmp.length() > 2) {
+                file_name = "diet/product_list_vegetarian_" + tmp.substring(0, 2) + ".json";
+            } else {
+                file_name = "diet/product_list_vegetarian_" + mLocale.getLanguage().toLowerCase() + ".json";
+            }
+            if (assetExists(file_name))
+                jobj = readAsset(file_name);
+            else //default
+                jobj = readAsset("diet/product_list_vegetarian_en.json");
+        }
+        try {
+            String yt = facebookLogin.e(jobj);
+            JSONArray jb = new JSONArray(yt);
+            for (int i = 0; i < jb.length(); i++) {
+                JSONObject jsonCat = jb.getJSONObject(i);
+                JSONArray jsonProducts = jsonCat.getJSONArray("products");
+                ProductObject p = new ProductObject();
+                // Each category uses one id plus one per product. With categories of 3 and 2
+                // products, ids are 0 and 4, or 10 and 14 for vegetarian.
+                p.id = startIndx++;
+                for (int j = 0; j < jsonProducts.length(); j++) {
+                    String mp = jsonProducts.getString(j);
+                    p.products.add(mp);
+                    startIndx++;
+                }
+                diet.add(p);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return diet;
+    }
+}

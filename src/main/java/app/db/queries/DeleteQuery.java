@@ -1,0 +1,33 @@
+package app.db.queries;
+
+import database.RoomDatabaseBase;
+import database.SharedStatement;
+
+public final class DeleteQuery extends SharedStatement {
+
+    /**
+     * Type 0 deletes Meal rows by date then rep. Any other value deletes a workspec row by id.
+     */
+    public DeleteQuery(RoomDatabaseBase databaseBase, int val) {
+        super(databaseBase);
+        queryType = val;
+    }
+    public final int queryType;
+
+    @Override
+    public final String createQuery() {
+        String ans = "";
+        switch (queryType)
+        {
+            case 0:
+                ans = "delete from Meal where date =? and rep =?";
+                break;
+                default:
+                    ans = "DELETE FROM " + "workspec" +
+                            " WHERE id=?";
+                    break;
+        }
+        return ans;
+    }
+
+}

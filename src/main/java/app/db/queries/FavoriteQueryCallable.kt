@@ -1,0 +1,92 @@
+package app.db.queries
+
+import app.db.core.SqlQuery
+import app.db.util.DbQueryUtil
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterFoodId
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite
+import food.FoodItem
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.l_2
+
+/**
+ * Index 0 reads a single nullable flag from the first row. Any other index turns every row into a
+ * MealFavorite.
+ */
+class FavoriteQueryCallable(
+    val __db: FoodMealDaoImpl,
+    val __statement: SqlQuery,
+    val index: Int
+) : Callable<Any?> {
+
+    override fun call(): Any? =
+        when(this.index)  {
+            0 -> DbQueryUtil.query(__db.database, __statement, false).use  {
+                _cursor->
+                val _result: kotlin.Boolean?
+                if (_cursor.moveToFirst()) {
+                    val _tmp: Int?
+                    if (_cursor.isNull(0)) {
+                        _tmp = null
+                    } else {
+                        _tmp = _cursor.getInt(0)
+                    }
+                    // Three outcomes: no row gives null, a SQL NULL gives null, otherwise any
+                    // nonzero value gives true and 0 gives false.
+                    _result = _tmp?.let {
+                            it != 0
+                        }
+                } else {
+                    _result = null
+                }
+                _result
+            }
+
+            else -> DbQueryUtil.query(__db.database, __statement, false).use  {
+                _cursor->
+                val _cursorIndexOfName = l_2.i(_cursor, "name")
+                val _cursorIndexOfDescription = l_2.i(_cursor, "descriptions")
+                val _cursorIndexOfEnergyInt = l_2.i(_cursor, "energy")
+                val _cursorIndexOfFoodIdList = l_2.i(_cursor, "foodList")
+                val _result = ArrayList<MealFavorite>(_cursor.count)
+                while(_cursor.moveToNext()) {
+                    val _item: MealFavorite
+                    val _tmpName: String?
+                    if (_cursor.isNull(_cursorIndexOfName)) {
+                        _tmpName = null
+                    } else {
+                        _tmpName = _cursor.getString(_cursorIndexOfName)
+                    }
+                    val _tmpDescription: String?
+                    if (_cursor.isNull(_cursorIndexOfDescription)) {
+                        _tmpDescription = null
+                    } else {
+                        _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
+                    }
+                    val _tmpEnergyInt: Float
+                    // Energy is read with getFloat, so fractional stored values are kept.
+                    _tmpEnergyInt = _cursor.getFloat(_cursorIndexOfEnergyInt)
+                    val _tmpFoodIdList: kotlin.collections.List<FoodItem>?
+                    val _tmp_1: String?
+                    if (_cursor.isNull(_cursorIndexOfFoodIdList)) {
+                        _tmp_1 = null
+                    } else {
+                        _tmp_1 = _cursor.getString(_cursorIndexOfFoodIdList)
+                    }
+                    // A NULL foodList is passed on as null, and ConverterFoodId.fromString decides
+                    // the result.
+                    _tmpFoodIdList = ConverterFoodId.fromString(_tmp_1)
+                    _item = MealFavorite(_tmpName,_tmpDescription,_tmpEnergyInt,_tmpFoodIdList)
+                    _result.add(_item)
+                }
+                _result
+            }
+        }
+
+    /**
+     * Releases the statement only at finalization, so repeated call() runs share one binding.
+     */
+    fun finalize() {
+        __statement.release()
+    }
+
+}

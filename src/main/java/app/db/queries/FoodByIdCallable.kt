@@ -1,0 +1,68 @@
+package app.db.queries
+
+import app.db.core.EmptyQueryResultException
+import app.db.core.SqlQuery
+import app.db.util.DbQueryUtil
+import food.FoodItem
+import kotlin.jvm.internal.l_2
+
+/**
+ * Loads the single Food row matching the id bound into __statement. It never returns null.
+ */
+class FoodByIdCallable(
+    val __db: FoodMealDaoImpl,
+    val __statement: SqlQuery,
+) : java.util.concurrent.Callable<Any?> {
+
+    override fun call(): Any? {
+        
+        return DbQueryUtil.query(__db.database, __statement, false).use  {
+            _cursor->
+            val _cursorIndexOfServings = l_2.i(_cursor, "servings")
+            val _cursorIndexOfSisFavorite = l_2.i(_cursor, "isFavorite")
+            val _cursorIndexOfScale = l_2.i(_cursor, "scale")
+            val _cursorIndexOfDefaultServingIndex = l_2.i(_cursor, "defaultServingIndex")
+            val _cursorIndexOfName = l_2.i(_cursor, "name")
+            val _cursorIndexOfUrl = l_2.i(_cursor, "url")
+            val _cursorIndexOfType = l_2.i(_cursor, "type")
+            val _cursorIndexOfId = l_2.i(_cursor, "id")
+            val _cursorIndexOfDescription = l_2.i(_cursor, "description")
+            val _cursorIndexOfBrandName = l_2.i(_cursor, "brandName")
+            val _result: FoodItem?
+            if (_cursor.moveToFirst()) {
+                _result = FoodItem().apply {
+                    this.servings =
+                            telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing.fromString(if (_cursor.isNull(_cursorIndexOfServings)) null else _cursor.getString(_cursorIndexOfServings))
+                    // isFavorite is stored as an integer; any nonzero value means true.
+                    this.isFavorite =  _cursor.getInt(_cursorIndexOfSisFavorite) != 0
+                    this.scale =  _cursor.getFloat(_cursorIndexOfScale)
+                    this.defaultServingIndex =  _cursor.getInt(_cursorIndexOfDefaultServingIndex)
+                    this.name =  if (_cursor.isNull(_cursorIndexOfName)) null else _cursor.getString(_cursorIndexOfName)
+                    this.url =  if (_cursor.isNull(_cursorIndexOfUrl)) null else _cursor.getString(_cursorIndexOfUrl)
+                    this.type =  if (_cursor.isNull(_cursorIndexOfType)) null else _cursor.getString(_cursorIndexOfType)
+                    // A NULL id column leaves the item's id as null instead of 0.
+                    this.id =  if (_cursor.isNull(_cursorIndexOfId)) null else _cursor.getLong(_cursorIndexOfId)
+                    this.description =  if (_cursor.isNull(_cursorIndexOfDescription)) null else _cursor.getString(_cursorIndexOfDescription)
+                    this.brandName =  if (_cursor.isNull(_cursorIndexOfBrandName)) null else _cursor.getString(_cursorIndexOfBrandName)
+                }
+            
+            } else {
+                _result = null
+            }
+            // No matching row throws EmptyQueryResultException carrying the SQL text. Callers
+            // therefore get an error, not a null item.
+            if (_result == null) {
+                throw EmptyQueryResultException("Query returned empty result set: " + __statement.sql)
+            }
+            _result
+        }
+    }
+
+    /**
+     * Released at finalization, not after the query runs.
+     */
+    fun finalize() {
+        __statement.release()
+    }
+
+}

@@ -1,0 +1,146 @@
+package app.db.queries
+
+import app.db.core.SqlQuery
+import app.db.util.DbQueryUtil
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.UserObject
+import food.FoodItem
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.l_2
+
+/**
+ * __db is untyped because index 0 needs a FoodMealDaoImpl and every other index needs a
+ * UserDbHolder. A mismatched pair fails the cast with ClassCastException when call() runs.
+ */
+class FoodListQueryCallable(
+    val __db: Any,
+    val __statement: SqlQuery,
+    val index: Int
+) : Callable<Any?> {
+
+    /**
+     * Both branches return a list, empty when no rows match, never null.
+     */
+    override fun call(): Any =
+        when(this.index)  {
+            0 -> DbQueryUtil.query((__db as FoodMealDaoImpl).database, __statement, false).use  {
+                _cursor->
+                val _cursorIndexOfServings = l_2.i(_cursor, "servings")
+                val _cursorIndexOfSisFavorite = l_2.i(_cursor, "isFavorite")
+                val _cursorIndexOfScale = l_2.i(_cursor, "scale")
+                val _cursorIndexOfDefaultServingIndex = l_2.i(_cursor, "defaultServingIndex")
+                val _cursorIndexOfName = l_2.i(_cursor, "name")
+                val _cursorIndexOfUrl = l_2.i(_cursor, "url")
+                val _cursorIndexOfType = l_2.i(_cursor, "type")
+                val _cursorIndexOfId = l_2.i(_cursor, "id")
+                val _cursorIndexOfDescription = l_2.i(_cursor, "description")
+                val _cursorIndexOfBrandName = l_2.i(_cursor, "brandName")
+                // The cursor count only presizes the list.
+                val _result = ArrayList<FoodItem>(_cursor.count)
+                while(_cursor.moveToNext()) {
+                    val _item: FoodItem
+                    val _tmp: String?
+                    if (_cursor.isNull(_cursorIndexOfServings)) {
+                        _tmp = null
+                    } else {
+                        _tmp = _cursor.getString(_cursorIndexOfServings)
+                    }
+                    // ConverterServing.fromString receives null when the servings column is NULL.
+                    val _tmpServings = ConverterServing.fromString(_tmp)
+                    // The item is built empty and then filled column by column, so each value read
+                    // here replaces whatever the constructor set.
+                    _item = FoodItem()
+                    _item.servings = _tmpServings
+                    val _tmpIsFavorite: Boolean
+                    val _tmp_1: Int
+                    _tmp_1 = _cursor.getInt(_cursorIndexOfSisFavorite)
+                    // Any nonzero stored value marks the food as a favorite.
+                    _tmpIsFavorite = _tmp_1 != 0
+                    _item.isFavorite = _tmpIsFavorite
+                    val _tmpScale: Float
+                    _tmpScale = _cursor.getFloat(_cursorIndexOfScale)
+                    _item.scale = _tmpScale
+                    val _tmpDefaultServingIndex: Int
+                    _tmpDefaultServingIndex = _cursor.getInt(_cursorIndexOfDefaultServingIndex)
+                    _item.defaultServingIndex = _tmpDefaultServingIndex
+                    val _tmpName: String?
+                    if (_cursor.isNull(_cursorIndexOfName)) {
+                        _tmpName = null
+                    } else {
+                        _tmpName = _cursor.getString(_cursorIndexOfName)
+                    }
+                    _item.name = _tmpName
+                    val _tmpUrl: String?
+                    if (_cursor.isNull(_cursorIndexOfUrl)) {
+                        _tmpUrl = null
+                    } else {
+                        _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
+                    }
+                    _item.url = _tmpUrl
+                    val _tmpType: String?
+                    if (_cursor.isNull(_cursorIndexOfType)) {
+                        _tmpType = null
+                    } else {
+                        _tmpType = _cursor.getString(_cursorIndexOfType)
+                    }
+                    _item.type = _tmpType
+                    // The id stays nullable, so a row with a NULL id yields an item whose id is
+                    // null rather than 0.
+                    val _tmpId: Long?
+                    if (_cursor.isNull(_cursorIndexOfId)) {
+                        _tmpId = null
+                    } else {
+                        _tmpId = _cursor.getLong(_cursorIndexOfId)
+                    }
+                    _item.id = _tmpId
+                    val _tmpDescription: String?
+                    if (_cursor.isNull(_cursorIndexOfDescription)) {
+                        _tmpDescription = null
+                    } else {
+                        _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
+                    }
+                    _item.description = _tmpDescription
+                    val _tmpBrandName: String?
+                    if (_cursor.isNull(_cursorIndexOfBrandName)) {
+                        _tmpBrandName = null
+                    } else {
+                        _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName)
+                    }
+                    _item.brandName = _tmpBrandName
+                    _result.add(_item)
+                }
+                _result
+            }
+
+            else -> DbQueryUtil.query((__db as UserDbHolder).database, __statement, false).use  {
+                _cursor->
+                val _cursorIndexOfDate = l_2.i(_cursor, "date")
+                val _cursorIndexOfWeight = l_2.i(_cursor, "weight")
+                val _cursorIndexOfHeight = l_2.i(_cursor, "height")
+                val _result = ArrayList<UserObject>(_cursor.count)
+                while(_cursor.moveToNext()) {
+                    val _item: UserObject
+                    val _tmpDate: Long
+                    _tmpDate = _cursor.getLong(_cursorIndexOfDate)
+                    val _tmpWeight: Float
+                    _tmpWeight = _cursor.getFloat(_cursorIndexOfWeight)
+                    val _tmpHeight: Float
+                    _tmpHeight = _cursor.getFloat(_cursorIndexOfHeight)
+                    _item = UserObject()
+                    _item.date = _tmpDate
+                    _item.weight = _tmpWeight
+                    _item.height = _tmpHeight
+                    _result.add(_item)
+                }
+                _result
+            }
+        }
+
+    /**
+     * The statement is released at finalization, so call() can run again on the same binding.
+     */
+    fun finalize() {
+        __statement.release()
+    }
+
+}

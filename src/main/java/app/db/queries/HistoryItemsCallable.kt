@@ -1,0 +1,204 @@
+package app.db.queries
+
+import L5.a_2
+import X0.n_2
+import app.dispatch.HistoryDaoImpl
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
+import food.FoodItem
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.l_2
+
+/**
+ * caseIndex 0 expects source to be a HistoryDaoImpl and reads history items; any other value
+ * expects a FoodMealDaoImpl and reads food items. A mismatched source throws ClassCastException.
+ */
+class HistoryItemsCallable(
+    val source: Any,
+    val sqlQuery: n_2,
+    val caseIndex: Int
+) : Callable<Any?> {
+
+    /**
+     * Each call runs the query again. sqlQuery remains usable until this object is collected.
+     */
+    override fun call(): Any? {
+        return when (caseIndex) {
+            0 -> callHistory()
+            else -> callFoods()
+        }
+    }
+
+    /**
+     * This is a single read with no transaction. It gives one HistoryItem per row in cursor order,
+     * and an empty list when no rows match.
+     */
+    private fun callHistory(): List<HistoryItem> = with(source as HistoryDaoImpl) {
+        val _cursor = a_2.s(database as HistoryDatabase_Impl, sqlQuery, false)
+        try {
+            val _cursorIndexOfId = l_2.i(_cursor, "id")
+            val _cursorIndexOfStartTime = l_2.i(_cursor, "start_time")
+            val _cursorIndexOfEndTime = l_2.i(_cursor, "end_time")
+            val _cursorIndexOfName = l_2.i(_cursor, "name")
+            val _cursorIndexOfCalories = l_2.i(_cursor, "calories")
+            val _cursorIndexOfDuration = l_2.i(_cursor, "duration")
+            // The dateId column feeds the item's date field.
+            val _cursorIndexOfDate = l_2.i(_cursor, "dateId")
+            val _cursorIndexOfStart = l_2.i(_cursor, "start")
+            val _cursorIndexOfPassed = l_2.i(_cursor, "passed")
+            val _cursorIndexOfProgramId = l_2.i(_cursor, "program_id")
+            val _cursorIndexOfDayIndex = l_2.i(_cursor, "day_index")
+            val _result = ArrayList<HistoryItem>(_cursor.count)
+            while (_cursor.moveToNext()) {
+                val _item: HistoryItem
+                val _tmpId: Int
+                _tmpId = _cursor.getInt(_cursorIndexOfId)
+                val _tmpStartTime: Long
+                // Only name and start keep NULL as null. The other columns are read as primitives.
+                _tmpStartTime = _cursor.getLong(_cursorIndexOfStartTime)
+                val _tmpEndTime: Long
+                _tmpEndTime = _cursor.getLong(_cursorIndexOfEndTime)
+                val _tmpName: String?
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName)
+                }
+                val _tmpCalories: Int
+                _tmpCalories = _cursor.getInt(_cursorIndexOfCalories)
+                val _tmpDuration: Int
+                _tmpDuration = _cursor.getInt(_cursorIndexOfDuration)
+                val _tmpDate: Long
+                _tmpDate = _cursor.getLong(_cursorIndexOfDate)
+                val _tmpStart: String?
+                if (_cursor.isNull(_cursorIndexOfStart)) {
+                    _tmpStart = null
+                } else {
+                    _tmpStart = _cursor.getString(_cursorIndexOfStart)
+                }
+                val _tmpPassed: Boolean
+                // Any nonzero value reads as true.
+                _tmpPassed = _cursor.getInt(_cursorIndexOfPassed) != 0
+                val _tmpProgramId: Int
+                _tmpProgramId = _cursor.getInt(_cursorIndexOfProgramId)
+                val _tmpDayIndex: Int
+                _tmpDayIndex = _cursor.getInt(_cursorIndexOfDayIndex)
+                _item = HistoryItem()
+                _item.id = _tmpId
+                _item.startTime = _tmpStartTime
+                _item.endTime = _tmpEndTime
+                _item.name = _tmpName
+                _item.calories = _tmpCalories
+                _item.duration = _tmpDuration
+                _item.date = _tmpDate
+                _item.start = _tmpStart
+                _item.passed = _tmpPassed
+                _item.programId = _tmpProgramId
+                _item.dayIndex = _tmpDayIndex
+                _result.add(_item)
+            }
+            return _result
+        } finally {
+            _cursor.close()
+        }
+    }
+
+    /**
+     * This is a plain read with no transaction. It gives one FoodItem per row and an empty list
+     * when no rows match.
+     */
+    private fun callFoods(): List<FoodItem> = with(source as FoodMealDaoImpl) {
+        val _cursor = a_2.s(database, sqlQuery, false)
+        try {
+            val _cursorIndexOfServings = l_2.i(_cursor, "servings")
+            val _cursorIndexOfIsFavorite = l_2.i(_cursor, "isFavorite")
+            val _cursorIndexOfScale = l_2.i(_cursor, "scale")
+            val _cursorIndexOfDefaultServingIndex = l_2.i(_cursor, "defaultServingIndex")
+            val _cursorIndexOfName = l_2.i(_cursor, "name")
+            val _cursorIndexOfUrl = l_2.i(_cursor, "url")
+            val _cursorIndexOfType = l_2.i(_cursor, "type")
+            val _cursorIndexOfId = l_2.i(_cursor, "id")
+            val _cursorIndexOfDescription = l_2.i(_cursor, "description")
+            val _cursorIndexOfBrandName = l_2.i(_cursor, "brandName")
+            val _result = ArrayList<FoodItem>(_cursor.count)
+            while (_cursor.moveToNext()) {
+                val _item: FoodItem
+                val _tmp: String?
+                _tmp = (if (_cursor.isNull(_cursorIndexOfServings)) null else _cursor.getString(_cursorIndexOfServings))
+                // A NULL servings column is passed on as null; the row is kept.
+                val _tmpServings = ConverterServing.fromString(_tmp)
+                val _tmpIsFavorite: Boolean
+                // Any nonzero value reads as true.
+                _tmpIsFavorite = _cursor.getInt(_cursorIndexOfIsFavorite) != 0
+                val _tmpScale: Float
+                _tmpScale = _cursor.getFloat(_cursorIndexOfScale)
+                val _tmpDefaultServingIndex: Int
+                _tmpDefaultServingIndex = _cursor.getInt(_cursorIndexOfDefaultServingIndex)
+                val _tmpName: String?
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName)
+                }
+                val _tmpUrl: String?
+                if (_cursor.isNull(_cursorIndexOfUrl)) {
+                    _tmpUrl = null
+                } else {
+                    _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
+                }
+                val _tmpType: String?
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _tmpType = null
+                } else {
+                    _tmpType = _cursor.getString(_cursorIndexOfType)
+                }
+                // id stays null for a NULL column instead of becoming 0.
+                val _tmpId: Long?
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null
+                } else {
+                    _tmpId = _cursor.getLong(_cursorIndexOfId)
+                }
+                val _tmpDescription: String?
+                if (_cursor.isNull(_cursorIndexOfDescription)) {
+                    _tmpDescription = null
+                } else {
+                    _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
+                }
+                val _tmpBrandName: String?
+                if (_cursor.isNull(_cursorIndexOfBrandName)) {
+                    _tmpBrandName = null
+                } else {
+                    _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName)
+                }
+                _item = FoodItem()
+                _item.servings = _tmpServings
+                _item.isFavorite = _tmpIsFavorite
+                _item.scale = _tmpScale
+                _item.defaultServingIndex = _tmpDefaultServingIndex
+                _item.name = _tmpName
+                _item.url = _tmpUrl
+                _item.type = _tmpType
+                _item.id = _tmpId
+                _item.description = _tmpDescription
+                _item.brandName = _tmpBrandName
+                _result.add(_item)
+            }
+            return _result
+        } finally {
+            _cursor.close()
+        }
+    }
+
+    /**
+     * The query is released only when this object is collected, never after call(). Both branches
+     * do the same thing.
+     */
+    protected fun finalize() {
+        when (caseIndex) {
+            0 -> sqlQuery.release()
+            else -> sqlQuery.release()
+        }
+    }
+}

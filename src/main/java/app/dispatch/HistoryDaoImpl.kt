@@ -1,0 +1,288 @@
+package app.dispatch
+
+import app.db.queries.DateInsertAdapter
+import app.db.queries.DateUpdateAdapter
+import app.db.queries.DayMealCallable
+import app.db.queries.DayWithMealFoodCallable
+import app.db.queries.FavoriteUpdateStatement
+import app.db.queries.FoodItemInsertAdapter
+import app.db.queries.HistoryDao
+import app.db.queries.HistoryDatesCallable
+import app.db.queries.HistoryItemsCallable
+import app.db.queries.ItemDeleteStatement
+import app.db.queries.ItemUpdateAdapter
+import backend.Backends
+import com.zipoapps.premiumhelper.util.o_2
+import dbutil.DbQueryUtil
+import factory.InstanceFactory
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
+import inject.InstanceProvider
+import kotlin.jvm.internal.l_2
+import scheduling.WorkScheduler
+import sparse.LongKeyMap
+import storage.QueryLiveData
+import storage.SqlQuery
+import store.EventStore
+import sync.SyncGuard
+import text.TextUtil
+import java.util.concurrent.Executor
+
+/**
+ * Two constructors give two roles. The first is the DAO over the database; the second is the
+ * factory behind get(). Fields are typed Any and cast per call, so a method from the other role
+ * throws ClassCastException.
+ */
+@Suppress("UNCHECKED_CAST")
+class HistoryDaoImpl : InstanceFactory, HistoryDao {
+    val database: Any
+    val itemInserter: Any
+    val dateDeleter: Any
+    val dateInserter: Any
+    val itemDeleter: Any
+
+    constructor(database: HistoryDatabase_Impl) {
+        this.database = database
+        this.itemInserter = FoodItemInsertAdapter(database, 0)
+        this.dateDeleter = FavoriteUpdateStatement(database, 0)
+        this.dateInserter = DateInsertAdapter(database)
+        this.itemDeleter = ItemDeleteStatement(database, 0)
+        ItemUpdateAdapter(database)
+        DateUpdateAdapter(database)
+    }
+
+    constructor(
+        database: InstanceProvider,
+        itemInserter: InstanceProvider,
+        dateDeleter: WorkSchedulerProvider,
+        dateInserter: InstanceProvider,
+        itemDeleter: InstanceProvider
+    ) {
+        this.database = database
+        this.itemInserter = itemInserter
+        this.dateDeleter = dateDeleter
+        this.dateInserter = dateInserter
+        this.itemDeleter = itemDeleter
+    }
+
+    /**
+     * Writes refuse the main thread and run in a transaction. endTransaction in finally commits
+     * only if setTransactionSuccessful was reached, so a failed insert is rolled back.
+     */
+    override fun insertItem(historyItem: HistoryItem) {
+        val database  = database as HistoryDatabase_Impl
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            val inserter = itemInserter as FoodItemInsertAdapter
+            inserter.insert(historyItem)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * BETWEEN includes both ends, and bind indices start at 1. Both tables are observed, so a
+     * change to either reruns the query.
+     */
+    override fun getDatesBetween(from: Long, to: Long): QueryLiveData {
+        val sql = SqlQuery.acquire(2, "SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?")
+        sql.bindLong(1, from)
+        sql.bindLong(2, to)
+        val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
+        val database = database as HistoryDatabase_Impl
+        val callable = DayMealCallable(0,this, sql)
+        return database.tracker.createLiveData(queryName, true, callable)
+    }
+
+    override fun deleteItems() {
+        val database = database as HistoryDatabase_Impl
+        database.assertNotMainThread()
+        val deleter = itemDeleter as ItemDeleteStatement
+        // The statement is acquired before the transaction and released in finally after it ends.
+        // It is returned even when the delete throws.
+        val statement = deleter.acquire()
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+            deleter.release(statement)
+        }
+    }
+
+    override fun getItems(): QueryLiveData {
+        val sql = SqlQuery.acquire(0, "SELECT * FROM HistoryItem")
+        val database  = database as HistoryDatabase_Impl
+        val queryName : Array<String?> = arrayOf("HistoryItem")
+        val callable = HistoryItemsCallable(this, sql,0)
+        return  database.tracker.createLiveData(queryName, false, callable)
+    }
+
+    override fun getDates(): QueryLiveData {
+        val sql = SqlQuery.acquire(0, "SELECT * FROM HistoryDate")
+        val database  = database as HistoryDatabase_Impl
+        val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
+        val callable = HistoryDatesCallable(this, sql, 0)
+        return database.tracker.createLiveData(queryName, true, callable)
+    }
+
+    override fun insertDate(historyDate: HistoryDate) {
+        val database = database as HistoryDatabase_Impl
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            val inserter = dateInserter as DateInsertAdapter
+            inserter.insert(historyDate)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun getDatesOn(start: Long): QueryLiveData {
+        val sql = SqlQuery.acquire(1, "SELECT * FROM HistoryDate WHERE date =?")
+        sql.bindLong(1, start)
+        val database  = database as HistoryDatabase_Impl
+        val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
+        val callable = DayWithMealFoodCallable(0, this, sql)
+        return database.tracker.createLiveData(queryName, true, callable)
+    }
+
+    /**
+     * Builds an EventScheduler from the five providers. This only works on an instance made by the
+     * second constructor.
+     */
+    override fun get(): Any {
+        val executor = (database as InstanceProvider).get() as Executor
+        val backends = (itemInserter as InstanceProvider).get() as Backends
+        val workScheduler = (dateDeleter as WorkSchedulerProvider).get() as WorkScheduler
+        val eventStore = (dateInserter as InstanceProvider).get() as EventStore
+        val guard = (itemDeleter as InstanceProvider).get() as SyncGuard
+        return EventScheduler(executor, backends, workScheduler, eventStore, guard)
+    }
+
+    override fun deleteDates() {
+        val database = database as HistoryDatabase_Impl
+        database.assertNotMainThread()
+        val deleter = dateDeleter as FavoriteUpdateStatement
+        val statement = deleter.acquire()
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+            deleter.release(statement)
+        }
+    }
+
+    /**
+     * Appends HistoryItem rows to the list stored under their dateId. An empty map returns without
+     * querying.
+     */
+    fun loadItemsByDateIds(map: LongKeyMap<ArrayList<HistoryItem>>) {
+        if (map.size() == 0) {
+            return
+        }
+        // Large key sets are queried in batches of at most 999 ids
+        if (map.size() > 999) {
+            var i = 0
+            val newL = 999
+            val newJ = 0
+
+            var tmpMap = LongKeyMap<ArrayList<HistoryItem>>(999)
+            var tmpIndex = 0
+
+            var mapIndex = i
+
+            while (true) {
+                val limit = mapIndex < map.size()
+                if (!limit) {
+                    break
+                }
+
+                val key = map.keyAt(mapIndex)
+                tmpMap.put(key, map.valueAt(mapIndex))
+                tmpIndex += 1
+
+                // i counts keys in the current batch and resets after each flush. For example,
+                // 2500 keys run as batches of 999, 999 and 502.
+                i++
+                val begin = i == newL
+                if (begin) {
+                    loadItemsByDateIds(tmpMap)
+                    tmpIndex = newJ
+
+                    i = newJ
+                    tmpMap = LongKeyMap<ArrayList<HistoryItem>>(999)
+                }
+                mapIndex += 1
+            }
+
+            // Flushes the remainder. With an exact multiple, such as 1998 keys, tmpIndex is 0 here
+            // and no empty query runs.
+            if (tmpIndex > 0) {
+                loadItemsByDateIds(tmpMap)
+            }
+            return
+        }
+        val stringBuilder = TextUtil.builderOf("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (")
+        val size = map.size()
+        o_2.i(size, stringBuilder)
+        stringBuilder.append(")")
+        val argCount = size
+        val sb = stringBuilder.toString()
+        // argCount equals the number of keys bound below, one per IN entry, starting at index 1.
+        val roomSql = SqlQuery.acquire(argCount, sb)
+        var stmtIndex = 1
+        for (i in 0 until map.size()) {
+            roomSql.bindLong(stmtIndex, map.keyAt(i))
+            stmtIndex++
+        }
+        val cursor = DbQueryUtil.query(
+            database as HistoryDatabase_Impl, roomSql, false
+        )
+        try {
+            val indexId = l_2.h(cursor, "dateId")
+            // If the result has no dateId column, nothing is added.
+            if (indexId == -1) {
+                return
+            }
+            while (cursor.moveToNext()) {
+                if (!cursor.isNull(indexId)) {
+                    val key = cursor.getLong(indexId)
+                    // Rows whose dateId has no list in the map are skipped.
+                    val get = map.get(key, null as ArrayList<HistoryItem>?) as ArrayList<HistoryItem>?
+                    if (get != null) {
+                        val historyItem = HistoryItem()
+                        // Columns are read by position in the SELECT order, from id at 0 to
+                        // day_index at 10. Reordering the SELECT requires updating these indices.
+                        historyItem.id = cursor.getInt(0)
+                        historyItem.startTime = cursor.getLong(1)
+                        historyItem.endTime = cursor.getLong(2)
+                        historyItem.name =
+                            if (cursor.isNull(3)) null else cursor.getString(3)
+                        historyItem.calories = cursor.getInt(4)
+                        historyItem.duration = cursor.getInt(5)
+                        historyItem.date = cursor.getLong(6)
+                        historyItem.start =
+                            if (cursor.isNull(7)) null else cursor.getString(7)
+                        // passed is stored as an integer; any non-zero value means true.
+                        historyItem.passed = cursor.getInt(8) != 0
+                        historyItem.programId = cursor.getInt(9)
+                        historyItem.dayIndex = cursor.getInt(10)
+                        get.add(historyItem)
+                    }
+                }
+            }
+        } finally {
+            // The cursor is closed on every path, including the early return when dateId is
+            // missing.
+            cursor.close()
+        }
+    }
+}

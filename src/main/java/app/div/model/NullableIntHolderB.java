@@ -1,0 +1,10 @@
+package app.div.model;
+
+import json.JsonModel;
+
+/**
+ * JSON model wrapping a single Integer, which may be null.
+ */
+public final class NullableIntHolderB implements JsonModel {
+    public Integer value;
+}

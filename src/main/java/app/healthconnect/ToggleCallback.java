@@ -1,0 +1,48 @@
+package app.healthconnect;
+
+import I9.C_2;
+
+import V9.l_2;
+
+import androidx.preference.SwitchPreference;
+
+/**
+ * kind selects the behaviour: 0 treats target as HealthConnectUtil, and any other value treats it
+ * as a SwitchPreference.
+ */
+public final class ToggleCallback implements l_2 {
+    public final int kind;
+    public final Object target;
+
+    public ToggleCallback(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        switch (kind) {
+            case 0:
+                HealthConnectUtil util = (HealthConnectUtil) this.target;
+                if (booleanValue) {
+                    // A grant resets the denial count, so a later refusal asks again before using
+                    // settingsLauncher.
+                    util.deniedCount = 0;
+                }
+                l_2 pending = util.pendingCallback;
+                if (pending != null) {
+                    pending.invoke(Boolean.valueOf(booleanValue));
+                }
+                // Cleared after delivery, so the pending callback runs at most once.
+                util.pendingCallback = null;
+                return C_2.a;
+            default:
+                if (!booleanValue) {
+                    ((SwitchPreference) this.target).D(false);
+                }
+                return C_2.a;
+        }
+    }
+}

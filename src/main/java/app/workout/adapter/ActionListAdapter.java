@@ -1,0 +1,328 @@
+package app.workout.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.OwnerCallback;
+
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+
+import expandable.DraggableExpandableAdapter;
+import expandable.ExpandStateHolder;
+import expandable.ExpandableAdapterWrapper;
+import expandable.PositionTranslator;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SelectExerciseActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.CustomMyWorkoutActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.ExerciseDetailActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.DialogEditWorkout;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
+
+import positions.PackedPositions;
+import recyclerbase.ExpandableAdapterBase;
+import recyclerbase.ItemViewHolderBase;
+import recyclerbase.RecyclerViewLookup;
+import recyclerbase.WrappedPositions;
+import workoutdata.PlanListData;
+
+import java.util.ArrayList;
+
+/**
+ * Expandable list with workout plans as groups and their actions as draggable children. One click
+ * listener serves every button and tells them apart by view id.
+ */
+@SuppressLint("SetTextI18n")
+public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAdapter.PlanViewHolder, ActionListAdapter.ActionViewHolder> implements DraggableExpandableAdapter<ActionListAdapter.PlanViewHolder, ActionListAdapter.ActionViewHolder>, View.OnClickListener {
+    public PlanListData adapterData;
+    public CustomMyWorkoutActivity activity;
+    public OwnerCallback dialogListener;
+    public boolean isEditing;
+    public RecyclerViewExpandableItemManager expandableManager;
+    public ArrayList planList;
+
+    @Override
+    public final long getGroupId(int i) {
+        // Ids come from the position, so group 0 has id 1. They stay stable only while groups keep
+        // their order.
+        return i + 1;
+    }
+
+    @Override
+    public final int getGroupCount() {
+        return this.adapterData.plans.size();
+    }
+
+    // Whether the touch point lies on the drag handle of the item.
+    @Override
+    public final boolean checkTouchHit(RecyclerView.ViewHolder viewHolder, int x, int y) {
+        ActionViewHolder actionViewHolder = (ActionViewHolder) viewHolder;
+        View view = actionViewHolder.containerView;
+        // Adds the rounded translation so the hit box follows the row while it is animated or
+        // dragged. The +0.5 rounds half up only for non-negative translations.
+        int left = view.getLeft() + ((int) (view.getTranslationX() + 0.5f));
+        int top = view.getTop() + ((int) (view.getTranslationY() + 0.5f));
+        // Moves the touch into the row's own frame, the same frame as the handle's left, top,
+        // right and bottom.
+        int localX = x - left;
+        int localY = y - top;
+        View view2 = actionViewHolder.dragHandle;
+        int offsetX = (int) (view2.getTranslationX() + 0.5f);
+        int offsetY = (int) (view2.getTranslationY() + 0.5f);
+        // All four bounds are inclusive.
+        return localX >= offsetX + view2.getLeft() && localX <= offsetX + view2.getRight() && localY >= offsetY + view2.getTop() && localY <= offsetY + view2.getBottom();
+    }
+
+    /**
+     * Child row for one action; the dragHandle bounds decide where a drag may start.
+     */
+    public static final class ActionViewHolder extends BaseItemViewHolder {
+        public final TextView title;
+        public final TextView subtitle;
+
+        public final ImageView thumbnail;
+        public final ImageView deleteButton;
+        public final ImageView editButton;
+        public final View dragHandle;
+
+        public ActionViewHolder(View view) {
+            super(view);
+            title = (TextView) view.findViewById(2131363150);
+            subtitle = (TextView) view.findViewById(2131363115);
+            thumbnail = (ImageView) view.findViewById(2131362393);
+            deleteButton = (ImageView) view.findViewById(2131362388);
+            editButton = (ImageView) view.findViewById(2131362389);
+            dragHandle = view.findViewById(2131362225);
+        }
+    }
+
+    /**
+     * Group row for one plan.
+     */
+    public static final class PlanViewHolder extends BaseItemViewHolder {
+        public final TextView title;
+        public final ImageView addButton;
+
+        public PlanViewHolder(View view) {
+            super(view);
+            title = (TextView) view.findViewById(2131363099);
+            addButton = (ImageView) view.findViewById(2131362381);
+
+        }
+    }
+
+    @Override
+    public final void moveChild(int fromGroupId, int fromChildId, int toGroupId, int toChildId) {
+        PlanListData data = this.adapterData;
+        // Throws NullPointerException here if adapterData is null.
+        data.getClass();
+        // Dropping an action back onto its own slot changes nothing.
+        if (fromGroupId != toGroupId || fromChildId != toChildId) {
+            ArrayList out = data.plans;
+            PlanObject planObject = (PlanObject) out.get(fromGroupId);
+            PlanObject planObject2 = (PlanObject) out.get(toGroupId);
+            // The action is removed before it is inserted, so toChildId indexes the target list
+            // after removal. Within one plan, later indices shift down by one.
+            PlanObject.ActionObject removedComp = planObject.mActionList.remove(fromChildId);
+            if (toGroupId != fromGroupId) {
+                // An action moved into another plan takes an id generated by that plan. Within the
+                // same plan it keeps its id.
+                removedComp.mId = planObject2.generateNewActionId();
+            }
+            planObject2.mActionList.add(toChildId, removedComp);
+        }
+    }
+
+    @Override
+    public final int getChildCount(int i) {
+        // i must be a valid plan index.
+        return ((PlanObject) this.adapterData.plans.get(i)).mActionList.size();
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public final void onClick(View view) {
+        RecyclerView recyclerView = RecyclerViewLookup.findRecyclerView(view);
+        RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
+        int adapterPosition = holder.getAdapterPosition();
+        // -1 is RecyclerView's no-position value, for example while a row is being removed. The
+        // click is ignored.
+        if (adapterPosition == -1) {
+            return;
+        }
+        // Turns the position seen by the RecyclerView's adapter into this adapter's flat position.
+        int position = WrappedPositions.unwrapPosition(adapterPosition, null, recyclerView.getAdapter(), this);
+        RecyclerViewExpandableItemManager expandableManager = this.expandableManager;
+        ExpandableAdapterWrapper wrapper = expandableManager.b;
+        long packedPosition;
+        // With no wrapper the packed value is -1, which decodes below as group -1 and child -1.
+        if (wrapper == null) {
+            packedPosition = -1L;
+        } else {
+            packedPosition = wrapper.positionTranslator.getPackedPosition(position);
+        }
+        // Low 32 bits hold the group position, high 32 bits the child position.
+        int groupPosition = (int) (0xffffffffL & packedPosition);
+        // For example, 0x0000000500000002 gives group 2 and child 5.
+        int childPosition = (int) (packedPosition >>> 32);
+        int id = view.getId();
+        PlanListData data = this.adapterData;
+        switch (id) {
+            // Tap on the row body, which is the containerView shared by both holder types.
+            case 2131362135:
+                // While isEditing is set, row taps do nothing.
+                if (!this.isEditing) {
+                    OwnerCallback dialogListener = this.dialogListener;
+                    if (dialogListener != null) {
+                        CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) dialogListener.owner;
+                        PlanObject.ActionObject action = activity.planData.getAction(groupPosition, childPosition);
+                        // The action goes to the dialog through its arguments. The activity keeps
+                        // the positions of the action being edited.
+                        activity.editGroupPosition = groupPosition;
+                        activity.editChildPosition = childPosition;
+                        DialogEditWorkout workout = new DialogEditWorkout();
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("ACTION", action);
+                        workout.setArguments(bundle);
+                        workout.show(activity.getSupportFragmentManager(), "ACTION_EDITOR");
+                    }
+                    break;
+                } else {
+                    return;
+                }
+            // Add button on a plan row; only groupPosition is used.
+            case 2131362381: {
+                OwnerCallback dialogListener = this.dialogListener;
+                if (dialogListener != null) {
+                    CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) dialogListener.owner;
+                    // Set before the selection screen starts, so the plan that will receive the
+                    // exercise is known when the 1212 result returns.
+                    activity.addGroupPosition = groupPosition;
+                    Intent intent = new Intent(activity, SelectExerciseActivity.class);
+                    intent.putExtras(activity.exerciseExtras);
+                    activity.startActivityForResult(intent, 1212);
+                    break;
+                } else {
+                    return;
+                }
+            }
+            // The action is removed from the plan data first and then from the translator, so both
+            // agree.
+            case 2131362388: {
+                ((PlanObject) data.plans.get(groupPosition)).mActionList.remove(childPosition);
+                ExpandableAdapterWrapper removeWrapper = expandableManager.b;
+                long packedChild = PackedPositions.packChildPosition(groupPosition, childPosition);
+                PositionTranslator translator = removeWrapper.positionTranslator;
+                // The flat position is read before removeChild, while the translator still holds
+                // the child.
+                int flatPosition = translator.getFlatPosition(packedChild);
+                translator.removeChild(groupPosition, childPosition);
+                // -1 means the child has no flat position, so no removal event is sent.
+                if (flatPosition != -1) {
+                    removeWrapper.notifyItemRemoved(flatPosition);
+                }
+                break;
+            }
+            // Opens the detail screen for the action's exercise. The exercise is looked up by
+            // actionId in the activity's exercises list.
+            case 2131362389: {
+                OwnerCallback dialogListener = this.dialogListener;
+                if (dialogListener != null) {
+                    int exerciseId = data.getAction(groupPosition, childPosition).actionId;
+                    CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) dialogListener.owner;
+                    Intent intent = new Intent(activity, ExerciseDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ExerciseObject", (Parcelable) activity.exercises.get(exerciseId));
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                    break;
+                } else {
+                    return;
+                }
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final ActionViewHolder onCreateChildViewHolder(ViewGroup viewGroup) {
+        // A child row sends edit, delete and row-body taps to onClick.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
+        ActionViewHolder holder = new ActionViewHolder(inflate);
+        holder.editButton.setOnClickListener(this);
+        holder.deleteButton.setOnClickListener(this);
+        holder.containerView.setOnClickListener(this);
+        return holder;
+    }
+
+    @Override
+    public final PlanViewHolder onCreateGroupViewHolder(ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558515, viewGroup, false);
+        PlanViewHolder holder = new PlanViewHolder(inflate);
+        // A group row listens only on its add button.
+        holder.addButton.setOnClickListener(this);
+        return holder;
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder plansObject) {
+        PlanViewHolder holder = (PlanViewHolder) plansObject;
+    }
+
+    @Override
+    public final void onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
+        ActionViewHolder holder = (ActionViewHolder) viewHolder;
+    }
+
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        PlanViewHolder holder = (PlanViewHolder) viewHolder;
+    }
+
+
+    @Override
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        PlanViewHolder holder = (PlanViewHolder) viewHolder;
+    }
+
+    @Override
+    public final long getChildId(int groupPosition, int childPosition) {
+        // Child ids are the action's mId, so they survive moves within a plan. moveChild replaces
+        // the id only when an action moves to another plan.
+        return this.adapterData.getAction(groupPosition, childPosition).mId;
+    }
+
+    /**
+     * Both row layouts must contain the view with the container id. The holder keeps whatever
+     * expand state the expandable manager sets.
+     */
+    public static abstract class BaseItemViewHolder extends ItemViewHolderBase implements ExpandStateHolder {
+        public final View containerView;
+        public int expandedState;
+
+        public BaseItemViewHolder(View view) {
+            super(view);
+            containerView = view.findViewById(2131362135);
+        }
+
+        @Override
+        public final void setExpandedState(int expandedState) {
+            this.expandedState = expandedState;
+        }
+
+        @Override
+        public final int getExpandedState() {
+            return expandedState;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.workout.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ExploreDetailActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food.FoodOption;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food.LogMealActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food.MealListAdapter;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food.MyFoodActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.PreviewActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.WeekActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite;
+
+/**
+ * One listener shared by three screens, with type choosing the branch: 0 for explore categories, 1
+ * for the meal list, and any other value for favourite meals. target and data must match the types
+ * cast in that branch.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object data;
+
+    public ClickHandler(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.target = obj;
+        this.data = obj2;
+    }
+
+    @Override
+    public final void onClick(View ev) {
+        switch (this.type) {
+            case 0:
+                ExploreCategoryAdapter categoryAdapter = (ExploreCategoryAdapter) this.target;
+                categoryAdapter.getClass();
+                int position = ((ExploreCategoryViewHolder) this.data).getAdapterPosition();
+                ExploreDetailActivity activity = categoryAdapter.activity;
+                // The holder's adapter position is passed through the activity's wrapper to get an
+                // index into categories.
+                int itemPosition = activity.adapterWrapper.toItemPosition(position);
+                CategoryObject category = categoryAdapter.categories.get(itemPosition);
+                int categoryType = category.type;
+                // Type 1 opens the week plan. Type 2 opens the preview starting at day 0. Any
+                // other type does nothing.
+                if (categoryType == 1) {
+                    Intent intent = new Intent(activity, WeekActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("PLAN", category);
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                    return;
+                } else if (categoryType == 2) {
+                    Intent intent2 = new Intent(activity, PreviewActivity.class);
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putParcelable("PLAN", category);
+                    bundle2.putInt("DAY_NUMBER", 0);
+                    intent2.putExtras(bundle2);
+                    activity.startActivity(intent2);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                MealListAdapter mealAdapter = (MealListAdapter) this.target;
+                Context context = mealAdapter.context;
+                context.getClass();
+                BaseBundle bundle = new Bundle();
+                Meal meal = (Meal) this.data;
+                bundle.putString("time", meal.getTime());
+                bundle.putInt("meal", meal.getRep());
+                Intent intent3 = new Intent(context, LogMealActivity.class);
+                Bundle bundle2 = new Bundle();
+                Gson gson = new Gson();
+                // The meal travels as Gson JSON under MEAL, so the receiving screen has to parse
+                // it back into a matching Meal class.
+                bundle2.putString("MEAL", gson.toJson(meal));
+                intent3.putExtras(bundle2);
+                context.startActivity(intent3);
+                return;
+            default:
+                MyFoodActivity.FavoriteAdapter favoriteAdapter = (MyFoodActivity.FavoriteAdapter) this.target;
+                Context context2 = favoriteAdapter.activity;
+                context2.getClass();
+                Intent intent4 = new Intent(context2, LogMealActivity.class);
+                Bundle bundle3 = new Bundle();
+                // OPTION carries the EDIT value, and EDIT_MEAL carries the favourite as Gson JSON.
+                bundle3.putInt("OPTION", FoodOption.EDIT.getValue());
+                Gson gson2 = new Gson();
+                bundle3.putString("EDIT_MEAL", gson2.toJson((MealFavorite) this.data));
+                intent4.putExtras(bundle3);
+                context2.startActivity(intent4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.BMIFragment;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.WeightRecord;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.AppPreferences;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.LocaleHelper;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.WorkoutDatabase;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Implements BMIChangeListener so the weight chart and labels are rebuilt when the BMI changes.
+ */
+public class ReportActivity extends AppCompatActivity implements BMIFragment.BMIChangeListener {
+
+    private TextView yAxisText;
+    private TextView highestWeightText;
+    private TextView goodWeightText;
+    private TextView recentWeightText;
+    private TextView lowestWeightText;
+    private LineChart lineChart;
+
+    List<WeightRecord> weights;
+    List<HistoryEntry> workouts;
+
+    AppPreferences settings;
+    WorkoutDatabase workoutDb;
+
+    AdView adView;
+
+    private void setupChart()
+    {
+        lineChart = findViewById(R.id.line_chart);
+        lineChart.getDescription().setEnabled(false);
+        lineChart.setTouchEnabled(true);
+        lineChart.setDragDecelerationFrictionCoef(0.9f);
+        // enable dragging, disable scaling
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(false);
+        lineChart.setDrawGridBackground(false);
+        lineChart.setHighlightPerDragEnabled(false);
+
+        // set an alternative background color
+        lineChart.setBackgroundColor(Color.WHITE);
+        lineChart.a(10f, 10f, 10f, 10f);
+
+        lineChart.invalidate();
+
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
+        xAxis.a(10f);
+        xAxis.a(Color.RED);
+        xAxis.c(false);
+        xAxis.d(true);
+        xAxis.a(getResources().getColor(R.color.Black));
+        xAxis.b(true);
+        xAxis.c(1f);
+        xAxis.a(new ReportXAxisFormatter(this));
+
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.a(c.c.a.a.k.a_2.a());
+        leftAxis.d(true);
+        leftAxis.e(true);
+        leftAxis.b(-9f);
+        leftAxis.a(getResources().getColor(R.color.Black));
+
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.a(false);
+    }
+
+    private void refreshChart()
+    {
+        if(lineChart.getData() != null)
+            lineChart.e();
+
+        yAxisText.setText(settings.getWeightUnit());
+
+        weights = workoutDb.getWeights();
+
+        // With no stored weights, a placeholder of 65 kg and 175 cm is added to this list only.
+        // This keeps the last-element reads below from failing.
+        if(weights.size() == 0)
+        {
+            WeightRecord weightRecord = new WeightRecord();
+            weightRecord.date = (int)TimeUnit.MICROSECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+            weightRecord.weight = 65.0f;
+            weightRecord.height = 175.0f;
+
+            weights.add(weightRecord);
+        }
+
+        ArrayList<Entry> list = new ArrayList<>();
+
+        // Max starts at 0 and min at 1000, so the first record sets both, provided the weights lie
+        // in that range.
+        float maxWeight = 0;
+        float minWeight = 1000;
+
+        for(int i=0; i < weights.size(); ++i)
+        {
+            // kilograms to pounds when the pound unit is selected
+            float newWeight = !settings.isKgUnit() ? weights.get(i).weight * 2.20462f : weights.get(i).weight;
+
+            if(newWeight > maxWeight)
+                maxWeight = newWeight;
+
+            if(newWeight < minWeight)
+                minWeight = newWeight;
+
+            // The record's day number is the x value. The weight, already converted to the chosen
+            // unit, is the y value.
+            float newMarker = weights.get(i).date;
+
+            list.add(new Entry(newMarker, newWeight));
+        }
+
+        LineDataSet dataSet = new LineDataSet(list, "");
+        dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        dataSet.f(getResources().getColor(R.color.colorWorkout));
+        dataSet.a(getResources().getColor(R.color.Red));
+        dataSet.c(2.0f);
+        dataSet.c(true);
+        dataSet.a(true);
+        dataSet.h(100);
+        dataSet.i(getResources().getColor(R.color.Red));
+        dataSet.g(getResources().getColor(R.color.DarkGreen));
+        dataSet.b(true);
+
+        LineData dataSets =
+                new LineData(dataSet);
+
+        dataSets.b(Color.RED);
+        dataSets.a(9f);
+
+        lineChart.setData(dataSets);
+
+        // No more than 20 x units are visible at once. Dragging reaches the rest, because scaling
+        // is off.
+        lineChart.setVisibleXRangeMaximum(20);
+        lineChart.a((weights.get(weights.size() - 1).date));
+
+        float heightM = settings.getHeight();
+        // The height is squared and multiplied by 22.9. A height of 1.65 gives 1.65 × 1.65 × 22.9
+        // ≈ 62.3.
+        float goodWeight = heightM * heightM * 22.9f;
+        float actualWeight = weights.get(weights.size() - 1).weight;
+
+        if(!settings.isKgUnit())
+        {
+            // The ideal weight becomes pounds. For example, 62.3 becomes about 137.4.
+            goodWeight *= 2.20462f;
+            actualWeight = weights.get(weights.size() - 1).getAltWeight();
+        }
+
+        goodWeightText.setText(String.format(getString(R.string.txt_good_weight), goodWeight, settings.getWeightUnit()));
+        recentWeightText.setText(String.format(getString(R.string.txt_recent_weight), actualWeight, settings.getWeightUnit()));
+        // The minimum and maximum were converted inside the loop, so they are already in the
+        // displayed unit.
+        lowestWeightText.setText(String.format(getString(R.string.txt_lowest_weight), minWeight, settings.getWeightUnit()));
+        highestWeightText.setText(String.format(getString(R.string.txt_highest_weight), maxWeight, settings.getWeightUnit()));
+    }
+
+    @SuppressLint({"SetTextI18n", "DefaultLocale"})
+    private void loadStats()
+    {
+        settings = new AppPreferences(this);
+        workoutDb = WorkoutDatabase.getInstance(this, "workout.db");
+
+        yAxisText = findViewById(R.id.txt_chart_y);
+        highestWeightText = findViewById(R.id.txt_highest_weight);
+        lowestWeightText = findViewById(R.id.txt_lowest_weight);
+        goodWeightText = findViewById(R.id.txt_good_weight);
+        recentWeightText = findViewById(R.id.txt_recent_weight);
+
+        TextView txtWorkoutMinute = findViewById(R.id.txt_minute);
+        TextView txtWorkoutNumber = findViewById(R.id.txt_workout_n);
+        TextView txtWorkoutCalories = findViewById(R.id.txt_calories);
+        TextView txtWorkoutSeconds = findViewById(R.id.txt_seconds);
+
+        workouts = workoutDb.getHistory();
+
+        int timeAllWorkouts = 0;
+        int caloriesAllWorkouts = 0;
+        int nAllWorkout = 0;
+
+        for(HistoryEntry he : workouts) {
+            Date date = new Date(Long.valueOf(he.timestamp));
+            timeAllWorkouts += he.getWorkoutObject().getWorkoutTime();
+            caloriesAllWorkouts += he.calories;
+            nAllWorkout++;
+        }
+
+        // For example, 3725 seconds splits into 1 h, 2 min and 5 s, which displays as "01:02:05s".
+        int hours = timeAllWorkouts / 3600;
+        int minutes = (timeAllWorkouts % 3600) / 60;
+        int seconds = timeAllWorkouts % 60;
+
+        txtWorkoutMinute.setText(String.format("%02d:%02d:%02ds", hours, minutes, seconds));
+        txtWorkoutCalories.setText(String.format("%d", caloriesAllWorkouts));
+        txtWorkoutNumber.setText(""+nAllWorkout);
+
+        // Runs last, so lineChart exists before onCreate calls refreshChart.
+        setupChart();
+    }
+
+    void setupAds()
+    {
+        adView = findViewById(R.id.adView);
+        // The ad view starts hidden. A request is made only when ads are both enabled and allowed.
+        adView.setVisibility(View.GONE);
+
+        if(settings.isAdsEnabled())
+        {
+            if (settings.canShowAds()) {
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
+
+                adView.loadAd(adRequest);
+                adView.setAdListener(new ReportAdListener(this));
+            }
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String language = prefs.getString("ST_LANGUAGE", "");
+        if(language.isEmpty() || language.length() <= 2)
+            language = Locale.getDefault().getLanguage();
+        else
+            language = language.substring(0,2);
+        super.attachBaseContext(LocaleHelper.setLocale(newBase, language));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report);
+
+        // loadStats sets settings, workoutDb, the text views and the chart. refreshChart and
+        // setupAds depend on all of these, so this order is required.
+        loadStats();
+        refreshChart();
+
+        setupAds();
+    }
+
+    @Override
+    public void onBmiChanged() {
+        // Reloads the weights from the database and recomputes the chart and all four weight
+        // labels.
+        refreshChart();
+    }
+}

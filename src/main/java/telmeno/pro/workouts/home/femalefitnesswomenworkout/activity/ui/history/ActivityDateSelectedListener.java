@@ -1,0 +1,44 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.history;
+
+import android.util.Log;
+import android.view.View;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.n_2;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads one day's history when a date is selected. A deselection does nothing.
+ */
+public final class ActivityDateSelectedListener implements n_2 {
+
+    public final HistoryActivity activity;
+
+    public ActivityDateSelectedListener(HistoryActivity historyActivity) {
+        activity = historyActivity;
+    }
+
+
+    @Override
+    public final void a(CalendarDay calendarDay, boolean selected) {
+        int i = HistoryActivity.DEFAULT_FLAG;
+        HistoryActivity historyActivity = this.activity;
+        if (selected) {
+            Calendar c = Calendar.getInstance();
+            c.set(Calendar.YEAR, calendarDay.c.c);
+            // The value set as month is reduced by one because Calendar.MONTH counts from 0.
+            c.set(Calendar.MONTH, calendarDay.c.d - 1);
+            c.set(Calendar.DAY_OF_MONTH, calendarDay.c.e);
+            // Whole days since the epoch, the same unit the month range query uses.
+            long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
+            Log.d("HAHA", "get history on :" + day);
+            historyActivity.mProgressHistory.setVisibility(View.VISIBLE);
+            // Each selection adds another observer tied to the activity. Its result replaces the
+            // list contents.
+            historyActivity.viewModel.repository.dao.getHistoryOnDay(day).observe(historyActivity, new ActivityHistoryItemObserver(historyActivity));
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.history;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.workout.adapter.HistoryAdapter;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDateWithItem;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the entries of a single day. A null result means none exist, so the list is emptied and
+ * the empty text shown.
+ */
+public final class ActivityHistoryItemObserver implements Observer {
+    public final HistoryActivity activity;
+
+    public ActivityHistoryItemObserver(HistoryActivity historyActivity) {
+        this.activity = historyActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HistoryDateWithItem historyDateWithItem = (HistoryDateWithItem) obj;
+        HistoryActivity historyActivity = this.activity;
+        historyActivity.mProgressHistory.setVisibility(View.GONE);
+        if (historyDateWithItem != null) {
+            historyActivity.mNoWorkoutText.setVisibility(View.GONE);
+            Log.d("HAHA", "Get history on date");
+            historyActivity.adapter.clearItems();
+            // Stored as days since the epoch and turned back into milliseconds for formatting: 1
+            // day → 86,400,000 ms.
+            long day = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
+            historyActivity.adapter.addItem(new HistoryAdapter(historyActivity.dateFormat.format(day), historyDateWithItem.historyItems));
+            historyActivity.adapter.notifyDataSetChanged();
+        } else {
+            historyActivity.adapter.clearItems();
+            historyActivity.adapter.notifyDataSetChanged();
+            historyActivity.mNoWorkoutText.setVisibility(View.VISIBLE);
+            Log.d("HAHA", "Get history on date = null");
+        }
+    }
+}

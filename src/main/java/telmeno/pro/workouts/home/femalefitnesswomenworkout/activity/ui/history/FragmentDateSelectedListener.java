@@ -1,0 +1,42 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.history;
+
+import android.util.Log;
+import android.view.View;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.n_2;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fragment form of ActivityDateSelectedListener. A deselection does nothing.
+ */
+public final class FragmentDateSelectedListener implements n_2 {
+
+    public final HistoryFragment fragment;
+
+    public FragmentDateSelectedListener(HistoryFragment historyFragment) {
+        fragment = historyFragment;
+    }
+
+
+    @Override
+    public final void a(CalendarDay calendarDay, boolean selected) {
+        HistoryFragment historyFragment = this.fragment;
+        if (selected) {
+            Calendar c = Calendar.getInstance();
+            c.set(Calendar.YEAR, calendarDay.c.c);
+            c.set(Calendar.MONTH, calendarDay.c.d - 1);
+            c.set(Calendar.DAY_OF_MONTH, calendarDay.c.e);
+            // Whole days since the epoch, in the same unit as the month range query.
+            long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
+            Log.d("HAHA", "get history on :" + day);
+            historyFragment.mProgressHistory.setVisibility(View.VISIBLE);
+            // The host activity is the lifecycle owner. The result goes to
+            // FragmentHistoryItemObserver.
+            historyFragment.viewModel.repository.dao.getHistoryOnDay(day).observe(historyFragment.getActivity(), new FragmentHistoryItemObserver(historyFragment));
+        }
+    }
+
+}

@@ -1,0 +1,165 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.history;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import decorator.DefaultDayDecorator;
+
+import app.listeners.ListenerAdapter;
+
+import recycler.HistoryListAdapter;
+
+import viewmodel.HistoryViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fragment form of the history screen, with the same flow as HistoryActivity but bound to this
+ * fragment's view.
+ */
+public class HistoryFragment extends Fragment {
+    @BindView
+    MaterialCalendarView calendarView;
+    @BindView
+    RecyclerView mHistoryRc;
+    @BindView
+    ProgressBar mProgressHistory;
+    @BindView
+    TextView mNoWorkoutText;
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+    /**
+     * Kept from onCreate for FragmentHighlightDecorator, which reads colors through it.
+     */
+    public Context context;
+    public HistoryListAdapter adapter;
+    public HistoryViewModel viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getActivity() is set here, because onCreate runs after the fragment is attached.
+        getActivity().setTitle(2132017517);
+        context = getContext();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558566, container, false);
+        // Must run before onViewCreated, which uses the bound fields.
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new HistoryListAdapter();
+        mHistoryRc.setNestedScrollingEnabled(false);
+        getContext();
+        mHistoryRc.setLayoutManager(new GridLayoutManager(1));
+        mHistoryRc.setAdapter(adapter);
+        // Scoped to this fragment and needed before loadMonthHistory reads viewModel.repository.
+        viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
+
+        mNoWorkoutText.setVisibility(View.GONE);
+        mProgressHistory.setVisibility(View.VISIBLE);
+
+        loadMonthHistory(CalendarDay.a(Ta.f_2.A()));
+
+        calendarView.setOnDateChangedListener(new FragmentDateSelectedListener(this));
+        calendarView.setOnMonthChangedListener(new ListenerAdapter(this,4));
+
+        // register the default decorator and refresh the calendar pages
+        DayViewDecorator[] decorators = {new DefaultDayDecorator()};
+        List<DayViewDecorator> decoratorList = Arrays.asList(decorators);
+        if (decoratorList != null) {
+            // calendarAdapter shares this list object, so later additions to calendarView.m show
+            // after the next q().
+            ArrayList<DayViewDecorator> calendarDecorators = calendarView.m;
+            calendarDecorators.addAll(decoratorList);
+            com.prolificinteractive.materialcalendarview.d_2 calendarAdapter = calendarView.h;
+            calendarAdapter.r = calendarDecorators;
+            calendarAdapter.q();
+        }
+    }
+
+    /**
+     * Same month range as HistoryActivity.loadMonthHistory: whole days since the epoch, from day 1
+     * to the month's last day.
+     */
+    public void loadMonthHistory(CalendarDay month) {
+
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.set(Calendar.YEAR, month.c.c);
+        startCalendar.set(Calendar.MONTH, month.c.d - 1);
+        startCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        long startOfMonth = TimeUnit.MILLISECONDS.toDays(startCalendar.getTimeInMillis());
+        startCalendar.add(Calendar.MONTH, 1);
+        startCalendar.add(Calendar.DAY_OF_MONTH, -1);
+        long endOfMonth = TimeUnit.MILLISECONDS.toDays(startCalendar.getTimeInMillis());
+        mProgressHistory.setVisibility(View.VISIBLE);
+        // The lifecycle owner is the host activity, not the fragment, so the observer stays active
+        // as long as the activity does.
+        viewModel.repository.dao.getHistoryInRange(startOfMonth, endOfMonth).observe(getActivity(), new FragmentHistoryListObserver(this));
+    }
+
+
+
+    /**
+     * Same dot decoration as HistoryActivity.HistoryHighlightDecorator, with colors read through
+     * the saved context.
+     */
+    public final class FragmentHighlightDecorator implements DayViewDecorator {
+
+        public final HashSet<CalendarDay> dates;
+
+        public FragmentHighlightDecorator(ArrayList<CalendarDay> daysWithItems) {
+            dates = new HashSet<>(daysWithItems);
+        }
+
+        @Override
+        public boolean shouldDecorate(CalendarDay day) {
+            return dates.contains(day);
+        }
+
+        @SuppressLint("UseCompatLoadingForDrawables")
+        @Override
+        public void decorate(DayViewFacade view) {
+            t6.a_2 dotSpan = new t6.a_2(context.getResources().getColor(2131099900));
+            if (view.c != null) {
+                view.c.add(new DayViewFacade.Span(dotSpan));
+                view.a = true;
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.admodule;
+
+import android.app.Activity;
+
+import app.tasks.AbstractDecoder;
+
+import com.zipoapps.premiumhelper.PremiumHelper;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.PreviewActivity;
+
+import ads.AdManager;
+import ads.AdsModule;
+import ads.LoadedAd;
+
+import app.db.queries.ActivityHelper;
+
+import java.lang.ref.SoftReference;
+import java.util.HashMap;
+
+/**
+ * Loads rewarded ads for one PreviewActivity. The activity is held only by a SoftReference, so
+ * this object does not keep it alive.
+ */
+public final class RewardedAds {
+    public final HashMap<String, Boolean> loadedStates = new HashMap<>();
+    public SoftReference<Activity> activityRef;
+    /**
+     * Null or FALSE means idle; TRUE means a load is in flight, and further loadAd calls are
+     * dropped.
+     */
+    public Boolean isLoading;
+    /**
+     * Run at most once, from the onPause path of a load; cleared on both outcomes.
+     */
+    public Runnable pendingAction;
+
+    public RewardedAds(PreviewActivity activity) {
+        super();
+        this.activityRef = new SoftReference<Activity>(activity);
+        activity.getLifecycle().a(new RewardedAds$1(this));
+    }
+
+    public final void loadAd(AbstractDecoder callback) {
+        Activity activity;
+        SoftReference<Activity> softReference = this.activityRef;
+        if (softReference != null) {
+            activity = softReference.get();
+        } else {
+            activity = null;
+        }
+        // Returns without calling callback when the activity is gone or ActivityHelper.isEnabled()
+        // is false.
+        if (activity == null || !ActivityHelper.isEnabled()) {
+            return;
+        }
+        Boolean bool = this.isLoading;
+        if (bool == null || !bool.booleanValue()) {
+            // Set before the load starts so that a second call during the load is ignored.
+            this.isLoading = true;
+            PremiumHelper.C.getClass();
+            PremiumHelper premiumHelper = PremiumHelper.a_2.a();
+            AbstractDecoder loadCallback = new AbstractDecoder() {
+                @Override
+                public final void onAttach(LoadedAd ad) {
+                    callback.onAttach(ad);
+                    // Reset to null rather than FALSE; loadAd treats both as idle.
+                    isLoading = null;
+                    pendingAction = null;
+                }
+
+                @Override
+                public final void onPause() {
+                    callback.onPause();
+                    // FALSE is set before pendingAction runs, so the action may call loadAd again.
+                    isLoading = Boolean.FALSE;
+                    Runnable action = pendingAction;
+                    if (action != null) {
+                        action.run();
+                    }
+                    pendingAction = null;
+                }
+            };
+            if (premiumHelper.h.i()) {
+                return;
+            }
+            AdsModule adsModule = premiumHelper.z;
+            adsModule.getClass();
+            AdManager adManager = adsModule.adManager;
+            if (adsModule.adUnitIdProvider == null) {
+                adsModule.getLogger().error("loadRewardedAd()-> AdUnitIdProvider is not initialized !");
+            } else if (adManager == null) {
+                adsModule.getLogger().error("loadRewardedAd()-> AdManager is not initialized !");
+            } else {
+                adManager.load(activity, adsModule.adUnitIdProvider, adsModule.config, loadCallback);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,200 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
+
+import transform.RoundedTransformation;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+
+import request.CenteredImageOptions;
+import request.ImageOptions;
+
+import text.ValueFormatter;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.ExerciseDetailActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.PreviewActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.DialogEditWorkout;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ExerciseObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
+
+import data.PlanManager;
+
+import touch.ItemTouchViewHolder;
+
+import app.db.queries.AppPreferences;
+
+/**
+ * Lists the actions of the current plan. Each row looks up its exercise in plan.exercises using
+ * the action's actionId.
+ */
+public final class DemoAdapter extends RecyclerView.Adapter {
+    public final PlanManager plan;
+    public final PreviewActivity activity;
+    public final PreviewActivity context;
+    public boolean editMode;
+    public final PreviewActivity editorHost;
+
+    public DemoAdapter(PreviewActivity context, PreviewActivity activity, PreviewActivity mEditorHost, PlanManager plan) {
+        super();
+        this.plan = plan;
+        this.activity = activity;
+        this.context = context;
+        AppPreferences.getInstance(context);
+        // Rows start in view mode. The drag handle and delete button stay hidden until editMode is
+        // set and the rows are bound again.
+        this.editMode = false;
+        this.editorHost = mEditorHost;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_demo, null);
+        return new DemoViewHolder(v);
+    }
+
+
+    @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        DemoViewHolder holder = (DemoViewHolder) viewHolder;
+        // position must lie in [0, getActionCount()).
+        PlanObject.ActionObject action = this.plan.getAction(position);
+        int actionId = action.actionId;
+        ExerciseObject act = (ExerciseObject) this.plan.exercises.get(actionId);
+
+        holder.mExerciseName.setText(act.name);
+
+        // The action's time is turned into text and formatted with the exercise unit, e.g. time 12
+        // becomes "12" before the unit is applied.
+        String calString = ValueFormatter.format(new StringBuilder("").append(action.time), act.unit, "");
+        holder.mReps.setText(calString);
+
+        ImageOptions options = new CenteredImageOptions();
+        options.copy().transform(new RoundedTransformation(30), true);
+        Glide.e(context)
+                .j(Uri.parse("file:///android_asset/exercises/" + act.video + ".jpg"))
+                .a(options)
+                .w(holder.mDemoExercise);
+
+        holder.mDragHandle.setOnTouchListener(new DragTouchListener(this, holder));
+        // Both branches set visibility because holders are recycled and would otherwise keep
+        // another row's state.
+        if (editMode) {
+            holder.mDragHandle.setVisibility(View.VISIBLE);
+            holder.mDelete.setVisibility(View.VISIBLE);
+        } else {
+            holder.mDragHandle.setVisibility(View.GONE);
+            holder.mDelete.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Follows the plan's action count. Any removal from the action list must be followed by a
+        // notify call.
+        return plan.getActionCount();
+    }
+
+    public class DemoViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
+        @BindView
+        ImageView mDemoExercise;
+        @BindView
+        ImageView mDragHandle;
+        @BindView
+        ImageView mDetail;
+        @BindView
+        ImageView mDelete;
+        @BindView
+        TextView mExerciseName;
+        @BindView
+        TextView mReps;
+
+        public DemoViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(itemView, this);
+        }
+
+        @OnClick
+        public void onClick(View v) {
+            // Ignores clicks on a row that has no adapter position, for example while it is being
+            // removed.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
+            switch (v.getId()) {
+                case R.id.action_button:
+                    // Editing only happens in edit mode. The host's editPosition records which row
+                    // the dialog applies to.
+                    if (DemoAdapter.this.editMode && DemoAdapter.this.editorHost != null) {
+                        PreviewActivity host = DemoAdapter.this.editorHost;
+                        int position = getAdapterPosition();
+                        PlanObject.ActionObject editAction = DemoAdapter.this.plan.getAction(getAdapterPosition());
+                        host.editPosition = position;
+                        DialogEditWorkout dialog = new DialogEditWorkout();
+                        Bundle args = new Bundle();
+                        // DialogEditWorkout receives the action under the key "ACTION".
+                        args.putParcelable("ACTION", editAction);
+                        dialog.setArguments(args);
+                        dialog.show(host.getSupportFragmentManager(), "ACTION_EDITOR");
+                    }
+                    break;
+                case R.id.action_detale:
+                    PlanObject.ActionObject action = DemoAdapter.this.plan.getAction(getAdapterPosition());
+                    ExerciseObject exercise = (ExerciseObject) DemoAdapter.this.plan.exercises.get(action.actionId);
+                    // Opens only when editorHost is set, even though context is what starts the
+                    // activity.
+                    if (DemoAdapter.this.editorHost != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("ExerciseObject", exercise);
+                        Intent intent = new Intent(DemoAdapter.this.context, ExerciseDetailActivity.class);
+                        intent.putExtras(bundle);
+                        DemoAdapter.this.context.startActivity(intent);
+                    }
+                    break;
+                case R.id.action_delete:
+                    // The last remaining action cannot be deleted; a toast is shown instead.
+                    if (DemoAdapter.this.plan.getActionCount() > 1) {
+                        ((PlanObject) DemoAdapter.this.plan.plans.get(DemoAdapter.this.plan.planIndex)).mActionList
+                                .remove(getAdapterPosition());
+                        // getAdapterPosition() still returns the removed row's position here,
+                        // because the adapter has not been notified yet.
+                        DemoAdapter.this.notifyItemRemoved(getAdapterPosition());
+                    } else {
+                        Toast.makeText(DemoAdapter.this.context, R.string.action_action_delete_msg, Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+            }
+        }
+
+        @Override
+        public final void onItemSelected() {
+            // Greys the row while it is selected for dragging.
+            this.itemView.setBackgroundColor(Color.GRAY);
+        }
+
+
+        @Override
+        public final void onItemClear() {
+            // 0 is fully transparent, which clears the selection colour.
+            this.itemView.setBackgroundColor(0);
+        }
+    }
+
+
+}

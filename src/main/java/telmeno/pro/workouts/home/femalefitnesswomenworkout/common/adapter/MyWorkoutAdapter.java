@@ -1,0 +1,180 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import listener.DeleteWorkoutListener;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.CustomMyWorkoutActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.MyWorkoutActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.PreviewActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.RestTimeActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.WeekActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
+
+import java.util.ArrayList;
+
+import app.db.queries.AppPreferences;
+
+/**
+ * Lists the user's workouts with a progress bar and a remaining count; each row can open, edit or
+ * delete its workout through the host activity.
+ */
+public final class MyWorkoutAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+
+    /**
+     * May be null; every click action checks it and does nothing while it is unset.
+     */
+    public MyWorkoutActivity activity;
+
+    /**
+     * Must hold only CategoryObject items, since binding and clicks cast each element.
+     */
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * Set in onCreateViewHolder, so it exists before any bind reads plan progress.
+     */
+    public AppPreferences preferences;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MyWorkoutViewHolder myWorkoutViewHolder = (MyWorkoutViewHolder) viewHolder;
+        CategoryObject categoryObject = (CategoryObject) this.items.get(i);
+        int planProgress = this.preferences.getPlanProgress(categoryObject.id);
+        myWorkoutViewHolder.mWorkoutName.setText(categoryObject.name);
+        myWorkoutViewHolder.mProgress.setMax(categoryObject.total);
+        myWorkoutViewHolder.mProgress.setProgress(planProgress);
+        // The count is total minus saved progress: total 30 with progress 12 shows the label
+        // followed by ": 18".
+        myWorkoutViewHolder.mProgressCount.setText(this.context.getString(2132017804) + ": " + (categoryObject.total - planProgress));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Context context = viewGroup.getContext();
+        // Context and preferences are replaced on every holder creation; binding uses whichever
+        // was set last.
+        this.context = context;
+        this.preferences = new AppPreferences(context);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558724, null, false);
+        return new MyWorkoutViewHolder(inflate);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    public class MyWorkoutViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131362745)
+        ProgressBar mProgress;
+        @BindView(2131363158)
+        TextView mProgressCount;
+        @BindView(2131363150)
+        TextView mWorkoutName;
+
+        public MyWorkoutViewHolder(View view) {
+            super(view);
+            // Fills the @BindView fields and attaches the click listeners; the fields stay null
+            // until this runs.
+            ButterKnife.a(view, this);
+        }
+
+        @OnClick
+        public void onClick(View view) {
+            // -1 means the holder has no adapter position, for example while its item is being
+            // removed; indexing items with it would throw.
+            if (getAdapterPosition() != -1) {
+                CategoryObject categoryObject = (CategoryObject) MyWorkoutAdapter.this.items.get(getAdapterPosition());
+                int id = view.getId();
+                // Branches on the clicked view: deleteView, customView or planView as wired in the
+                // binding class.
+                if (id != 2131362388) {
+                    if (id == 2131362392) {
+                        MyWorkoutActivity myWorkoutActivity = MyWorkoutAdapter.this.activity;
+                        if (myWorkoutActivity != null) {
+                            myWorkoutActivity.openingScreen = true;
+                            Intent intent = new Intent(myWorkoutActivity, CustomMyWorkoutActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("CUSTOM_ID", categoryObject.id);
+                            intent.putExtras(bundle);
+                            myWorkoutActivity.startActivity(intent);
+                        }
+                    } else if (id == 2131362135) {
+                        openPlan(categoryObject);
+                    }
+                } else {
+                    MyWorkoutActivity deleteActivity = MyWorkoutAdapter.this.activity;
+                    if (deleteActivity != null) {
+                        int workoutId = categoryObject.id;
+                        // Confirmation dialog: cancel does nothing, ok deletes the workout
+                        AlertDialog.Builder builder = new AlertDialog.Builder(deleteActivity);
+                        builder.a.d = deleteActivity.getString(2132017807);
+                        builder.b(deleteActivity.getString(17039360), null);
+                        builder.c(deleteActivity.getString(17039370), new DeleteWorkoutListener(deleteActivity, workoutId));
+                        builder.d();
+                    }
+                }
+            }
+        }
+
+        /**
+         * Chooses the screen by day count: more than one day opens WeekActivity, exactly one opens
+         * that day directly, zero or less does nothing.
+         */
+        private void openPlan(CategoryObject categoryObject) {
+            MyWorkoutActivity myWorkoutActivity = MyWorkoutAdapter.this.activity;
+            if (myWorkoutActivity != null) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("PLAN", categoryObject);
+                if (categoryObject.total > 1) {
+                    // Only this path leaves openingScreen unchanged.
+                    Intent intent = new Intent(myWorkoutActivity, WeekActivity.class);
+                    intent.putExtras(bundle);
+                    myWorkoutActivity.startActivity(intent);
+                    return;
+                }
+                if (categoryObject.total == 1) {
+                    // Expects getPlans to return at least one entry for a one-day plan; an empty
+                    // list throws here.
+                    PlanObject planObject = (PlanObject) myWorkoutActivity.planRepository.getPlans(categoryObject.plan).get(0);
+                    // A single-day plan without exercises is a rest day
+                    if (planObject.mActionList.size() == 0) {
+                        myWorkoutActivity.openingScreen = true;
+                        Intent intent2 = new Intent(myWorkoutActivity, RestTimeActivity.class);
+                        bundle.putInt("DAY_NUMBER", 1);
+                        intent2.putExtras(bundle);
+                        myWorkoutActivity.startActivity(intent2);
+                        return;
+                    }
+                    myWorkoutActivity.openingScreen = true;
+                    Intent intent3 = new Intent(myWorkoutActivity, PreviewActivity.class);
+                    // The rest screen gets DAY_NUMBER 1, the preview gets 0.
+                    bundle.putInt("DAY_NUMBER", 0);
+                    intent3.putExtras(bundle);
+                    myWorkoutActivity.startActivity(intent3);
+                }
+            }
+        }
+    }
+}

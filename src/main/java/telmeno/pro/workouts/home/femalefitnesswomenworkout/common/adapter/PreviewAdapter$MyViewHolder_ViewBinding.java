@@ -1,0 +1,18 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
+
+import D1.c_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+/**
+ * Paired with PreviewAdapter$MyViewHolder through its class name, like the other binding classes.
+ */
+public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public PreviewAdapter$MyViewHolder_ViewBinding(PreviewAdapter$MyViewHolder holder, View view) {
+        TextView exerciseName = c_2.c(view, 2131363150, "field 'mExerciseName'", TextView.class);
+        throw null;
+    }
+}

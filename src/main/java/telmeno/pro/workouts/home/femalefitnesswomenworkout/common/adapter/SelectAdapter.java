@@ -1,0 +1,202 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
+
+import W1.y_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+
+import f2.g_2;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SelectExerciseActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.ExerciseDetailActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ExerciseObject;
+
+import java.util.ArrayList;
+
+import app.db.queries.ActivityHelper;
+
+/**
+ * Lists exercises, each with a checkbox; tapping the row toggles it in the host activity's
+ * selectedActions, and another view opens the exercise details.
+ */
+public final class SelectAdapter extends RecyclerView.Adapter {
+
+    public SelectExerciseActivity activity;
+
+    /**
+     * Indexed by actionId rather than list position, so it must be longer than the largest
+     * actionId; a check stays with its exercise if the list is reordered.
+     */
+    public boolean[] checkedStates;
+
+    /**
+     * Must hold only ExerciseObject items, since bind and click cast each element.
+     */
+    public ArrayList exercises;
+
+    /**
+     * Clicks null-check this field, but binding uses activity unchecked, so activity must be set
+     * before the first bind.
+     */
+    public SelectExerciseActivity listener;
+
+    @Override
+    public final int getItemCount() {
+        return this.exercises.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        SelectViewHolder selectViewHolder = (SelectViewHolder) viewHolder;
+        ExerciseObject exerciseObject = (ExerciseObject) this.exercises.get(i);
+        selectViewHolder.mExerciseName.setText(exerciseObject.name);
+        SelectExerciseActivity selectExerciseActivity = this.activity;
+        selectExerciseActivity.getResources().getIdentifier(exerciseObject.video + "", "raw", selectExerciseActivity.getPackageName());
+        // Rounded-corner image options for the exercise preview
+        f2.a_2 options = new g_2();
+        ((g_2) options.b()).o(new y_2(30), true);
+        Glide.with(selectExerciseActivity).load(Uri.parse("file:///android_asset/exercises/" + exerciseObject.video + ".jpg")).apply(options).into(selectViewHolder.mDemoExercise);
+        selectViewHolder.mCbExercise.setVisibility(View.VISIBLE);
+        selectViewHolder.mType.setText(exerciseObject.type);
+        // Checkbox and premium badge are set on every bind because recycled holders keep the
+        // previous row's state.
+        selectViewHolder.mCbExercise.setChecked(this.checkedStates[exerciseObject.actionId]);
+        if (exerciseObject.premium == 1 && ActivityHelper.isPremiumLocked()) {
+            selectViewHolder.lnPremium.setVisibility(0);
+        } else {
+            selectViewHolder.lnPremium.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // attachToRoot stays false because RecyclerView adds the row view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558514, viewGroup, false);
+        return new SelectViewHolder(inflate);
+    }
+
+    public class SelectViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(2131362091)
+        CheckBox mCbExercise;
+
+        @BindView(2131362393)
+        ImageView mDemoExercise;
+
+        @BindView(2131363150)
+        TextView mExerciseName;
+
+        @BindView(2131363116)
+        TextView mType;
+
+        @BindView(2131362519)
+        View lnPremium;
+
+        public SelectViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+            // Must follow the bind call; before it, mType is still null.
+            mType.setVisibility(View.VISIBLE);
+        }
+
+        @OnClick
+        public void onClick(View view) {
+            int adapterPosition = getAdapterPosition();
+            // -1 means the holder has no position, and the list lookup would throw.
+            if (adapterPosition == -1) {
+                return;
+            }
+            ExerciseObject exerciseObject = (ExerciseObject) SelectAdapter.this.exercises.get(adapterPosition);
+            // Locked premium exercises only show a hint
+            if (exerciseObject.premium == 1 && ActivityHelper.isPremiumLocked()) {
+                Toast.makeText(SelectAdapter.this.activity, 2132017745, 0).show();
+                SelectExerciseActivity premiumListener = SelectAdapter.this.listener;
+                if (premiumListener != null) {
+                    ActivityHelper.logEvent(premiumListener, "on_premium_exercise_tap");
+                }
+                return;
+            }
+
+            int id = view.getId();
+            if (id != 2131362135) {
+                if (id == 2131362389) {
+                    SelectExerciseActivity selectExerciseActivity = SelectAdapter.this.listener;
+                    if (selectExerciseActivity != null) {
+                        int actionID = exerciseObject.actionId;
+                        Intent intent2 = new Intent(selectExerciseActivity, ExerciseDetailActivity.class);
+                        Bundle bundle = new Bundle();
+                        // Indexes the activity's own exercises list by actionId, so that list must
+                        // be ordered by actionId.
+                        bundle.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity.exercises.get(actionID));
+                        intent2.putExtras(bundle);
+                        selectExerciseActivity.startActivity(intent2);
+                    }
+                }
+            } else {
+                // Branches on the state before the toggle below: unchecked adds the id, checked
+                // removes it. Toggling first would invert both branches.
+                if (!this.mCbExercise.isChecked()) {
+                    SelectExerciseActivity selectExerciseActivity2 = SelectAdapter.this.listener;
+                    if (selectExerciseActivity2 != null) {
+                        int actionID2 = exerciseObject.actionId;
+                        selectExerciseActivity2.selectedActions.add(Integer.valueOf(actionID2));
+                        if (selectExerciseActivity2.actionBar != null) {
+                            androidx.appcompat.app.a_2 actionBar = selectExerciseActivity2.actionBar;
+                            StringBuilder sb = new StringBuilder();
+                            // The title shows the count and then a label, so three selected gives
+                            // "3 " followed by the label.
+                            sb.append(selectExerciseActivity2.selectedActions.size());
+                            sb.append(" ");
+                            sb.append(selectExerciseActivity2.getString(2132017832));
+                            actionBar.s(sb.toString());
+                        }
+                    }
+                } else {
+                    SelectExerciseActivity selectExerciseActivity3 = SelectAdapter.this.listener;
+                    if (selectExerciseActivity3 != null) {
+                        int actionID3 = exerciseObject.actionId;
+                        // Removes by the index that indexOf found, because remove(int) with the
+                        // raw id would drop by position instead. An id that is absent is ignored.
+                        int indexOf = selectExerciseActivity3.selectedActions.indexOf(Integer.valueOf(actionID3));
+                        if (indexOf >= 0) {
+                            selectExerciseActivity3.selectedActions.remove(indexOf);
+                        }
+                        if (selectExerciseActivity3.actionBar != null) {
+                            androidx.appcompat.app.a_2 actionBar2 = selectExerciseActivity3.actionBar;
+                            StringBuilder sb2 = new StringBuilder();
+                            sb2.append(selectExerciseActivity3.selectedActions.size());
+                            sb2.append(" ");
+                            sb2.append(selectExerciseActivity3.getString(2132017832));
+                            actionBar2.s(sb2.toString());
+                        }
+                    }
+                }
+                boolean checked = false;
+                CheckBox checkBox = this.mCbExercise;
+                if (!this.mCbExercise.isChecked()) {
+                    checked = true;
+                }
+                checkBox.setChecked(checked);
+                // Stored so the next bind of this exercise restores the same check.
+                SelectAdapter.this.checkedStates[exerciseObject.actionId] = this.mCbExercise.isChecked();
+            }
+        }
+    }
+}

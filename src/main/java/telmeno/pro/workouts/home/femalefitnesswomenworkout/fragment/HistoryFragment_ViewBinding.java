@@ -1,0 +1,36 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.ads.AdView;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
+/**
+ * Assigns each view found by id in source to the matching HistoryFragment field. The fields are
+ * package-private so this class can set them, and renaming a field or id needs the matching change
+ * here.
+ */
+public class HistoryFragment_ViewBinding implements Unbinder {
+    private HistoryFragment target;
+
+    public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
+        this.target = target;
+
+        target.calendarView = butterknife.a.c_2.b(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+        target.mHistoryRc = butterknife.a.c_2.b(source, R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
+        target.mMonth = butterknife.a.c_2.b(source, R.id.txt_month, "field 'mMonth'", TextView.class);
+        target.mDuration = butterknife.a.c_2.b(source, R.id.txt_duration, "field 'mDuration'", TextView.class);
+        target.mCalories = butterknife.a.c_2.b(source, R.id.txt_calories, "field 'mCalories'", TextView.class);
+        target.mLoadingPrg = butterknife.a.c_2.b(source, R.id.prg_loading, "field 'mLoadingPrg'", ProgressBar.class);
+        target.mAdBanner = butterknife.a.c_2.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+    }
+
+}

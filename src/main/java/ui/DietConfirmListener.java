@@ -1,0 +1,32 @@
+package ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.MealDetailActivity;
+
+import app.db.queries.AppPreferences;
+
+public final class DietConfirmListener implements DialogInterface.OnClickListener {
+    public final MealDetailActivity activity;
+
+    public DietConfirmListener(MealDetailActivity mealDetailActivity) {
+        this.activity = mealDetailActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MealDetailActivity mealDetailActivity = this.activity;
+        AppPreferences appPreferences = mealDetailActivity.appPreferences;
+        int day = mealDetailActivity.day;
+        // For example, day 5 gives "IS_DONE_DIET5". DietDialogClickHandler clears this same key
+        // for days 0 to 30.
+        StringBuilder sb = new StringBuilder("IS_DONE_DIET");
+        sb.append(day);
+        String string = sb.toString();
+        SharedPreferences.Editor editor = appPreferences.editor;
+        editor.putBoolean(string, true);
+        // commit writes synchronously before onClick returns.
+        editor.commit();
+    }
+}

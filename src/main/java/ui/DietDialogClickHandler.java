@@ -1,0 +1,46 @@
+package ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.DietActivity;
+
+import app.db.queries.AppPreferences;
+
+/**
+ * Kind 0 resets diet progress on a DietActivity. Any other kind forwards to f_2.a, so target must
+ * match the kind.
+ */
+public final class DietDialogClickHandler implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DietDialogClickHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                DietActivity dietActivity = (DietActivity) this.target;
+                // Clear the done flag of every diet day.
+                for (int day = 0; day <= 30; day++) {
+                    AppPreferences appPreferences = dietActivity.appPreferences;
+                    StringBuilder sb = new StringBuilder("IS_DONE_DIET");
+                    sb.append(day);
+                    String string = sb.toString();
+                    SharedPreferences.Editor editor = appPreferences.editor;
+                    editor.putBoolean(string, false);
+                    editor.commit();
+                }
+                // Re-runs the activity's restart logic after the flags have been cleared.
+                dietActivity.onRestart();
+                return;
+            default:
+                com.vungle.ads.internal.presenter.f_2.a((com.vungle.ads.internal.presenter.f_2) this.target, dialogInterface, which);
+                return;
+        }
+    }
+}

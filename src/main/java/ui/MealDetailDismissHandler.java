@@ -1,0 +1,35 @@
+package ui;
+
+import android.content.DialogInterface;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.MealDetailActivity;
+
+import app.db.queries.ActivityHelper;
+
+/**
+ * Kind 0 hands the dismissal to ActivityHelper for a MealDetailActivity. Any other kind forwards
+ * to f_2.b. Target must be the type its kind expects.
+ */
+public final class MealDetailDismissHandler implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object target;
+
+    public MealDetailDismissHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                int counter = MealDetailActivity.counter;
+                MealDetailActivity mealDetailActivity = (MealDetailActivity) this.target;
+                ActivityHelper.handleDismiss(mealDetailActivity);
+                return;
+            default:
+                com.vungle.ads.internal.presenter.f_2.b((com.vungle.ads.internal.presenter.f_2) this.target, dialogInterface);
+                return;
+        }
+    }
+}
