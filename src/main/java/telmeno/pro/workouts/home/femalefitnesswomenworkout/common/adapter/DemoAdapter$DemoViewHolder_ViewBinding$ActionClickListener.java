@@ -1,6 +1,6 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import android.view.View;
  * Debounced click on the action button; forwards to the holder's onClick, which branches on the
  * view id.
  */
-public final class DemoAdapter$DemoViewHolder_ViewBinding$ActionClickListener extends DebouncedClickListener {
+public final class DemoAdapter$DemoViewHolder_ViewBinding$ActionClickListener extends DebouncingOnClickListener {
     public final DemoAdapter.DemoViewHolder holder;
 
     public DemoAdapter$DemoViewHolder_ViewBinding$ActionClickListener(DemoAdapter.DemoViewHolder holder) {

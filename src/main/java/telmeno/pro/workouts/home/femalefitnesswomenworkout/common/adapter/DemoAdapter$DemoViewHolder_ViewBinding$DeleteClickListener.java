@@ -1,6 +1,6 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import android.view.View;
  * Debounced click on the delete button; forwards to the holder's onClick, which branches on the
  * view id.
  */
-public final class DemoAdapter$DemoViewHolder_ViewBinding$DeleteClickListener extends DebouncedClickListener {
+public final class DemoAdapter$DemoViewHolder_ViewBinding$DeleteClickListener extends DebouncingOnClickListener {
     public final DemoAdapter.DemoViewHolder holder;
 
     public DemoAdapter$DemoViewHolder_ViewBinding$DeleteClickListener(DemoAdapter.DemoViewHolder holder) {

@@ -1,6 +1,6 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,21 +20,21 @@ public class DemoAdapter$DemoViewHolder_ViewBinding implements Unbinder {
     public final View detailView;
 
     public DemoAdapter$DemoViewHolder_ViewBinding(DemoAdapter.DemoViewHolder holder, View view) {
-        holder.mDemoExercise = ViewBinder.findRequiredViewAsType(view, R.id.demo_exercise, "field 'mDemoExercise'", ImageView.class);
-        holder.mDragHandle = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.drag_handle, "field 'mDragHandle'"), R.id.drag_handle, "field 'mDragHandle'", ImageView.class);
+        holder.mDemoExercise = Utils.findRequiredViewAsType(view, R.id.demo_exercise, "field 'mDemoExercise'", ImageView.class);
+        holder.mDragHandle = Utils.castView(Utils.findRequiredView(view, R.id.drag_handle, "field 'mDragHandle'"), R.id.drag_handle, "field 'mDragHandle'", ImageView.class);
         // The delete and detail views each fill a holder field and also get a click listener.
-        View view2 = ViewBinder.findRequiredView(view, R.id.action_delete, "field 'mDelete' and method 'onClick'");
-        holder.mDelete = ViewBinder.castView(view2, R.id.action_delete, "field 'mDelete'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.action_delete, "field 'mDelete' and method 'onClick'");
+        holder.mDelete = Utils.castView(view2, R.id.action_delete, "field 'mDelete'", ImageView.class);
         this.deleteView = view2;
         this.deleteView.setOnClickListener(new DemoAdapter$DemoViewHolder_ViewBinding$DeleteClickListener(holder));
-        view2 = ViewBinder.findRequiredView(view, R.id.action_detale, "field 'mDetail' and method 'onClick'");
-        holder.mDetail = ViewBinder.castView(view2, R.id.action_detale, "field 'mDetail'", ImageView.class);
+        view2 = Utils.findRequiredView(view, R.id.action_detale, "field 'mDetail' and method 'onClick'");
+        holder.mDetail = Utils.castView(view2, R.id.action_detale, "field 'mDetail'", ImageView.class);
         this.detailView = view2;
         this.detailView.setOnClickListener(new DemoAdapter$DemoViewHolder_ViewBinding$DetailClickListener(holder));
-        holder.mExerciseName = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.exercise_name, "field 'mExerciseName'"), R.id.exercise_name, "field 'mExerciseName'", TextView.class);
-        holder.mReps = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.reps_number, "field 'mReps'"), R.id.reps_number, "field 'mReps'", TextView.class);
+        holder.mExerciseName = Utils.castView(Utils.findRequiredView(view, R.id.exercise_name, "field 'mExerciseName'"), R.id.exercise_name, "field 'mExerciseName'", TextView.class);
+        holder.mReps = Utils.castView(Utils.findRequiredView(view, R.id.reps_number, "field 'mReps'"), R.id.reps_number, "field 'mReps'", TextView.class);
         // action_button has no holder field; only its click listener is bound.
-        view2 = ViewBinder.findRequiredView(view, R.id.action_button, "method 'onClick'");
+        view2 = Utils.findRequiredView(view, R.id.action_button, "method 'onClick'");
         this.actionView = view2;
         view2.setOnClickListener(new DemoAdapter$DemoViewHolder_ViewBinding$ActionClickListener(holder));
     }

@@ -2,12 +2,12 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.premium;
 
 import android.view.View;
 
-import viewbind.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes left-time row clicks to PremiumActivity.onClick, which picks the product by view id.
  */
-public final class LeftTimeClickListener extends DebouncedClickListener {
+public final class LeftTimeClickListener extends DebouncingOnClickListener {
   public LeftTimeClickListener(PremiumActivity activity) {
     this.activity = activity;
   }

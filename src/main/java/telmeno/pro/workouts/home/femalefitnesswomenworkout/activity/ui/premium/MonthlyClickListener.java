@@ -2,12 +2,12 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.premium;
 
 import android.view.View;
 
-import viewbind.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes monthly row clicks to PremiumActivity.onClick, which picks the product by view id.
  */
-public final class MonthlyClickListener extends DebouncedClickListener {
+public final class MonthlyClickListener extends DebouncingOnClickListener {
   public MonthlyClickListener(PremiumActivity activity) {
     this.activity = activity;
   }

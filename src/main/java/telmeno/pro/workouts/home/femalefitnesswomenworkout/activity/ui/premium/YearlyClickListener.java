@@ -2,12 +2,12 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.premium;
 
 import android.view.View;
 
-import viewbind.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes yearly row clicks to PremiumActivity.onClick, which picks the product by view id.
  */
-public final class YearlyClickListener extends DebouncedClickListener {
+public final class YearlyClickListener extends DebouncingOnClickListener {
   public YearlyClickListener(PremiumActivity activity) {
     this.activity = activity;
   }

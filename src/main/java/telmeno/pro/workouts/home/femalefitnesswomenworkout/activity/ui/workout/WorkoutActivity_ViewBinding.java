@@ -1,6 +1,6 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,10 +13,10 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.ProgressLine
 public class WorkoutActivity_ViewBinding implements Unbinder
 {
     public WorkoutActivity_ViewBinding(final WorkoutActivity target, final View source) {
-        target.mProgressLineView = ViewBinder.findRequiredViewAsType(source, 2131363264, "field 'mProgressLineView'", ProgressLineView.class);
-        target.mWorkoutImg = ViewBinder.castView(ViewBinder.findRequiredView(source, 2131362419, "field 'mWorkoutImg'"), 2131362419, "field 'mWorkoutImg'", ImageView.class);
-        target.mProgress = ViewBinder.castView(ViewBinder.findRequiredView(source, 2131363164, "field 'mProgress'"), 2131363164, "field 'mProgress'", TextView.class);
-        target.mWorkoutTime = ViewBinder.castView(ViewBinder.findRequiredView(source, 2131363214, "field 'mWorkoutTime'"), 2131363214, "field 'mWorkoutTime'", TextView.class);
+        target.mProgressLineView = Utils.findRequiredViewAsType(source, 2131363264, "field 'mProgressLineView'", ProgressLineView.class);
+        target.mWorkoutImg = Utils.castView(Utils.findRequiredView(source, 2131362419, "field 'mWorkoutImg'"), 2131362419, "field 'mWorkoutImg'", ImageView.class);
+        target.mProgress = Utils.castView(Utils.findRequiredView(source, 2131363164, "field 'mProgress'"), 2131363164, "field 'mProgress'", TextView.class);
+        target.mWorkoutTime = Utils.castView(Utils.findRequiredView(source, 2131363214, "field 'mWorkoutTime'"), 2131363214, "field 'mWorkoutTime'", TextView.class);
     }
 
     @Override
