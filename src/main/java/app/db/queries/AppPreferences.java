@@ -34,6 +34,111 @@ public final class AppPreferences {
         return instance;
     }
 
+    public static AppPreferences get(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * The shared preferences of the instance made first (the content loader makes one at start).
+     */
+    public static SharedPreferences get() {
+        return instance.preferences;
+    }
+
+    /**
+     * Reads a string from the default preferences file (the one the settings screen writes),
+     * opened with the given mode; usable before an activity has its resources.
+     */
+    public static String getString(Context context, int mode, String key, String defValue) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", mode).getString(key, defValue);
+    }
+
+    /**
+     * Ads are on until a purchase removes them; the purchase handler then stores false through
+     * setAdsRemoved, so hasRemovedAds answers the same as isAdsEnabled.
+     */
+    public final boolean isAdsEnabled() {
+        return preferences.getBoolean("ADS_ENABLED", true);
+    }
+
+    public final boolean adsEnabled() {
+        return isAdsEnabled();
+    }
+
+    public final boolean shouldShowAds() {
+        return isAdsEnabled();
+    }
+
+    public final boolean hasRemovedAds() {
+        return isAdsEnabled();
+    }
+
+    public final void setAdsRemoved(boolean adsEnabled) {
+        editor.putBoolean("ADS_ENABLED", adsEnabled);
+        editor.commit();
+    }
+
+    /**
+     * The second ads gate, asked before a banner or interstitial is requested.
+     */
+    public final boolean canShowAds() {
+        return preferences.getBoolean("CAN_SHOW_ADS", true);
+    }
+
+    public final boolean canRequestAds() {
+        return canShowAds();
+    }
+
+    public final boolean isBannerAdsEnabled() {
+        return canShowAds();
+    }
+
+    public final boolean adsAllowed() {
+        return canShowAds();
+    }
+
+    public final boolean canShowBanner() {
+        return canShowAds();
+    }
+
+    public final boolean isMusicOn() {
+        return preferences.getBoolean("MUSIC_ON", true);
+    }
+
+    // Seconds of rest between exercises; the settings screen stores it as text.
+    public final int getRestTime() {
+        return Integer.parseInt(preferences.getString("REST_TIME", "20"));
+    }
+
+    public final String getVoiceLanguage() {
+        return getTtsLanguage();
+    }
+
+    public final float getSpeed() {
+        return getExerciseSpeed();
+    }
+
+    public final boolean isKgUnit() {
+        return isKg();
+    }
+
+    // The weight in kg, whatever unit is shown.
+    public final float getWeight() {
+        return getStoredWeight();
+    }
+
+    public final int getProgress(int planId) {
+        return getPlanProgress(planId);
+    }
+
+    public final void setProgress(int planId, int progress) {
+        setPlanProgress(planId, progress);
+    }
+
+    public final void setGoogleFitSynced(boolean val) {
+        setSyncGoogleHealth(val);
+    }
+
     public final boolean isVoiceOn() {
         return preferences.getBoolean("VOICE_ON", true);
     }

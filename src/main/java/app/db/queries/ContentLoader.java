@@ -38,6 +38,79 @@ public final class ContentLoader {
     public Integer[] mealNameIds;
 
     /**
+     * The data ships plain, so the decode step hands each text back unchanged. Meal j of a diet
+     * day is named by mealNameIds[j].
+     */
+    public ContentLoader(Context context) {
+        this.context = context;
+        this.prefs = new AppPreferences(context);
+        this.facebookLogin = new com.facebook.login.k_2();
+        this.mealNameIds = new Integer[]{R.string.breakfast, R.string.lunch, R.string.snack, R.string.dinner};
+    }
+
+    /**
+     * The one loader of the application, made on its first call (the Application makes it at
+     * start). The data is plain, so the key is not needed to read it.
+     */
+    public static ContentLoader create(Context context, String key) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new ContentLoader(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    // The names the screens use for the loaders below.
+    public final ArrayList getDays(String file_name) {
+        return loadPlans(file_name);
+    }
+
+    public final ArrayList loadPlan(String file_name) {
+        return loadPlans(file_name);
+    }
+
+    public final ArrayList getPlans(String file_name) {
+        return loadPlans(file_name);
+    }
+
+    public final void savePlan(String name, String content) {
+        saveFileWithVersion(name, content);
+    }
+
+    public final String readJson(String name) {
+        return readAsset(name);
+    }
+
+    public final ArrayList getExercises() {
+        return loadExercises();
+    }
+
+    /**
+     * The plan catalogue as a list, in the order of the category map (by id).
+     */
+    public final ArrayList<CategoryObject> loadPlans() {
+        return new ArrayList<CategoryObject>(loadCategories().values());
+    }
+
+    /**
+     * The voice coach's phrase templates: 0 the rest tick ("%d seconds"), 1 the next exercise's
+     * name, 3 an exercise with its count and 4 one with its seconds.
+     */
+    public final ArrayList<String> getPhrases() {
+        ArrayList<String> phrases = new ArrayList<String>();
+        String tmp = prefs.getLanguage2();
+        String file_name = "phrases/phrases_" + (tmp.length() > 2 ? tmp.substring(0, 2) : Locale.getDefault().getLanguage().toLowerCase()) + ".json";
+        try {
+            JSONArray jb = new JSONArray(readAsset(assetExists(file_name) ? file_name : "phrases/phrases_en.json"));
+            for (int i = 0; i < jb.length(); i++) {
+                phrases.add(jb.getString(i));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return phrases;
+    }
+
+    /**
      * STANDARD_DIET (default true) chooses the regular or vegan file. Each array entry becomes one
      * day, labelled with R.string.day and a 1-based index, so the third entry gets "3".
      */
