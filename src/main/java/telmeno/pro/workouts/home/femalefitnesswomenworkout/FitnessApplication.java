@@ -3,11 +3,14 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout;
 import android.app.Application;
 import android.content.Context;
 
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.PhraseLoader;
+import app.db.queries.ContentLoader;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase;
 
-public class FitnessApplicationManager extends Application {
-    public PhraseLoader repository;
+public class FitnessApplication extends Application {
+    // The one content loader under the names the screens use
+    public ContentLoader repository;
+    public ContentLoader planRepository;
+    public ContentLoader exerciseDb;
     public WorkoutDatabase database;
 
     static {
@@ -17,16 +20,18 @@ public class FitnessApplicationManager extends Application {
     }
 
     /**
-     * Throws ClassCastException if the application context is not a FitnessApplicationManager.
+     * Throws ClassCastException if the application context is not a FitnessApplication.
      */
-    public static FitnessApplicationManager get(Context context){
-        return (FitnessApplicationManager) context.getApplicationContext();
+    public static FitnessApplication get(Context context){
+        return (FitnessApplication) context.getApplicationContext();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        repository = PhraseLoader.create(getApplicationContext(),getKey(getPackageName()));
+        repository = ContentLoader.create(getApplicationContext(),getKey(getPackageName()));
+        planRepository = repository;
+        exerciseDb = repository;
         database = WorkoutDatabase.create(getApplicationContext(),
                 "workout.db");
     }

@@ -35,16 +35,16 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.RecommendAct
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ReportActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SplashActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.WeekActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.AppPreferences;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.LocaleHelper;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.PhraseLoader;
+import app.db.queries.AppPreferences;
+import app.db.queries.ContentLoader;
+import app.db.queries.LanguageHelper;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.RateDialog;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.ProgressDialog;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.HistoryFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.WorkoutListFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.ReminderFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.SettingsFragment;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.WorkoutPlan;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.service.BillingService;
 
 import java.util.ArrayList;
@@ -82,12 +82,12 @@ public class MainActivity extends o implements NavigationView.a_2,
      */
     int adCounter = 0;
     ProgressDialog progressDialog;
-    PhraseLoader repository;
+    ContentLoader repository;
     /** PlayStore version check **/
     VersionCheckTask versionTask;
-    WorkoutPlan selectedPlan;
+    CategoryObject selectedPlan;
     AppPreferences settings;
-    List<WorkoutPlan> plans;
+    List<CategoryObject> plans;
     boolean planOpened;
     /**
      * 0 means nothing pending. 1 means openPlan on the next onResume. 2 means a plan screen was
@@ -119,12 +119,12 @@ public class MainActivity extends o implements NavigationView.a_2,
         settings = AppPreferences.get(this);
         settings.init();
         isWorkoutListShown = true;
-        repository = PhraseLoader.create(this,getKey(getPackageName()));
+        repository = ContentLoader.create(this,getKey(getPackageName()));
         plans = repository.loadPlans();
         B ft = s().a();
         //main fragment
         WorkoutListFragment fragment =
-                WorkoutListFragment.newInstance((ArrayList<WorkoutPlan>) plans);
+                WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
         ft.a(R.id.content_main_layout, fragment);
         ft.a();
         if (firstLaunch) {
@@ -326,7 +326,7 @@ public class MainActivity extends o implements NavigationView.a_2,
                 B ft1 = s().a();
                 //main fragment
                 WorkoutListFragment fragment1 =
-                        WorkoutListFragment.newInstance((ArrayList<WorkoutPlan>) plans);
+                        WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
                 ft1.a(R.id.content_main_layout, fragment1);
                 ft1.a();
                 break;
@@ -414,7 +414,7 @@ public class MainActivity extends o implements NavigationView.a_2,
         // gives "en", while an empty or two-letter value falls back to the device language.
         lang = lang.isEmpty() || lang.length() <= 2 ? Locale.getDefault().getLanguage() :
                 lang.substring(0,2);
-        super.attachBaseContext(LocaleHelper.wrap(newBase,lang));
+        super.attachBaseContext(LanguageHelper.applyLanguage(newBase,lang));
     }
 
     @Override
@@ -435,7 +435,7 @@ public class MainActivity extends o implements NavigationView.a_2,
     }
 
     @Override
-    public void onPlanSelected(WorkoutPlan plan) {
+    public void onPlanSelected(CategoryObject plan) {
         selectedPlan = plan;
         // Showing the ad defers opening the plan. onResume opens it when this activity comes back
         // to the foreground.
@@ -511,7 +511,7 @@ public class MainActivity extends o implements NavigationView.a_2,
             B ft = s().a();
             //main fragment
             WorkoutListFragment fragment =
-                    WorkoutListFragment.newInstance((ArrayList<WorkoutPlan>) plans);
+                    WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
             ft.a(R.id.content_main_layout, fragment);
             ft.a();
             return;
@@ -632,7 +632,7 @@ public class MainActivity extends o implements NavigationView.a_2,
 
             B ft = s().a();
             WorkoutListFragment fragment =
-                    WorkoutListFragment.newInstance((ArrayList<WorkoutPlan>) plans);
+                    WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
             ft.a(R.id.content_main_layout, fragment);
             ft.a();
         }

@@ -25,10 +25,10 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryWorkoutObject;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.WorkoutPlan;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.AppPreferences;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.LocaleHelper;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.PhraseLoader;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
+import app.db.queries.AppPreferences;
+import app.db.queries.ContentLoader;
+import app.db.queries.LanguageHelper;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.WorkoutDatabase;
 
 import java.text.SimpleDateFormat;
@@ -96,12 +96,12 @@ public class HistoryActivity extends AppCompatActivity {
         calendarView.setOnMonthChangedListener(new HistoryMonthChangedListener(this));
     }
 
-    List<WorkoutPlan> plans;
+    List<CategoryObject> plans;
 
     @SuppressLint("DefaultLocale")
     private void setupStats()
     {
-        PhraseLoader loader = new PhraseLoader(this);
+        ContentLoader loader = new ContentLoader(this);
 
         plans = loader.loadPlans();
 
@@ -161,7 +161,7 @@ public class HistoryActivity extends AppCompatActivity {
             language = Locale.getDefault().getLanguage();
         else
             language = language.substring(0,2);
-        super.attachBaseContext(LocaleHelper.setLocale(newBase, language));
+        super.attachBaseContext(LanguageHelper.applyLanguage(newBase, language));
     }
 
     @Override

@@ -41,9 +41,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.appbar.AppBarLayout;
 
-import fd.PlanRepository;
-import fd.LocaleHelper;
-import fd.PremiumGate;
+import app.db.queries.AppPreferences;
+import app.db.queries.ContentLoader;
+import app.db.queries.LanguageHelper;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.FitnessApplication;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
@@ -55,8 +55,6 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.DialogEditWo
 
 import java.util.ArrayList;
 import java.util.Locale;
-
-import nc.AppPrefs;
 
 import oc.AdEventListener;
 import oc.ReorderToggleListener;
@@ -71,8 +69,8 @@ import zc.AdGateCallback;
 import zc.ReorderCallback;
 import zc.UnlockTrainingDialog;
 
-import bd.TrainingDay;
-import bd.TrainingPlan;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
 public class PreviewActivity extends AppCompatActivity implements DemoAdapter.ExerciseClickListener,
@@ -94,14 +92,14 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
     public RewardedAd rewardedAd;
 
     public DemoAdapter adapter;
-    public PlanRepository planStore;
+    public ContentLoader planStore;
     public PlanSession session;
-    public PremiumGate premiumGate;
+    public AppPreferences premiumGate;
     public Menu menu;
 
     public Bundle extras;
 
-    public TrainingPlan plan;
+    public CategoryObject plan;
     public int dayNumber;
     public int exerciseIndex;
     public boolean editMode = false;
@@ -110,11 +108,11 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String langPref = AppPrefs.getString(newBase, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
+        String langPref = AppPreferences.getString(newBase, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
         // Stored values of two characters or fewer fall back to the device language; longer ones
         // are cut to their first two, so "en_US" gives "en".
         String lang = langPref.isEmpty() || langPref.length() <= 2 ? Locale.getDefault().getLanguage() : langPref.substring(0, 2);
-        Context ctx = LocaleHelper.wrap(newBase, lang);
+        Context ctx = LanguageHelper.applyLanguage(newBase, lang);
         super.attachBaseContext(ctx);
     }
 
@@ -139,7 +137,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        premiumGate = new PremiumGate(this);
+        premiumGate = new AppPreferences(this);
         findViewById(R.id.btn_goto).setOnClickListener(this);
 
         extras = getIntent().getExtras();
@@ -148,7 +146,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
             dayNumber = extras.getInt("DAY_NUMBER");
             planStore = ((FitnessApplication) getApplicationContext()).planRepository;
             Glide.with(this)
-                    .load(Uri.parse("file:///android_asset/demo/" + plan.banner))
+                    .load(Uri.parse("file:///android_asset/demo/" + plan.image))
                     .into(mBanner);
             // Types 1 and 3 show a 1-based day, so dayNumber 0 reads as "Day 1". Type 2 shows the
             // level, and any other type leaves the label as laid out.
@@ -157,18 +155,18 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
             } else if (plan.type == 2) {
                 mPlanLevel.setText("Level " + plan.level);
             }
-            setTitle(plan.title.toUpperCase());
+            setTitle(plan.name.toUpperCase());
             session = new PlanSession(planStore);
-            session.days = planStore.loadPlan(plan.fileName);
+            session.days = planStore.loadPlan(plan.plan);
             session.dayIndex = dayNumber;
             // Keep copies of the day's exercises as they were loaded
             session.originalExercises = new ArrayList<>();
             // Each exercise is cloned before the adapter receives the session.
-            for (TrainingDay.DayExercise exercise : (ArrayList<TrainingDay.DayExercise>) ((TrainingDay) session.days.get(session.dayIndex)).exercises) {
+            for (PlanObject.ActionObject exercise : (ArrayList<PlanObject.ActionObject>) ((PlanObject) session.days.get(session.dayIndex)).mActionList) {
                 session.originalExercises.add(exercise.clone());
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            premiumGate.prefs.getInt("PUSH_UP_LEVEL", 10);
+            premiumGate.preferences.getInt("PUSH_UP_LEVEL", 10);
             adapter = new DemoAdapter(this, this, this, session);
             ReorderCallback mItemTouchHelperCallback = new ReorderCallback(adapter);
             touchHelper = new ItemTouchHelper(mItemTouchHelperCallback);
@@ -184,7 +182,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
             mDemoRc.setNestedScrollingEnabled(false);
             // The dialog tag "UnlockTraining" is how onActivityResult and the reward callback find
             // this dialog to dismiss it.
-            if (plan.accessLevel == 2 && !premiumGate.isPremium()) {
+            if (plan.lock == 2 && !premiumGate.isPremium()) {
                 UnlockTrainingDialog dialog = new UnlockTrainingDialog();
                 dialog.show(getSupportFragmentManager(), "UnlockTraining");
             }
@@ -208,7 +206,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
     public final void loadRewardAd() {
         // Does nothing while an ad is already held, or when the plan is not locked (access level
         // 2) for a non-premium user.
-        if (rewardedAd == null && plan.accessLevel == 2 && !premiumGate.isPremium()) {
+        if (rewardedAd == null && plan.lock == 2 && !premiumGate.isPremium()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(this, getString(R.string.ad_video_reward_id),
                     adRequest, new RewardedAdLoadCallback() {
@@ -260,11 +258,11 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
                         // the index ("Day 1", "Day 2", …), and only actionId and time are kept per
                         // exercise.
                         for (int i = 0; i < session.days.size(); i++) {
-                            TrainingDay day = (TrainingDay) session.days.get(i);
+                            PlanObject day = (PlanObject) session.days.get(i);
                             JSONObject dayJson = new JSONObject();
                             dayJson.put("name", "Day " + (i + 1));
                             JSONArray exercisesJson = new JSONArray();
-                            for (TrainingDay.DayExercise exercise : (ArrayList<TrainingDay.DayExercise>) day.exercises) {
+                            for (PlanObject.ActionObject exercise : (ArrayList<PlanObject.ActionObject>) day.mActionList) {
                                 JSONObject exerciseJson = new JSONObject();
                                 exerciseJson.put("actionId", exercise.actionId);
                                 exerciseJson.put("time", exercise.time);
@@ -278,7 +276,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
                     }
                     // Runs even after a JSONException, so the days built before the failure are
                     // what gets saved.
-                    planStore.savePlan(plan.fileName, daysJson.toString());
+                    planStore.savePlan(plan.plan, daysJson.toString());
                     updateSummary();
                     Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
                 } else {
@@ -305,21 +303,21 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
                 // the summary and list still refresh. Nothing is saved here.
                 if (plan.type <= 2) {
                     // Rebuild the days from the stored plan JSON
-                    ArrayList<TrainingDay> days = new ArrayList<>();
+                    ArrayList<PlanObject> days = new ArrayList<>();
                     try {
-                        JSONArray daysJson = new JSONArray(session.repository.readJson("plan/" + plan.fileName));
+                        JSONArray daysJson = new JSONArray(session.repository.readJson("plan/" + plan.plan));
                         for (int i = 0; i < daysJson.length(); i++) {
                             JSONObject dayJson = daysJson.getJSONObject(i);
-                            TrainingDay day = new TrainingDay();
+                            PlanObject day = new PlanObject();
                             day.name = dayJson.getString("name");
                             // Offsets step by 25 per day: day 0 gets 0, day 3 gets 75.
-                            day.offset = i * 25;
+                            day.mNextActionId = i * 25;
                             JSONArray exercisesJson = dayJson.getJSONArray("exercises");
                             for (int j = 0; j < exercisesJson.length(); j++) {
                                 JSONObject exerciseJson = exercisesJson.getJSONObject(j);
                                 int actionId = exerciseJson.getInt("actionId");
                                 int time = exerciseJson.getInt("time");
-                                day.addExercise(new TrainingDay.DayExercise(actionId, time));
+                                day.addNewAction(new PlanObject.ActionObject(actionId, time));
                             }
                             days.add(day);
                         }
@@ -341,7 +339,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
         int id = view.getId();
         if (id == R.id.btn_goto) {
             // Passes the in-memory day, so unsaved edits reach the workout.
-            extras.putParcelable("PLAN_OBJECT", (TrainingDay) session.days.get(session.dayIndex));
+            extras.putParcelable("PLAN_OBJECT", (PlanObject) session.days.get(session.dayIndex));
             Intent playIntent = new Intent(this, WorkoutActivity.class);
             playIntent.putExtras(extras);
             startActivity(playIntent);
@@ -349,8 +347,8 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
     }
 
     @Override
-    public final void updateExercise(TrainingDay.DayExercise updated) {
-        ((TrainingDay) session.days.get(session.dayIndex)).exercises.set(exerciseIndex, updated);
+    public final void updateExercise(PlanObject.ActionObject updated) {
+        ((PlanObject) session.days.get(session.dayIndex)).mActionList.set(exerciseIndex, updated);
         adapter.notifyExerciseChanged(exerciseIndex);
     }
 
@@ -371,7 +369,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
                 // hears about positions 5 and 6.
                 int start = session.getExerciseCount();
                 for (int id : actionIds) {
-                    ((TrainingDay) session.days.get(session.dayIndex)).addExercise(new TrainingDay.DayExercise(id, 30));
+                    ((PlanObject) session.days.get(session.dayIndex)).addNewAction(new PlanObject.ActionObject(id, 30));
                 }
                 adapter.notifyExercisesAdded(start, actionIds.size());
             }
@@ -391,7 +389,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
         // Rest is added once per exercise. REST_TIME is stored as text, and a non-numeric value
         // throws NumberFormatException. With 300 s of exercise, 10 exercises and rest 20, the
         // total is 500 s, shown as " 8:20" because %2d pads with a space.
-        int totalSeconds = session.getTotalSeconds() + Integer.parseInt(premiumGate.prefs.getString("REST_TIME", "20")) * session.getExerciseCount();
+        int totalSeconds = session.getTotalSeconds() + Integer.parseInt(premiumGate.preferences.getString("REST_TIME", "20")) * session.getExerciseCount();
         int minute = totalSeconds / 60;
         int second = totalSeconds % 60;
         mExecutionTime.setText(String.format("%2d:%02d", minute, second));

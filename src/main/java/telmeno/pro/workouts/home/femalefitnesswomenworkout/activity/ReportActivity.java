@@ -24,8 +24,8 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.BMIFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.WeightRecord;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.AppPreferences;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.LocaleHelper;
+import app.db.queries.AppPreferences;
+import app.db.queries.LanguageHelper;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.WorkoutDatabase;
 
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
             language = Locale.getDefault().getLanguage();
         else
             language = language.substring(0,2);
-        super.attachBaseContext(LocaleHelper.setLocale(newBase, language));
+        super.attachBaseContext(LanguageHelper.applyLanguage(newBase, language));
     }
 
     @Override

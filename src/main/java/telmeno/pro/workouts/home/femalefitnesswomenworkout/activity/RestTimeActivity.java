@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import model.TrainingPlan;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 
-import util.PremiumGate;
+import app.db.queries.AppPreferences;
 
 import listener.RestTimeBannerListener;
 
@@ -27,13 +27,13 @@ import listener.RestTimeBannerListener;
  */
 public class RestTimeActivity extends AppCompatActivity implements View.OnClickListener {
     public InterstitialAd interstitialAd;
-    public PremiumGate premiumGate;
+    public AppPreferences premiumGate;
     public AdView adView;
 
     // Set when the interstitial is shown on back press, so the activity closes once it is dismissed
     public boolean finishAfterAd = false;
 
-    public TrainingPlan plan;
+    public CategoryObject plan;
     public int dayNumber;
 
     @Override
@@ -41,7 +41,7 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rest_time);
 
-        premiumGate = new PremiumGate(this);
+        premiumGate = new AppPreferences(this);
 
         Bundle extras = getIntent().getExtras();
         // Requires the launching intent to carry PLAN and DAY_NUMBER, as WeekActivity.openDay

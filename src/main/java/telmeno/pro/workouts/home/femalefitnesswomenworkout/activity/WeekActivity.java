@@ -20,8 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.TrainingDay;
-import model.TrainingPlan;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,8 +31,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import util.LocaleHelper;
-import util.PremiumGate;
+import app.db.queries.AppPreferences;
+import app.db.queries.LanguageHelper;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.FitnessApplication;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
@@ -42,8 +42,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import listener.WeekBannerListener;
-
-import settings.PrefsHelper;
 
 /**
  * Lists a plan's days with progress; the stored progress is the count of completed days, which is
@@ -61,12 +59,12 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnIte
     @BindView(R.id.txt_plan_progress)
     public TextView mPlanCount;
 
-    public TrainingPlan plan;
-    public ArrayList<TrainingDay> days;
+    public CategoryObject plan;
+    public ArrayList<PlanObject> days;
     public int dayCount;
     public int completedDays;
 
-    public PremiumGate prefs;
+    public AppPreferences prefs;
 
     public WeekAdapter adapter;
     public Bundle extras;
@@ -81,7 +79,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnIte
     public final void attachBaseContext(Context base) {
         // Codes longer than two characters are cut to two, so "en_US" becomes "en"; empty or
         // two-character values fall back to the device language.
-        String languageCode = PrefsHelper.getString(base, DEFAULT_POSITION, "ST_LANGUAGE", "");
+        String languageCode = AppPreferences.getString(base, DEFAULT_POSITION, "ST_LANGUAGE", "");
 
         if (languageCode.isEmpty() || languageCode.length() <= 2)
             languageCode = Locale.getDefault().getLanguage();
@@ -91,7 +89,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnIte
 
         // The locale is applied before super so every resource in this screen resolves in that
         // language.
-        super.attachBaseContext(LocaleHelper.setLocale(base, languageCode));
+        super.attachBaseContext(LanguageHelper.applyLanguage(base, languageCode));
     }
 
     @Override
@@ -126,13 +124,13 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnIte
     public final void loadPlan() {
         try {
             // Created here, so loadPlan must run before onCreate checks the ad gates.
-            prefs = new PremiumGate(this);
+            prefs = new AppPreferences(this);
 
             extras = getIntent().getExtras();
             if (extras != null)
                 plan = extras.getParcelable("PLAN");
 
-            days = ((FitnessApplication) getApplicationContext()).repository.getDays(plan.daysKey);
+            days = ((FitnessApplication) getApplicationContext()).repository.getDays(plan.plan);
             dayCount = days.size();
 
             completedDays = prefs.getProgress(plan.id);
@@ -199,10 +197,10 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnIte
                 return;
             }
 
-            TrainingDay data = days.get(position);
+            PlanObject data = days.get(position);
             // Days without exercises go straight to the rest screen, others to the preview. Both
             // receive PLAN and this DAY_NUMBER, written into the shared extras bundle.
-            if (data.exercises.size() == 0) {
+            if (data.mActionList.size() == 0) {
                 extras.putInt("DAY_NUMBER", position);
                 // Set so the progress written by the day screen is shown on return.
                 needsReload = true;

@@ -31,14 +31,13 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.PauseFragmen
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.ReadyFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.RestFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Exercise;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ExerciseStep;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryWorkoutObject;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.WorkoutDay;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.WorkoutPlan;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.AppPreferences;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.LocaleHelper;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.PhraseLoader;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
+import app.db.queries.AppPreferences;
+import app.db.queries.ContentLoader;
+import app.db.queries.LanguageHelper;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase;
 
 import java.util.ArrayList;
@@ -53,8 +52,8 @@ public class WorkoutActivity extends AppCompatActivity
     WorkoutDatabase database;
 
     //model
-    WorkoutDay workoutDay;
-    WorkoutPlan workoutPlan;
+    PlanObject workoutDay;
+    CategoryObject workoutPlan;
     HistoryWorkoutObject workoutHistory;
 
     //save state
@@ -112,7 +111,7 @@ public class WorkoutActivity extends AppCompatActivity
             }
             Exercise record = new Exercise(exerciseStart, exerciseEnd, pausedTotal);
             workoutHistory.exercises.add(record);
-            ExerciseStep step = workoutDay.steps.get(currentIndex);
+            PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
             // The factor is 465 per 3600 units of workout time, scaled by body weight against 65.
             // For example, a time of 1800 at weight 65 gives 1800 / 3600 * 465 * 1 = 232.5, which
             // is stored as 232 by the int cast.
@@ -168,12 +167,12 @@ public class WorkoutActivity extends AppCompatActivity
         // Plan 11 scales type-1 steps by the user's level out of 10, using integer division. For
         // example, a count of 20 at level 7 becomes 20 * 7 / 10 = 14.
         if(workoutPlan.id ==11)
-            for(int i = 0;i<workoutDay.steps.size();i++)
+            for(int i = 0;i<workoutDay.mActionList.size();i++)
             {
-                if(workoutDay.steps.get(i).info.type ==1)
-                    workoutDay.steps.get(i).count = workoutDay.steps.get(i).count * settings.getLevel() / 10;
+                if(workoutDay.mActionList.get(i).info.type ==1)
+                    workoutDay.mActionList.get(i).time = workoutDay.mActionList.get(i).time * settings.getLevel() / 10;
             }
-        exerciseCount = workoutDay.steps.size();
+        exerciseCount = workoutDay.mActionList.size();
         currentCount = 0;
         progressView = findViewById(R.id.workout_progress);
         findViewById(R.id.img_back_activity).setOnClickListener(this);
@@ -201,13 +200,13 @@ public class WorkoutActivity extends AppCompatActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
-        phrases = new PhraseLoader(this).getPhrases();
+        phrases = new ContentLoader(this).getPhrases();
         //create first content
         String nextString = String.format(getString(R.string.txt_next_of_exercise), currentIndex + 1, exerciseCount);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Every exercise, including the first, is preceded by a rest screen of the configured
         // length.
-        transaction.replace(R.id.content_workout, RestFragment.newInstance(workoutDay.steps.get(currentIndex), settings.getRestTime(), nextString), "Rest");
+        transaction.replace(R.id.content_workout, RestFragment.newInstance(workoutDay.mActionList.get(currentIndex), settings.getRestTime(), nextString), "Rest");
         transaction.commit();
         //setup music
         playMusic();
@@ -222,7 +221,7 @@ public class WorkoutActivity extends AppCompatActivity
         currentIndex--;
         progressValues.set(currentIndex,0f);
         progressView.setBackgroundDrawable( new SegmentedProgressDrawable(exerciseCount,currentIndex,progressValues));
-        ExerciseStep step = workoutDay.steps.get(currentIndex);
+        PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
         String nextString = String.format(getString(R.string.txt_next_of_exercise), currentIndex + 1, exerciseCount);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_workout, RestFragment.newInstance(step, settings.getRestTime(), nextString), "Rest");
@@ -290,14 +289,14 @@ public class WorkoutActivity extends AppCompatActivity
 
     @Override
     public void announceExercise(String name) {
-        ExerciseStep step = workoutDay.steps.get(currentIndex);
+        PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
         if (tts != null && settings.isVoiceOn() && ttsReady) {
             // Steps whose unit contains "s" use phrase 4; all others use phrase 3. Both take the
             // name and the count.
             if(step.info.unit.contains("s"))
-                tts.speak(String.format(phrases.get(4), step.info.name, step.count), TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(String.format(phrases.get(4), step.info.name, step.time), TextToSpeech.QUEUE_FLUSH, null);
             else
-                tts.speak(String.format(phrases.get(3), step.info.name, step.count), TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(String.format(phrases.get(3), step.info.name, step.time), TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -312,7 +311,7 @@ public class WorkoutActivity extends AppCompatActivity
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(LocaleHelper.setLocale(newBase, language));
+        super.attachBaseContext(LanguageHelper.applyLanguage(newBase, language));
     }
 
     @Override
@@ -359,7 +358,7 @@ public class WorkoutActivity extends AppCompatActivity
         // At 15 seconds left, TTS names the exercise that follows, independently of the countdown
         // voice above.
         if (tts!=null && settings.isVoiceOn() && ttsReady && timeLeft == 15) {
-            ExerciseStep step = workoutDay.steps.get(currentIndex);
+            PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
             tts.speak(String.format(phrases.get(1), step.info.name), TextToSpeech.QUEUE_FLUSH, null);
         }
         // The remaining rest time is kept so that resumeExercise can restart the Rest screen from
@@ -389,10 +388,10 @@ public class WorkoutActivity extends AppCompatActivity
         pausedTotal = 0;
         exerciseStart = Calendar.getInstance().getTimeInMillis();
 
-        ExerciseStep step = workoutDay.steps.get(currentIndex);
-        currentCount = step.count;
+        PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
+        currentCount = step.time;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.content_workout, ReadyFragment.newInstance(step, step.count, currentIndex, exerciseCount), "Ready");
+        transaction.replace(R.id.content_workout, ReadyFragment.newInstance(step, step.time, currentIndex, exerciseCount), "Ready");
         transaction.commit();
     }
 
@@ -428,7 +427,7 @@ public class WorkoutActivity extends AppCompatActivity
     @Override
     public void resumeExercise() {
         playMusic();
-        ExerciseStep step = workoutDay.steps.get(currentIndex);
+        PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
         // A running exercise restarts Ready with the count left. Otherwise Rest restarts, using
         // currentCount as the remaining rest time.
         if(exerciseRunning)
@@ -457,7 +456,7 @@ public class WorkoutActivity extends AppCompatActivity
     public void showPauseScreen() {
         if (currentIndex < exerciseCount) {
             pauseStart = Calendar.getInstance().getTimeInMillis();
-            ExerciseStep step = workoutDay.steps.get(currentIndex);
+            PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
             String nextString = String.format(getString(R.string.txt_next_of_exercise), currentIndex + 1, exerciseCount);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.content_workout, PauseFragment.newInstance(step, nextString), "Pause");
@@ -601,7 +600,7 @@ public class WorkoutActivity extends AppCompatActivity
         if (musicPlayer != null)
             musicPlayer.release();
         if (currentIndex < exerciseCount) {
-            ExerciseStep step = workoutDay.steps.get(currentIndex);
+            PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
             String nextString = String.format(getString(R.string.txt_next_of_exercise), currentIndex + 1, exerciseCount);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.content_workout, PauseFragment.newInstance(step, nextString), "Pause");
@@ -649,7 +648,7 @@ public class WorkoutActivity extends AppCompatActivity
             currentIndex++;
             progressValues.set(currentIndex,0f);
             progressView.setBackgroundDrawable( new SegmentedProgressDrawable(exerciseCount, currentIndex, progressValues));
-            ExerciseStep step = workoutDay.steps.get(currentIndex);
+            PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
             String nextString = String.format(getString(R.string.txt_next_of_exercise), currentIndex + 1, exerciseCount);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.content_workout, RestFragment.newInstance(step, settings.getRestTime(), nextString), "Rest");

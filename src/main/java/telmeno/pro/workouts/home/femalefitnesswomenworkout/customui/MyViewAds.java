@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.Styleable;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.AppPreferences;
+import app.db.queries.AppPreferences;
 
 /**
  * Banner view that fills itself from XML attributes and opens a store listing when its install

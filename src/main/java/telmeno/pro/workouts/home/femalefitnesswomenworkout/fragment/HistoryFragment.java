@@ -27,7 +27,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryWorkoutObject;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.AppPreferences;
+import app.db.queries.AppPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

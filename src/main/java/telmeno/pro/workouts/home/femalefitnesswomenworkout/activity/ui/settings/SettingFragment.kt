@@ -15,6 +15,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import androidx.preference.TwoStatePreference
 import app.db.queries.ActivityHelper
+import app.db.queries.AppPreferences as AppPrefs
 import app.healthconnect.ToggleCallback
 import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.e_2
