@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -476,5 +479,19 @@ public final class ContentLoader {
             e.printStackTrace();
         }
         return diet;
+    }
+
+    /**
+     * The user's own plans, kept as one JSON list in private storage; their days are in the files
+     * named by their plan field. A missing file gives an empty list.
+     */
+    public final ArrayList<CategoryObject> loadCustomPlans() {
+        ArrayList<CategoryObject> plans = new Gson().fromJson(readFile("custom_plans.json"), new TypeToken<ArrayList<CategoryObject>>() {
+        }.getType());
+        return plans != null ? plans : new ArrayList<CategoryObject>();
+    }
+
+    public final void saveCustomPlans(ArrayList<CategoryObject> plans) {
+        saveFileWithVersion("custom_plans.json", new Gson().toJson(plans));
     }
 }

@@ -2,6 +2,7 @@ package app.workout.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -14,25 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.OwnerCallback;
 
+import com.bumptech.glide.Glide;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
-import expandable.DraggableExpandableAdapter;
-import expandable.ExpandStateHolder;
-import expandable.ExpandableAdapterWrapper;
-import expandable.PositionTranslator;
+import data.PlanManager;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SelectExerciseActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.CustomMyWorkoutActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.ExerciseDetailActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.DialogEditWorkout;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ExerciseObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
-
-import positions.PackedPositions;
-import recyclerbase.ExpandableAdapterBase;
-import recyclerbase.ItemViewHolderBase;
-import recyclerbase.RecyclerViewLookup;
-import recyclerbase.WrappedPositions;
-import workoutdata.PlanListData;
 
 import java.util.ArrayList;
 
@@ -41,8 +42,8 @@ import java.util.ArrayList;
  * listener serves every button and tells them apart by view id.
  */
 @SuppressLint("SetTextI18n")
-public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAdapter.PlanViewHolder, ActionListAdapter.ActionViewHolder> implements DraggableExpandableAdapter<ActionListAdapter.PlanViewHolder, ActionListAdapter.ActionViewHolder>, View.OnClickListener {
-    public PlanListData adapterData;
+public final class ActionListAdapter extends AbstractExpandableItemAdapter<ActionListAdapter.PlanViewHolder, ActionListAdapter.ActionViewHolder> implements ExpandableDraggableItemAdapter<ActionListAdapter.PlanViewHolder, ActionListAdapter.ActionViewHolder>, View.OnClickListener {
+    public PlanManager adapterData;
     public CustomMyWorkoutActivity activity;
     public OwnerCallback dialogListener;
     public boolean isEditing;
@@ -63,7 +64,7 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
 
     // Whether the touch point lies on the drag handle of the item.
     @Override
-    public final boolean checkTouchHit(RecyclerView.ViewHolder viewHolder, int x, int y) {
+    public final boolean onCheckChildCanStartDrag(ActionViewHolder viewHolder, int groupPosition, int childPosition, int x, int y) {
         ActionViewHolder actionViewHolder = (ActionViewHolder) viewHolder;
         View view = actionViewHolder.containerView;
         // Adds the rounded translation so the hit box follows the row while it is animated or
@@ -120,8 +121,8 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
     }
 
     @Override
-    public final void moveChild(int fromGroupId, int fromChildId, int toGroupId, int toChildId) {
-        PlanListData data = this.adapterData;
+    public final void onMoveChildItem(int fromGroupId, int fromChildId, int toGroupId, int toChildId) {
+        PlanManager data = this.adapterData;
         // Throws NullPointerException here if adapterData is null.
         data.getClass();
         // Dropping an action back onto its own slot changes nothing.
@@ -147,10 +148,78 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
         return ((PlanObject) this.adapterData.plans.get(i)).mActionList.size();
     }
 
+    @Override
+    public final void onBindGroupViewHolder(PlanViewHolder holder, int groupPosition, int viewType) {
+        holder.title.setText(((PlanObject) this.adapterData.plans.get(groupPosition)).name);
+    }
+
+    // Shows the exercise of the action: name, time with the exercise's unit, and its picture.
+    @Override
+    public final void onBindChildViewHolder(ActionViewHolder holder, int groupPosition, int childPosition, int viewType) {
+        PlanObject.ActionObject action = this.adapterData.getAction(groupPosition, childPosition);
+        ExerciseObject exercise = (ExerciseObject) this.activity.exercises.get(action.actionId);
+        holder.title.setText(exercise.name);
+        holder.subtitle.setText(action.time + exercise.unit);
+        Glide.with(holder.thumbnail).load(Uri.parse("file:///android_asset/exercises/" + exercise.video + ".jpg")).into(holder.thumbnail);
+    }
+
+    // A tap on a plan row folds or unfolds its actions, unless it lands on the add button.
+    @Override
+    public final boolean onCheckCanExpandOrCollapseGroup(PlanViewHolder holder, int groupPosition, int x, int y, boolean expand) {
+        View add = holder.addButton;
+        return !(x >= add.getLeft() && x <= add.getRight() && y >= add.getTop() && y <= add.getBottom());
+    }
+
+    // Only actions are dragged; plans keep their order.
+    @Override
+    public final boolean onCheckGroupCanStartDrag(PlanViewHolder holder, int groupPosition, int x, int y) {
+        return false;
+    }
+
+    @Override
+    public final ItemDraggableRange onGetGroupItemDraggableRange(PlanViewHolder holder, int groupPosition) {
+        return null;
+    }
+
+    @Override
+    public final ItemDraggableRange onGetChildItemDraggableRange(ActionViewHolder holder, int groupPosition, int childPosition) {
+        return null;
+    }
+
+    @Override
+    public final void onMoveGroupItem(int fromGroupPosition, int toGroupPosition) {
+    }
+
+    @Override
+    public final boolean onCheckGroupCanDrop(int draggingGroupPosition, int dropGroupPosition) {
+        return false;
+    }
+
+    @Override
+    public final boolean onCheckChildCanDrop(int draggingGroupPosition, int draggingChildPosition, int dropGroupPosition, int dropChildPosition) {
+        return true;
+    }
+
+    @Override
+    public final void onGroupDragStarted(int groupPosition) {
+    }
+
+    @Override
+    public final void onChildDragStarted(int groupPosition, int childPosition) {
+    }
+
+    @Override
+    public final void onGroupDragFinished(int fromGroupPosition, int toGroupPosition, boolean result) {
+    }
+
+    @Override
+    public final void onChildDragFinished(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition, boolean result) {
+    }
+
     @SuppressLint("NonConstantResourceId")
     @Override
     public final void onClick(View view) {
-        RecyclerView recyclerView = RecyclerViewLookup.findRecyclerView(view);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(view);
         RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
         int adapterPosition = holder.getAdapterPosition();
         // -1 is RecyclerView's no-position value, for example while a row is being removed. The
@@ -159,22 +228,16 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
             return;
         }
         // Turns the position seen by the RecyclerView's adapter into this adapter's flat position.
-        int position = WrappedPositions.unwrapPosition(adapterPosition, null, recyclerView.getAdapter(), this);
+        int position = WrapperAdapterUtils.unwrapPosition(recyclerView.getAdapter(), this, adapterPosition);
         RecyclerViewExpandableItemManager expandableManager = this.expandableManager;
-        ExpandableAdapterWrapper wrapper = expandableManager.b;
-        long packedPosition;
         // With no wrapper the packed value is -1, which decodes below as group -1 and child -1.
-        if (wrapper == null) {
-            packedPosition = -1L;
-        } else {
-            packedPosition = wrapper.positionTranslator.getPackedPosition(position);
-        }
+        long packedPosition = expandableManager.getExpandablePosition(position);
         // Low 32 bits hold the group position, high 32 bits the child position.
         int groupPosition = (int) (0xffffffffL & packedPosition);
         // For example, 0x0000000500000002 gives group 2 and child 5.
         int childPosition = (int) (packedPosition >>> 32);
         int id = view.getId();
-        PlanListData data = this.adapterData;
+        PlanManager data = this.adapterData;
         switch (id) {
             // Tap on the row body, which is the containerView shared by both holder types.
             case 2131362135:
@@ -214,21 +277,11 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
                     return;
                 }
             }
-            // The action is removed from the plan data first and then from the translator, so both
-            // agree.
+            // The action is removed from the plan data first and then from the manager's
+            // positions, which also sends the removal event.
             case 2131362388: {
                 ((PlanObject) data.plans.get(groupPosition)).mActionList.remove(childPosition);
-                ExpandableAdapterWrapper removeWrapper = expandableManager.b;
-                long packedChild = PackedPositions.packChildPosition(groupPosition, childPosition);
-                PositionTranslator translator = removeWrapper.positionTranslator;
-                // The flat position is read before removeChild, while the translator still holds
-                // the child.
-                int flatPosition = translator.getFlatPosition(packedChild);
-                translator.removeChild(groupPosition, childPosition);
-                // -1 means the child has no flat position, so no removal event is sent.
-                if (flatPosition != -1) {
-                    removeWrapper.notifyItemRemoved(flatPosition);
-                }
+                expandableManager.notifyChildItemRemoved(groupPosition, childPosition);
                 break;
             }
             // Opens the detail screen for the action's exercise. The exercise is looked up by
@@ -254,7 +307,7 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
     }
 
     @Override
-    public final ActionViewHolder onCreateChildViewHolder(ViewGroup viewGroup) {
+    public final ActionViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
         // A child row sends edit, delete and row-body taps to onClick.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
         ActionViewHolder holder = new ActionViewHolder(inflate);
@@ -265,7 +318,7 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
     }
 
     @Override
-    public final PlanViewHolder onCreateGroupViewHolder(ViewGroup viewGroup) {
+    public final PlanViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558515, viewGroup, false);
         PlanViewHolder holder = new PlanViewHolder(inflate);
         // A group row listens only on its add button.
@@ -275,24 +328,21 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder plansObject) {
-        PlanViewHolder holder = (PlanViewHolder) plansObject;
     }
 
     @Override
-    public final void onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
-        ActionViewHolder holder = (ActionViewHolder) viewHolder;
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
+        return false;
     }
 
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        PlanViewHolder holder = (PlanViewHolder) viewHolder;
     }
 
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        PlanViewHolder holder = (PlanViewHolder) viewHolder;
     }
 
     @Override
@@ -306,9 +356,9 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
      * Both row layouts must contain the view with the container id. The holder keeps whatever
      * expand state the expandable manager sets.
      */
-    public static abstract class BaseItemViewHolder extends ItemViewHolderBase implements ExpandStateHolder {
+    public static abstract class BaseItemViewHolder extends AbstractDraggableItemViewHolder implements ExpandableItemViewHolder {
         public final View containerView;
-        public int expandedState;
+        public final ExpandableItemState expandedState = new ExpandableItemState();
 
         public BaseItemViewHolder(View view) {
             super(view);
@@ -316,12 +366,17 @@ public final class ActionListAdapter extends ExpandableAdapterBase<ActionListAda
         }
 
         @Override
-        public final void setExpandedState(int expandedState) {
-            this.expandedState = expandedState;
+        public final void setExpandStateFlags(int expandedState) {
+            this.expandedState.setFlags(expandedState);
         }
 
         @Override
-        public final int getExpandedState() {
+        public final int getExpandStateFlags() {
+            return expandedState.getFlags();
+        }
+
+        @Override
+        public final ExpandableItemState getExpandState() {
             return expandedState;
         }
     }

@@ -34,4 +34,9 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
         this.planView = findRequiredView3;
         findRequiredView3.setOnClickListener(new MyWorkoutViewHolderClickListenerThree(myWorkoutViewHolder));
     }
+
+    // The holder lives as long as its row, so its views and listeners are kept.
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,11 +19,11 @@ import butterknife.OnClick;
 
 import listener.DeleteWorkoutListener;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.PreviewActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.RestTimeActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.WeekActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.CustomMyWorkoutActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.MyWorkoutActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.PreviewActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.RestTimeActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.WeekActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
 
@@ -97,7 +97,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
             super(view);
             // Fills the @BindView fields and attaches the click listeners; the fields stay null
             // until this runs.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @OnClick
@@ -129,10 +129,10 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                         int workoutId = categoryObject.id;
                         // Confirmation dialog: cancel does nothing, ok deletes the workout
                         AlertDialog.Builder builder = new AlertDialog.Builder(deleteActivity);
-                        builder.a.d = deleteActivity.getString(2132017807);
-                        builder.b(deleteActivity.getString(17039360), null);
-                        builder.c(deleteActivity.getString(17039370), new DeleteWorkoutListener(deleteActivity, workoutId));
-                        builder.d();
+                        builder.setMessage(deleteActivity.getString(2132017807));
+                        builder.setNegativeButton(deleteActivity.getString(17039360), null);
+                        builder.setPositiveButton(deleteActivity.getString(17039370), new DeleteWorkoutListener(deleteActivity, workoutId));
+                        builder.show();
                     }
                 }
             }
@@ -155,21 +155,21 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 if (categoryObject.total == 1) {
-                    // Expects getPlans to return at least one entry for a one-day plan; an empty
+                    // Expects loadPlans to return at least one entry for a one-day plan; an empty
                     // list throws here.
-                    PlanObject planObject = (PlanObject) myWorkoutActivity.planRepository.getPlans(categoryObject.plan).get(0);
+                    PlanObject planObject = (PlanObject) myWorkoutActivity.planRepository.loadPlans(categoryObject.plan).get(0);
                     // A single-day plan without exercises is a rest day
                     if (planObject.mActionList.size() == 0) {
                         myWorkoutActivity.openingScreen = true;
                         Intent intent2 = new Intent(myWorkoutActivity, RestTimeActivity.class);
-                        bundle.putInt("DAY_NUMBER", 1);
+                        bundle.putInt("DAY_NUMBER", 0);
                         intent2.putExtras(bundle);
                         myWorkoutActivity.startActivity(intent2);
                         return;
                     }
                     myWorkoutActivity.openingScreen = true;
                     Intent intent3 = new Intent(myWorkoutActivity, PreviewActivity.class);
-                    // The rest screen gets DAY_NUMBER 1, the preview gets 0.
+                    // Like the rest screen, the preview gets the plan's only day, DAY_NUMBER 0.
                     bundle.putInt("DAY_NUMBER", 0);
                     intent3.putExtras(bundle);
                     myWorkoutActivity.startActivity(intent3);
