@@ -155,9 +155,9 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 if (categoryObject.total == 1) {
-                    // Expects loadPlans to return at least one entry for a one-day plan; an empty
+                    // Expects getPlans to return at least one entry for a one-day plan; an empty
                     // list throws here.
-                    PlanObject planObject = (PlanObject) myWorkoutActivity.planRepository.loadPlans(categoryObject.plan).get(0);
+                    PlanObject planObject = (PlanObject) myWorkoutActivity.planRepository.getPlans(categoryObject.plan).get(0);
                     // A single-day plan without exercises is a rest day
                     if (planObject.mActionList.size() == 0) {
                         myWorkoutActivity.openingScreen = true;
