@@ -1,0 +1,61 @@
+// Stand-in for Zipoapps PremiumHelper (not served), with the members the app reaches under the
+// obfuscated names it uses: j the analytics (p(name, bundles) sends an event), i the remote
+// configuration (h(key) reads a value), n the app-open ad state, n() the call made before the app
+// covers itself. Nothing is ever purchased: hasActivePurchase() answers false unless a test called
+// setTestPremium(true).
+package com.zipoapps.premiumhelper;
+
+import android.os.Bundle;
+
+public class PremiumHelper {
+    public static final Companion Companion = new Companion();
+    private static final PremiumHelper INSTANCE = new PremiumHelper();
+    private static boolean testPremium;
+
+    public final Configuration i = new Configuration();
+    public final Analytics j = new Analytics();
+    public final AppOpenAdState n = new AppOpenAdState();
+
+    private PremiumHelper() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public PremiumHelper getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /** Test hook: makes hasActivePurchase() answer premium until set back. */
+    public static void setTestPremium(boolean premium) {
+        testPremium = premium;
+    }
+
+    public boolean hasActivePurchase() {
+        return testPremium;
+    }
+
+    /** Keeps the next app-open ad from showing; there are no app-open ads here. */
+    public void n() {
+    }
+
+    public static final class Analytics {
+        /** Events go nowhere. */
+        public void p(String name, Bundle... params) {
+        }
+    }
+
+    public static final class Configuration {
+        /** There is no remote configuration here: every key is unset. */
+        public String h(String key) {
+            return null;
+        }
+    }
+
+    public static final class AppOpenAdState {
+        /** Set to skip the app-open ad when the app comes back; there are no app-open ads here. */
+        public boolean g;
+    }
+}
