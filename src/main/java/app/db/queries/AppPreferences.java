@@ -139,6 +139,18 @@ public final class AppPreferences {
         setSyncGoogleHealth(val);
     }
 
+    /**
+     * Premium membership, stored only when the store reports a completed purchase.
+     */
+    public final boolean isPremium() {
+        return preferences.getBoolean("PREMIUM_MEMBER", false);
+    }
+
+    public final void setPremium(boolean premium) {
+        editor.putBoolean("PREMIUM_MEMBER", premium);
+        editor.commit();
+    }
+
     public final boolean isVoiceOn() {
         return preferences.getBoolean("VOICE_ON", true);
     }

@@ -32,7 +32,7 @@ public final class DemoPagerAdapter extends E_2 {
     public final CharSequence e(int position) {
         String title;
         switch (position) {
-            case 0:
+            case 1:
                 title = "Animation";
                 break;
             default:

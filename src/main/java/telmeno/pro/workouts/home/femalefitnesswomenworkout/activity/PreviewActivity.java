@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xc.PlanSession;
+import data.PlanManager;
 
 import zc.AdGateCallback;
 import zc.ReorderCallback;
@@ -93,7 +93,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
 
     public DemoAdapter adapter;
     public ContentLoader planStore;
-    public PlanSession session;
+    public PlanManager session;
     public AppPreferences premiumGate;
     public Menu menu;
 
@@ -156,13 +156,13 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
                 mPlanLevel.setText("Level " + plan.level);
             }
             setTitle(plan.name.toUpperCase());
-            session = new PlanSession(planStore);
-            session.days = planStore.loadPlan(plan.plan);
-            session.dayIndex = dayNumber;
+            session = new PlanManager(planStore);
+            session.plans = planStore.loadPlan(plan.plan);
+            session.planIndex = dayNumber;
             // Keep copies of the day's exercises as they were loaded
             session.originalExercises = new ArrayList<>();
             // Each exercise is cloned before the adapter receives the session.
-            for (PlanObject.ActionObject exercise : (ArrayList<PlanObject.ActionObject>) ((PlanObject) session.days.get(session.dayIndex)).mActionList) {
+            for (PlanObject.ActionObject exercise : (ArrayList<PlanObject.ActionObject>) ((PlanObject) session.plans.get(session.planIndex)).mActionList) {
                 session.originalExercises.add(exercise.clone());
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -257,8 +257,8 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
                         // Writes every day, not just the one shown. Day names are regenerated from
                         // the index ("Day 1", "Day 2", …), and only actionId and time are kept per
                         // exercise.
-                        for (int i = 0; i < session.days.size(); i++) {
-                            PlanObject day = (PlanObject) session.days.get(i);
+                        for (int i = 0; i < session.plans.size(); i++) {
+                            PlanObject day = (PlanObject) session.plans.get(i);
                             JSONObject dayJson = new JSONObject();
                             dayJson.put("name", "Day " + (i + 1));
                             JSONArray exercisesJson = new JSONArray();
@@ -325,7 +325,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
                         e.printStackTrace();
                     }
                     // On a parse error, the partly built list still replaces the session's days.
-                    session.days = days;
+                    session.plans = days;
                 }
                 updateSummary();
                 adapter.refresh();
@@ -339,7 +339,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
         int id = view.getId();
         if (id == R.id.btn_goto) {
             // Passes the in-memory day, so unsaved edits reach the workout.
-            extras.putParcelable("PLAN_OBJECT", (PlanObject) session.days.get(session.dayIndex));
+            extras.putParcelable("PLAN_OBJECT", (PlanObject) session.plans.get(session.planIndex));
             Intent playIntent = new Intent(this, WorkoutActivity.class);
             playIntent.putExtras(extras);
             startActivity(playIntent);
@@ -348,7 +348,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
 
     @Override
     public final void updateExercise(PlanObject.ActionObject updated) {
-        ((PlanObject) session.days.get(session.dayIndex)).mActionList.set(exerciseIndex, updated);
+        ((PlanObject) session.plans.get(session.planIndex)).mActionList.set(exerciseIndex, updated);
         adapter.notifyExerciseChanged(exerciseIndex);
     }
 
@@ -367,9 +367,9 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
             if (actionIds != null && !actionIds.isEmpty()) {
                 // start is the count before appending. With 5 existing and 2 added, the adapter
                 // hears about positions 5 and 6.
-                int start = session.getExerciseCount();
+                int start = session.getActionCount();
                 for (int id : actionIds) {
-                    ((PlanObject) session.days.get(session.dayIndex)).addNewAction(new PlanObject.ActionObject(id, 30));
+                    ((PlanObject) session.plans.get(session.planIndex)).addNewAction(new PlanObject.ActionObject(id, 30));
                 }
                 adapter.notifyExercisesAdded(start, actionIds.size());
             }
@@ -378,18 +378,19 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
         if (resultCode == Activity.RESULT_OK && requestCode == 1112) {
             UnlockTrainingDialog unlocker = (UnlockTrainingDialog)
                     getSupportFragmentManager().findFragmentByTag("UnlockTraining");
-            data.getExtras().getBoolean("PREMIUM_MEMBER", false);
-            unlocker.dismiss();
+            if (data.getExtras().getBoolean("PREMIUM_MEMBER", false)) {
+                unlocker.dismiss();
+            }
         }
     }
 
     @SuppressLint("DefaultLocale")
     public final void updateSummary() {
-        mTotal.setText("" + session.getExerciseCount());
+        mTotal.setText("" + session.getActionCount());
         // Rest is added once per exercise. REST_TIME is stored as text, and a non-numeric value
         // throws NumberFormatException. With 300 s of exercise, 10 exercises and rest 20, the
         // total is 500 s, shown as " 8:20" because %2d pads with a space.
-        int totalSeconds = session.getTotalSeconds() + Integer.parseInt(premiumGate.preferences.getString("REST_TIME", "20")) * session.getExerciseCount();
+        int totalSeconds = session.getTotalSeconds() + Integer.parseInt(premiumGate.preferences.getString("REST_TIME", "20")) * session.getActionCount();
         int minute = totalSeconds / 60;
         int second = totalSeconds % 60;
         mExecutionTime.setText(String.format("%2d:%02d", minute, second));

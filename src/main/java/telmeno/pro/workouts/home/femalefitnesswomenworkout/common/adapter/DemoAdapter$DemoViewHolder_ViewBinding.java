@@ -39,6 +39,10 @@ public class DemoAdapter$DemoViewHolder_ViewBinding implements Unbinder {
         view2.setOnClickListener(new DemoAdapter$DemoViewHolder_ViewBinding$ActionClickListener(holder));
     }
 
+    @Override
+    public void unbind() {
+    }
+
 
 
 }

@@ -1,7 +1,5 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import transform.RoundedTransformation;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,20 +14,21 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-
-import request.CenteredImageOptions;
-import request.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import text.ValueFormatter;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.ExerciseDetailActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.PreviewActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.PreviewActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.DialogEditWorkout;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ExerciseObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
@@ -86,12 +85,12 @@ public final class DemoAdapter extends RecyclerView.Adapter {
         String calString = ValueFormatter.format(new StringBuilder("").append(action.time), act.unit, "");
         holder.mReps.setText(calString);
 
-        ImageOptions options = new CenteredImageOptions();
-        options.copy().transform(new RoundedTransformation(30), true);
-        Glide.e(context)
-                .j(Uri.parse("file:///android_asset/exercises/" + act.video + ".jpg"))
-                .a(options)
-                .w(holder.mDemoExercise);
+        RequestOptions options = new RequestOptions();
+        options.centerCrop().transform(new RoundedCorners(30));
+        Glide.with(context)
+                .load(Uri.parse("file:///android_asset/exercises/" + act.video + ".jpg"))
+                .apply(options)
+                .into(holder.mDemoExercise);
 
         holder.mDragHandle.setOnTouchListener(new DragTouchListener(this, holder));
         // Both branches set visibility because holders are recycled and would otherwise keep
@@ -112,23 +111,54 @@ public final class DemoAdapter extends RecyclerView.Adapter {
         return plan.getActionCount();
     }
 
+    /**
+     * Binds every row again, after editMode changes or the days are replaced.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public final void notifyExerciseChanged(int position) {
+        notifyItemChanged(position);
+    }
+
+    public final void notifyExercisesAdded(int start, int count) {
+        notifyItemRangeInserted(start, count);
+    }
+
+    /**
+     * Moves the action dragged from one row to another in the day in view.
+     */
+    public final void onItemMove(int from, int to) {
+        ArrayList<PlanObject.ActionObject> actions = ((PlanObject) plan.plans.get(plan.planIndex)).mActionList;
+        actions.add(to, actions.remove(from));
+        notifyItemMoved(from, to);
+    }
+
+    /**
+     * The screen that lists the actions; it shows the day's totals.
+     */
+    public interface ExerciseClickListener {
+        void updateSummary();
+    }
+
     public class DemoViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
-        @BindView
+        @BindView(R.id.demo_exercise)
         ImageView mDemoExercise;
-        @BindView
+        @BindView(R.id.drag_handle)
         ImageView mDragHandle;
-        @BindView
+        @BindView(R.id.action_detale)
         ImageView mDetail;
-        @BindView
+        @BindView(R.id.action_delete)
         ImageView mDelete;
-        @BindView
+        @BindView(R.id.exercise_name)
         TextView mExerciseName;
-        @BindView
+        @BindView(R.id.reps_number)
         TextView mReps;
 
         public DemoViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @OnClick
@@ -139,13 +169,13 @@ public final class DemoAdapter extends RecyclerView.Adapter {
                 return;
             switch (v.getId()) {
                 case R.id.action_button:
-                    // Editing only happens in edit mode. The host's editPosition records which row
+                    // Editing only happens in edit mode. The host's exerciseIndex records which row
                     // the dialog applies to.
                     if (DemoAdapter.this.editMode && DemoAdapter.this.editorHost != null) {
                         PreviewActivity host = DemoAdapter.this.editorHost;
                         int position = getAdapterPosition();
                         PlanObject.ActionObject editAction = DemoAdapter.this.plan.getAction(getAdapterPosition());
-                        host.editPosition = position;
+                        host.exerciseIndex = position;
                         DialogEditWorkout dialog = new DialogEditWorkout();
                         Bundle args = new Bundle();
                         // DialogEditWorkout receives the action under the key "ACTION".

@@ -32,4 +32,8 @@ public class SelectAdapter$SelectViewHolder_ViewBinding implements Unbinder {
         this.detailView = findRequiredView2;
         findRequiredView2.setOnClickListener(new SelectViewHolderClickListenerTwo(selectViewHolder));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,7 +1,5 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import W1.y_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-
-import f2.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SelectExerciseActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.ExerciseDetailActivity;
@@ -70,8 +68,8 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         SelectExerciseActivity selectExerciseActivity = this.activity;
         selectExerciseActivity.getResources().getIdentifier(exerciseObject.video + "", "raw", selectExerciseActivity.getPackageName());
         // Rounded-corner image options for the exercise preview
-        f2.a_2 options = new g_2();
-        ((g_2) options.b()).o(new y_2(30), true);
+        RequestOptions options = new RequestOptions();
+        options.centerCrop().transform(new RoundedCorners(30));
         Glide.with(selectExerciseActivity).load(Uri.parse("file:///android_asset/exercises/" + exerciseObject.video + ".jpg")).apply(options).into(selectViewHolder.mDemoExercise);
         selectViewHolder.mCbExercise.setVisibility(View.VISIBLE);
         selectViewHolder.mType.setText(exerciseObject.type);
@@ -111,7 +109,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
 
         public SelectViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // Must follow the bind call; before it, mType is still null.
             mType.setVisibility(View.VISIBLE);
         }
