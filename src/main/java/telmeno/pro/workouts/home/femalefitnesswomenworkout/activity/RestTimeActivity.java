@@ -19,7 +19,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 
 import app.db.queries.AppPreferences;
 
-import listener.RestTimeBannerListener;
+import listener.WeekBannerListener;
 
 /**
  * Rest-day screen: the finish button records the day as done and leaves, showing an interstitial
@@ -59,7 +59,7 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
             if (premiumGate.adsAllowed()) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
-                adView.setAdListener(new RestTimeBannerListener(this));
+                adView.setAdListener(new WeekBannerListener(this));
             }
 
         }
@@ -82,7 +82,7 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
                                 // Only a loaded ad is kept; a failed load clears it so back press
                                 // falls through to normal navigation.
                                 interstitialAd = ad;
-                                interstitialAd.setFullScreenContentCallback(new RestTimeAdCallback(this));
+                                interstitialAd.setFullScreenContentCallback(new RestTimeAdCallback(RestTimeActivity.this));
                             }
 
                             @Override

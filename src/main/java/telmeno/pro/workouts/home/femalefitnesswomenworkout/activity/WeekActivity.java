@@ -36,6 +36,7 @@ import app.db.queries.LanguageHelper;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.FitnessApplication;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.CustomMyWorkoutActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter.WeekAdapter;
 
 import java.util.ArrayList;

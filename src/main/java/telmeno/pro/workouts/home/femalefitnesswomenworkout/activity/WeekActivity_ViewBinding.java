@@ -32,4 +32,10 @@ public class WeekActivity_ViewBinding implements Unbinder {
   }
 
   public View gotoButton;
+
+  @Override
+  public void unbind() {
+    gotoButton.setOnClickListener(null);
+    gotoButton = null;
+  }
 }
