@@ -1,7 +1,6 @@
 package app.dispatch
 
 import app.db.queries.DateInsertAdapter
-import app.db.queries.DateUpdateAdapter
 import app.db.queries.DayMealCallable
 import app.db.queries.DayWithMealFoodCallable
 import app.db.queries.FavoriteUpdateStatement
@@ -10,32 +9,21 @@ import app.db.queries.HistoryDao
 import app.db.queries.HistoryDatesCallable
 import app.db.queries.HistoryItemsCallable
 import app.db.queries.ItemDeleteStatement
-import app.db.queries.ItemUpdateAdapter
-import backend.Backends
 import com.zipoapps.premiumhelper.util.o_2
-import dbutil.DbQueryUtil
-import factory.InstanceFactory
+import androidx.room.util.DBUtil as DbQueryUtil
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
-import inject.InstanceProvider
-import kotlin.jvm.internal.l_2
-import scheduling.WorkScheduler
-import sparse.LongKeyMap
+import androidx.room.util.l_2
+import androidx.collection.LongSparseArray as LongKeyMap
 import storage.QueryLiveData
-import storage.SqlQuery
-import store.EventStore
-import sync.SyncGuard
-import text.TextUtil
-import java.util.concurrent.Executor
+import androidx.room.RoomSQLiteQuery as SqlQuery
 
 /**
- * Two constructors give two roles. The first is the DAO over the database; the second is the
- * factory behind get(). Fields are typed Any and cast per call, so a method from the other role
- * throws ClassCastException.
+ * The DAO over the history database. Fields are typed Any and cast per call.
  */
 @Suppress("UNCHECKED_CAST")
-class HistoryDaoImpl : InstanceFactory, HistoryDao {
+class HistoryDaoImpl : HistoryDao {
     val database: Any
     val itemInserter: Any
     val dateDeleter: Any
@@ -48,22 +36,6 @@ class HistoryDaoImpl : InstanceFactory, HistoryDao {
         this.dateDeleter = FavoriteUpdateStatement(database, 0)
         this.dateInserter = DateInsertAdapter(database)
         this.itemDeleter = ItemDeleteStatement(database, 0)
-        ItemUpdateAdapter(database)
-        DateUpdateAdapter(database)
-    }
-
-    constructor(
-        database: InstanceProvider,
-        itemInserter: InstanceProvider,
-        dateDeleter: WorkSchedulerProvider,
-        dateInserter: InstanceProvider,
-        itemDeleter: InstanceProvider
-    ) {
-        this.database = database
-        this.itemInserter = itemInserter
-        this.dateDeleter = dateDeleter
-        this.dateInserter = dateInserter
-        this.itemDeleter = itemDeleter
     }
 
     /**
@@ -88,13 +60,13 @@ class HistoryDaoImpl : InstanceFactory, HistoryDao {
      * change to either reruns the query.
      */
     override fun getDatesBetween(from: Long, to: Long): QueryLiveData {
-        val sql = SqlQuery.acquire(2, "SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?")
+        val sql = SqlQuery.acquire("SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?", 2)
         sql.bindLong(1, from)
         sql.bindLong(2, to)
         val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
         val database = database as HistoryDatabase_Impl
         val callable = DayMealCallable(0,this, sql)
-        return database.tracker.createLiveData(queryName, true, callable)
+        return database.invalidationTracker.createLiveData(queryName, true, callable)
     }
 
     override fun deleteItems() {
@@ -115,19 +87,19 @@ class HistoryDaoImpl : InstanceFactory, HistoryDao {
     }
 
     override fun getItems(): QueryLiveData {
-        val sql = SqlQuery.acquire(0, "SELECT * FROM HistoryItem")
+        val sql = SqlQuery.acquire("SELECT * FROM HistoryItem", 0)
         val database  = database as HistoryDatabase_Impl
         val queryName : Array<String?> = arrayOf("HistoryItem")
         val callable = HistoryItemsCallable(this, sql,0)
-        return  database.tracker.createLiveData(queryName, false, callable)
+        return  database.invalidationTracker.createLiveData(queryName, false, callable)
     }
 
     override fun getDates(): QueryLiveData {
-        val sql = SqlQuery.acquire(0, "SELECT * FROM HistoryDate")
+        val sql = SqlQuery.acquire("SELECT * FROM HistoryDate", 0)
         val database  = database as HistoryDatabase_Impl
         val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
         val callable = HistoryDatesCallable(this, sql, 0)
-        return database.tracker.createLiveData(queryName, true, callable)
+        return database.invalidationTracker.createLiveData(queryName, true, callable)
     }
 
     override fun insertDate(historyDate: HistoryDate) {
@@ -144,25 +116,12 @@ class HistoryDaoImpl : InstanceFactory, HistoryDao {
     }
 
     override fun getDatesOn(start: Long): QueryLiveData {
-        val sql = SqlQuery.acquire(1, "SELECT * FROM HistoryDate WHERE date =?")
+        val sql = SqlQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1)
         sql.bindLong(1, start)
         val database  = database as HistoryDatabase_Impl
         val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
         val callable = DayWithMealFoodCallable(0, this, sql)
-        return database.tracker.createLiveData(queryName, true, callable)
-    }
-
-    /**
-     * Builds an EventScheduler from the five providers. This only works on an instance made by the
-     * second constructor.
-     */
-    override fun get(): Any {
-        val executor = (database as InstanceProvider).get() as Executor
-        val backends = (itemInserter as InstanceProvider).get() as Backends
-        val workScheduler = (dateDeleter as WorkSchedulerProvider).get() as WorkScheduler
-        val eventStore = (dateInserter as InstanceProvider).get() as EventStore
-        val guard = (itemDeleter as InstanceProvider).get() as SyncGuard
-        return EventScheduler(executor, backends, workScheduler, eventStore, guard)
+        return database.invalidationTracker.createLiveData(queryName, true, callable)
     }
 
     override fun deleteDates() {
@@ -230,14 +189,14 @@ class HistoryDaoImpl : InstanceFactory, HistoryDao {
             }
             return
         }
-        val stringBuilder = TextUtil.builderOf("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (")
+        val stringBuilder = StringBuilder("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (")
         val size = map.size()
         o_2.i(size, stringBuilder)
         stringBuilder.append(")")
         val argCount = size
         val sb = stringBuilder.toString()
         // argCount equals the number of keys bound below, one per IN entry, starting at index 1.
-        val roomSql = SqlQuery.acquire(argCount, sb)
+        val roomSql = SqlQuery.acquire(sb, argCount)
         var stmtIndex = 1
         for (i in 0 until map.size()) {
             roomSql.bindLong(stmtIndex, map.keyAt(i))
@@ -272,7 +231,7 @@ class HistoryDaoImpl : InstanceFactory, HistoryDao {
                         historyItem.start =
                             if (cursor.isNull(7)) null else cursor.getString(7)
                         // passed is stored as an integer; any non-zero value means true.
-                        historyItem.passed = cursor.getInt(8) != 0
+                        historyItem.isPassed = cursor.getInt(8) != 0
                         historyItem.programId = cursor.getInt(9)
                         historyItem.dayIndex = cursor.getInt(10)
                         get.add(historyItem)

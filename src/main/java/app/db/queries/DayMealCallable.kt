@@ -1,7 +1,7 @@
 package app.db.queries
 
 import L5.a_2
-import X0.n_2
+import androidx.room.RoomSQLiteQuery as n_2
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayMeal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
@@ -10,7 +10,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
+import androidx.room.util.l_2
 import r.g_2
 
 /**
@@ -103,19 +103,19 @@ class DayMealCallable(
             // Only the ArrayList type is checked here. An element that is not a Meal fails later,
             // inside the loop.
             val meals = argument as ArrayList<Meal>
-            // a() acquires a statement, e() binds an entity to it, d() releases it
-            val statement = adapter.a()
+            // acquire() takes a statement, bind() binds an entity to it, release() returns it
+            val statement = adapter.acquire()
             // One statement is reused for every meal instead of acquiring one per insert.
             try {
                 for (meal in meals) {
-                    adapter.e(statement, meal)
+                    adapter.bind(statement, meal)
                     // executes the insert
-                    statement.Q()
+                    statement.executeInsert()
                 }
             } finally {
                 // The statement is released even when an insert throws, and the transaction then
                 // ends unmarked.
-                adapter.d(statement)
+                adapter.release(statement)
             }
             database.o()
         } finally {

@@ -1,7 +1,7 @@
 package app.db.queries
 
 import L5.a_2
-import X0.n_2
+import androidx.room.RoomSQLiteQuery as n_2
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayMeal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayWithMealFood
@@ -11,7 +11,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
+import androidx.room.util.l_2
 import r.g_2
 
 /**
@@ -102,7 +102,7 @@ class DayWithMealFoodCallable(
         database.c()
         try {
             // inserts a single entity
-            dayMealInsertAdapter.g(argument as Meal)
+            dayMealInsertAdapter.insert(argument as Meal)
             database.o()
         } finally {
             database.j()
@@ -111,7 +111,7 @@ class DayWithMealFoodCallable(
     }
 
     /**
-     * The lists are keyed by date and filled by fillMealsByDate. Only the first row is returned,
+     * The lists are keyed by date and filled by fillMeals. Only the first row is returned,
      * or null when there are no rows.
      */
     private fun callMealsInRange(): DayWithMealFood? = with(source as FoodMealDaoImpl) {
@@ -148,7 +148,7 @@ class DayWithMealFoodCallable(
                 _cursor.moveToPosition(-1)
                 // This must run before the row is built, because the row takes its list from the
                 // filled map.
-                fillMealsByDate(_collectionMealWithFoodList)
+                fillMeals(_collectionMealWithFoodList)
                 var _result: DayWithMealFood? = null
                 if (_cursor.moveToFirst()) {
                     val _item: DayWithMealFood

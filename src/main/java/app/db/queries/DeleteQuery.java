@@ -1,14 +1,14 @@
 package app.db.queries;
 
-import database.RoomDatabaseBase;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteQuery extends SharedStatement {
+public final class DeleteQuery extends SharedSQLiteStatement {
 
     /**
      * Type 0 deletes Meal rows by date then rep. Any other value deletes a workspec row by id.
      */
-    public DeleteQuery(RoomDatabaseBase databaseBase, int val) {
+    public DeleteQuery(RoomDatabase databaseBase, int val) {
         super(databaseBase);
         queryType = val;
     }

@@ -1,12 +1,12 @@
 package app.db.queries
 
-import app.db.core.SqlQuery
-import app.db.util.DbQueryUtil
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.DBUtil as DbQueryUtil
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterFoodId
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite
 import food.FoodItem
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
+import androidx.room.util.l_2
 
 /**
  * Index 0 reads a single nullable flag from the first row. Any other index turns every row into a

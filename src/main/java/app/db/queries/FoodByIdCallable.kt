@@ -1,10 +1,10 @@
 package app.db.queries
 
 import app.db.core.EmptyQueryResultException
-import app.db.core.SqlQuery
-import app.db.util.DbQueryUtil
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.DBUtil as DbQueryUtil
 import food.FoodItem
-import kotlin.jvm.internal.l_2
+import androidx.room.util.l_2
 
 /**
  * Loads the single Food row matching the id bound into __statement. It never returns null.

@@ -1,16 +1,16 @@
 package app.db.queries
 
-import app.db.core.SqlQuery
-import app.db.util.DbQueryUtil
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.DBUtil as DbQueryUtil
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.UserObject
 import food.FoodItem
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
+import androidx.room.util.l_2
 
 /**
  * __db is untyped because index 0 needs a FoodMealDaoImpl and every other index needs a
- * UserDbHolder. A mismatched pair fails the cast with ClassCastException when call() runs.
+ * UserDao_Impl. A mismatched pair fails the cast with ClassCastException when call() runs.
  */
 class FoodListQueryCallable(
     val __db: Any,
@@ -112,7 +112,7 @@ class FoodListQueryCallable(
                 _result
             }
 
-            else -> DbQueryUtil.query((__db as UserDbHolder).database, __statement, false).use  {
+            else -> DbQueryUtil.query((__db as UserDao_Impl).database, __statement, false).use  {
                 _cursor->
                 val _cursorIndexOfDate = l_2.i(_cursor, "date")
                 val _cursorIndexOfWeight = l_2.i(_cursor, "weight")

@@ -1,21 +1,20 @@
 package app.db.queries
 
-import app.db.core.LiveQuery
+import androidx.lifecycle.LiveData as LiveQuery
 import app.db.core.RoomCallable
-import app.db.core.SqlQuery
-import app.db.util.DbQueryUtil
-import app.div.model.SqlBuilder
-import collection.LongKeyMap
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.DBUtil as DbQueryUtil
+import androidx.collection.LongSparseArray as LongKeyMap
 import com.zipoapps.premiumhelper.util.o_2
-import completable.RxCompletable
+import io.reactivex.internal.operators.completable.CompletableFromCallable as RxCompletable
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterFoodId
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.RecipeDatabase_Impl
 import food.FoodItem
-import kotlin.jvm.internal.l_2
-import maybe.RxMaybe
-import single.RxSingle
+import androidx.room.util.l_2
+import io.reactivex.internal.operators.maybe.MaybeFromCallable as RxMaybe
+import io.reactivex.internal.operators.single.SingleCreate as RxSingle
 
 /**
  * Every write here first asserts it is not inside a suspending transaction, then runs in its own
@@ -36,21 +35,9 @@ class FoodMealDaoImpl(
 
     val dayMealInsertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 1)
 
-    val mealUpdateAdapter: MealUpdateAdapter = MealUpdateAdapter(database)
-
     val foodItemBulkInsertStatement: LogMealAdapter = LogMealAdapter(database)
 
-    init {
-        // Created but not kept.
-        UpdateAdapter(database)
-    }
-
     val mealFavoriteDeleteAdapter: MealFavoriteDeleteAdapter = MealFavoriteDeleteAdapter(database)
-
-    init {
-        // Created but not kept.
-        DeleteAdapter(database, 0)
-    }
 
     val mealFavoriteInsertAdapter: MealFavoriteInsertAdapter = MealFavoriteInsertAdapter(database, 0)
 
@@ -63,10 +50,10 @@ class FoodMealDaoImpl(
     override fun getNonFavoriteFoods(): LiveQuery<*> {
         // LIKE without wildcards matches brandName equal to custom, ignoring ASCII case in SQLite.
         // Rows with a NULL brandName fail the test and are left out. At most 50 rows come back.
-        val _statement = SqlQuery.acquire(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50")
+        val _statement = SqlQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0)
         val _tableNames = arrayOf("Food")
-        val _callable = FoodsCallable(this, _statement, 1)
-        return database.tracker.createLiveQuery(_tableNames, false, _callable)
+        val _callable = HistoryItemsCallable(this, _statement, 1)
+        return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
     override fun dateCompletable(value: Int, date: Long?): RxCompletable {
@@ -125,10 +112,10 @@ class FoodMealDaoImpl(
     override fun getCustomFoods(): LiveQuery<*> {
         // Unlike getNonFavoriteFoods this has no row limit. It also skips rows with a NULL
         // brandName.
-        val _statement = SqlQuery.acquire(0, "select * from Food where brandName like 'custom' ")
+        val _statement = SqlQuery.acquire("select * from Food where brandName like 'custom' ", 0)
         val _tableNames = arrayOf("Food")
         val _callable = FoodListQueryCallable(this, _statement, 0)
-        return database.tracker.createLiveQuery(_tableNames, false, _callable)
+        return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
     override fun mealFavoriteMaybe(favorite: MealFavorite): RxMaybe<*> {
@@ -137,7 +124,7 @@ class FoodMealDaoImpl(
     }
 
     override fun listCompletable(list: ArrayList<*>): RxCompletable {
-        val _callable = DaoCallable(1, this, list)
+        val _callable = DayMealCallable(1, this, list)
         return RxCompletable(_callable)
     }
 
@@ -187,7 +174,7 @@ class FoodMealDaoImpl(
     }
 
     override fun getFoodById(id: Long?): RxSingle<*> {
-        val _statement = SqlQuery.acquire(1, "select * from Food where id =?")
+        val _statement = SqlQuery.acquire("select * from Food where id =?", 1)
         // A null id throws NullPointerException here, before any query is built.
         _statement.bindLong(1, id!!)
         val _callable = FoodByIdCallable(this, _statement)
@@ -215,7 +202,7 @@ class FoodMealDaoImpl(
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            foodItemInsertAdapter.insertAll(items)
+            foodItemInsertAdapter.insert(items)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -223,15 +210,15 @@ class FoodMealDaoImpl(
     }
 
     override fun isFoodFavorite(id: Long): LiveQuery<*> {
-        val _statement = SqlQuery.acquire(1, "select isFavorite from Food where id = ?")
+        val _statement = SqlQuery.acquire("select isFavorite from Food where id = ?", 1)
         _statement.bindLong(1, id)
         val _tableNames = arrayOf("Food")
         val _callable = FavoriteQueryCallable(this, _statement, 0)
-        return database.tracker.createLiveQuery(_tableNames, false, _callable)
+        return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
     override fun getMealsByDate(date: Long): RxSingle<*> {
-        val _statement = SqlQuery.acquire(1, "select * from Meal where date =?")
+        val _statement = SqlQuery.acquire("select * from Meal where date =?", 1)
         _statement.bindLong(1, date)
         val _callable = MealQueryCallable(this, _statement, 0)
         val _source = RoomCallable(_callable)
@@ -239,47 +226,47 @@ class FoodMealDaoImpl(
     }
 
     override fun mealCompletable(meal: Meal): RxCompletable {
-        val _callable = MealDaoCallable(1, this, meal)
+        val _callable = DayWithMealFoodCallable(1, this, meal)
         return RxCompletable(_callable)
     }
 
     override fun getDayMealWithMeals(date: Long): LiveQuery<*> {
-        val _statement = SqlQuery.acquire(1, "select * from DayMeal where date=?")
+        val _statement = SqlQuery.acquire("select * from DayMeal where date=?", 1)
         _statement.bindLong(1, date)
         // Both Meal and DayMeal are listed, so a change to either table concerns this live query.
         val _tableNames = arrayOf("Meal", "DayMeal")
-        val _callable = MealDaoCallable(2, this, _statement)
-        return database.tracker.createLiveQuery(_tableNames, true, _callable)
+        val _callable = DayWithMealFoodCallable(2, this, _statement)
+        return database.invalidationTracker.createLiveData(_tableNames, true, _callable)
     }
 
     override fun getAllDayMeals(): LiveQuery<*> {
-        val _statement = SqlQuery.acquire(0, "Select * from DayMeal")
+        val _statement = SqlQuery.acquire("Select * from DayMeal", 0)
         val _tableNames = arrayOf("DayMeal")
-        val _callable = DaoCallable(2, this, _statement)
-        return database.tracker.createLiveQuery(_tableNames, false, _callable)
+        val _callable = DayMealCallable(2, this, _statement)
+        return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
     override fun getFavoriteFoods(): LiveQuery<*> {
-        val _statement = SqlQuery.acquire(0, "select * from Food where isFavorite = 1")
+        val _statement = SqlQuery.acquire("select * from Food where isFavorite = 1", 0)
         val _tableNames = arrayOf("Food")
-        val _callable = FavoriteFoodsCallable(this, _statement, 1)
-        return database.tracker.createLiveQuery(_tableNames, false, _callable)
+        val _callable = HistoryDatesCallable(this, _statement, 1)
+        return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
     override fun getDayMeal(date: Long?): LiveQuery<*> {
-        val _statement = SqlQuery.acquire(1, "select * from DayMeal where date = ?")
+        val _statement = SqlQuery.acquire("select * from DayMeal where date = ?", 1)
         // A null date throws NullPointerException before the query is created.
         _statement.bindLong(1, date!!)
         val _tableNames = arrayOf("DayMeal")
         val _callable = MealQueryCallable(this, _statement, 1)
-        return database.tracker.createLiveQuery(_tableNames, false, _callable)
+        return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
     override fun getMealFavorites(): LiveQuery<*> {
-        val _statement = SqlQuery.acquire(0, "select * from MealFavorite")
+        val _statement = SqlQuery.acquire("select * from MealFavorite", 0)
         val _tableNames = arrayOf("MealFavorite")
         val _callable = FavoriteQueryCallable(this, _statement, 1)
-        return database.tracker.createLiveQuery(_tableNames, false, _callable)
+        return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
     /**
@@ -313,11 +300,11 @@ class FoodMealDaoImpl(
             }
             return
         }
-        val _stringBuilder = SqlBuilder.of("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (")
+        val _stringBuilder = StringBuilder("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (")
         val _inputSize = _map.size()
         o_2.i(_inputSize, _stringBuilder)
         // One placeholder per key. Keys bind from position 1 in keyAt order.
-        val _stmt = SqlQuery.acquire(_inputSize, _stringBuilder.append(")").toString())
+        val _stmt = SqlQuery.acquire(_stringBuilder.append(")").toString(), _inputSize)
         var _argIndex = 1
         for (i in 0 until _map.size()) {
             _stmt.bindLong(_argIndex, _map.keyAt(i))

@@ -1,7 +1,7 @@
 package app.db.queries
 
 import L5.a_2
-import X0.n_2
+import androidx.room.RoomSQLiteQuery as n_2
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
@@ -10,7 +10,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import food.FoodItem
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
+import androidx.room.util.l_2
 import r.g_2
 
 /**

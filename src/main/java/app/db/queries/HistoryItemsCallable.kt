@@ -1,14 +1,14 @@
 package app.db.queries
 
 import L5.a_2
-import X0.n_2
+import androidx.room.RoomSQLiteQuery as n_2
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import food.FoodItem
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
+import androidx.room.util.l_2
 
 /**
  * caseIndex 0 expects source to be a HistoryDaoImpl and reads history items; any other value
@@ -93,7 +93,7 @@ class HistoryItemsCallable(
                 _item.duration = _tmpDuration
                 _item.date = _tmpDate
                 _item.start = _tmpStart
-                _item.passed = _tmpPassed
+                _item.isPassed = _tmpPassed
                 _item.programId = _tmpProgramId
                 _item.dayIndex = _tmpDayIndex
                 _result.add(_item)

@@ -1,10 +1,12 @@
 package app.db.queries;
 
-import database.QueryResult;
-import daymeals.DayMealResult;
-import favorites.FavoriteResult;
+import androidx.lifecycle.LiveData;
+
 import food.FoodItem;
-import meals.MealResult;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite;
@@ -14,20 +16,20 @@ import java.util.ArrayList;
 public interface MealFavoriteDao {
 
     /**
-     * Takes no varargs; insertMeals and updateMeals below accept zero or more items.
+     * Takes no varargs; insertFoods and saveFoodItems below accept zero or more items.
      */
-    MealResult saveMeal(Meal peru);
+    Completable mealCompletable(Meal peru);
 
-    void updateMeals(FoodItem... product);
+    void insertFoods(FoodItem... product);
 
-    void insertMeals(FoodItem... product);
+    void saveFoodItems(FoodItem... product);
 
     void deleteMealFavorite(MealFavorite peru);
 
     void insertMealFavorite(MealFavorite fav);
 
 
-    QueryResult getFavorites();
+    LiveData<?> getFavoriteFoods();
 
     /**
      * Arguments follow the same order as the twelve SET columns of UpdateQuery type 0, with date
@@ -47,35 +49,35 @@ public interface MealFavoriteDao {
                        float sodium,
                        long date);
 
-    DayMealResult getDayMeal(long len);
+    Single<?> getMealsByDate(long len);
 
-    QueryResult getMealFavoritesByDate(Long date);
+    LiveData<?> getDayMeal(Long date);
 
-    FavoriteResult findMealFavorite(MealFavorite meal);
+    Maybe<?> mealFavoriteMaybe(MealFavorite meal);
 
     /**
-     * date is an int here while other lookups take a long or Long.
+     * Deletes the meal with this rep on this date.
      */
-    MealResult findMealsByDay(int date, Long rep);
+    Completable dateCompletable(int rep, Long date);
 
-    DayMealResult getDayMealByDate(Long date);
+    LiveData<?> getDayMealWithMeals(long date);
 
 
-    QueryResult getDayMeals();
+    LiveData<?> getAllDayMeals();
 
-    QueryResult getMealFavorites();
+    LiveData<?> getMealFavorites();
 
-    QueryResult getMealsByDate(long len);
+    LiveData<?> isFoodFavorite(long id);
 
-    QueryResult getMealList();
+    LiveData<?> getNonFavoriteFoods();
 
-    QueryResult getMealsForPlan(long len);
+    LiveData<?> getCustomFoods();
 
-    QueryResult getAllMeals();
+    Single<?> getFoodById(Long id);
 
-    MealResult getMealsByIds(ArrayList listIds);
+    Completable listCompletable(ArrayList<?> listIds);
 
-    void setFavorite(long len, boolean fav);
+    void updateFavorite(long len, boolean fav);
 
 
 }

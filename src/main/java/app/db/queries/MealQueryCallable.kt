@@ -1,13 +1,13 @@
 package app.db.queries
 
-import app.db.core.SqlQuery
-import app.db.util.DbQueryUtil
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.DBUtil as DbQueryUtil
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterFoodId
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayMeal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import food.FoodItem
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
+import androidx.room.util.l_2
 
 /**
  * Runs one of two prepared queries picked by index. Index 0 turns every row into a Meal and

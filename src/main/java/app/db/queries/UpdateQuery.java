@@ -1,14 +1,14 @@
 package app.db.queries;
 
-import database.RoomDatabaseBase;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateQuery extends SharedStatement {
+public final class UpdateQuery extends SharedSQLiteStatement {
 
     /**
      * Type 0 binds twelve DayMeal nutrient values, then date.
      */
-    public UpdateQuery(RoomDatabaseBase databaseBase, int val) {
+    public UpdateQuery(RoomDatabase databaseBase, int val) {
         super(databaseBase);
         queryType = val;
     }

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.queries.HistoryDao
 import app.dispatch.HistoryDaoImpl
-import common.DbQueryUtil
+import androidx.room.util.DBUtil as DbQueryUtil
 import java.util.Arrays
 import java.util.Collections
 
@@ -74,7 +74,7 @@ class HistoryDatabase_Impl : HistoryDatabase() {
 
             override fun onPreMigrate(db: SupportSQLiteDatabase) {
                 // Runs before any migration step.
-                DbQueryUtil.dropTempTables(db)
+                DbQueryUtil.dropFtsSyncTriggers(db)
             }
 
             override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
