@@ -286,5 +286,21 @@ public final class AppPreferences {
         return Integer.valueOf(preferences.getString("USER_GENDER", "1"));
     }
 
+    // The older workout player's day (1-based) and plan, and the user's level out of 10.
+    public final int getCurrentDay() {
+        return preferences.getInt("CURRENT_DAY", 1);
+    }
 
+    public final int getCurrentPlan() {
+        return preferences.getInt("CURRENT_PLAN", 0);
+    }
+
+    public final int getLevel() {
+        return preferences.getInt("LEVEL", 10);
+    }
+
+    public final void setPlanStartTime(int planId, String time) {
+        editor.putString("PLAN_START_TIME_" + planId, time);
+        editor.commit();
+    }
 }

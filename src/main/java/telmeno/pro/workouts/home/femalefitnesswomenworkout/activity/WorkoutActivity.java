@@ -24,13 +24,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.FitnessApplication;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.DoneActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.DemoDialogFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.SegmentedProgressDrawable;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.PauseFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.ReadyFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.RestFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Exercise;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ExerciseObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryWorkoutObject;
@@ -54,6 +57,7 @@ public class WorkoutActivity extends AppCompatActivity
     //model
     PlanObject workoutDay;
     CategoryObject workoutPlan;
+    List<ExerciseObject> exercises;
     HistoryWorkoutObject workoutHistory;
 
     //save state
@@ -164,12 +168,13 @@ public class WorkoutActivity extends AppCompatActivity
             workoutDay = extras.getParcelable("DAY");
             workoutPlan = extras.getParcelable("PLAN");
         }
+        exercises = FitnessApplication.get(this).exerciseDb.getExercises();
         // Plan 11 scales type-1 steps by the user's level out of 10, using integer division. For
         // example, a count of 20 at level 7 becomes 20 * 7 / 10 = 14.
         if(workoutPlan.id ==11)
             for(int i = 0;i<workoutDay.mActionList.size();i++)
             {
-                if(workoutDay.mActionList.get(i).info.type ==1)
+                if("1".equals(exercises.get(workoutDay.mActionList.get(i).actionId).type))
                     workoutDay.mActionList.get(i).time = workoutDay.mActionList.get(i).time * settings.getLevel() / 10;
             }
         exerciseCount = workoutDay.mActionList.size();
@@ -218,7 +223,9 @@ public class WorkoutActivity extends AppCompatActivity
 
     private void stepBack() {
         progressValues.set(currentIndex,0f);
-        currentIndex--;
+        // The first step has none before it: its rest starts again.
+        if (currentIndex > 0)
+            currentIndex--;
         progressValues.set(currentIndex,0f);
         progressView.setBackgroundDrawable( new SegmentedProgressDrawable(exerciseCount,currentIndex,progressValues));
         PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
@@ -293,10 +300,10 @@ public class WorkoutActivity extends AppCompatActivity
         if (tts != null && settings.isVoiceOn() && ttsReady) {
             // Steps whose unit contains "s" use phrase 4; all others use phrase 3. Both take the
             // name and the count.
-            if(step.info.unit.contains("s"))
-                tts.speak(String.format(phrases.get(4), step.info.name, step.time), TextToSpeech.QUEUE_FLUSH, null);
+            if(exercises.get(step.actionId).unit.contains("s"))
+                tts.speak(String.format(phrases.get(4), exercises.get(step.actionId).name, step.time), TextToSpeech.QUEUE_FLUSH, null);
             else
-                tts.speak(String.format(phrases.get(3), step.info.name, step.time), TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(String.format(phrases.get(3), exercises.get(step.actionId).name, step.time), TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -359,7 +366,7 @@ public class WorkoutActivity extends AppCompatActivity
         // voice above.
         if (tts!=null && settings.isVoiceOn() && ttsReady && timeLeft == 15) {
             PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
-            tts.speak(String.format(phrases.get(1), step.info.name), TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(String.format(phrases.get(1), exercises.get(step.actionId).name), TextToSpeech.QUEUE_FLUSH, null);
         }
         // The remaining rest time is kept so that resumeExercise can restart the Rest screen from
         // this value.

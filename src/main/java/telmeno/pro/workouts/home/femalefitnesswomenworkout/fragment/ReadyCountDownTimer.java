@@ -31,8 +31,8 @@ public final class ReadyCountDownTimer extends CountDownTimer {
         // Units containing "s" use template 4 and take the timer branch below; all others use
         // template 3.
         String template = f.exercise.unit.contains("s") ? (String) f.messageTemplates.get(4) : (String) f.messageTemplates.get(3);
-        // The announcement text is built but its result is not used
-        if (f.listener != null) String.format(template, f.exercise.name, f.action.time);
+        // The exercise's spoken introduction
+        if (f.listener != null) f.listener.announceExercise(String.format(template, f.exercise.name, f.action.time));
         // The handler and runnable are kept on the fragment so the pending start can be removed
         // through them.
         f.handler = new Handler();
@@ -41,13 +41,13 @@ public final class ReadyCountDownTimer extends CountDownTimer {
             @Override
             public final void run() {
                 ReadyFragment f = ReadyCountDownTimer.this.fragment;
-                f.mSpeed.setText(f.settings.getSpeed() + "x");
+                f.mSpeed.setText(f.settings.getExerciseSpeed() + "x");
                 f.mCountDownText.setVisibility(View.INVISIBLE);
                 // Units containing "s" run on the exercise timer, resuming from currentRepeat.
                 if (f.exercise.unit.contains("s")) {
                     f.mAddTime.setVisibility(View.VISIBLE);
                     f.startExerciseTimer(f.currentRepeat);
-                } else if (f.settings.isVideoEnabled()) {
+                } else if (f.settings.isAutoNext()) {
                     f.mAddTime.setVisibility(View.GONE);
                     f.mDone.setVisibility(View.GONE);
                     f.mVideoView.setVideoURI(Uri.parse(f.videoPath));
@@ -58,7 +58,7 @@ public final class ReadyCountDownTimer extends CountDownTimer {
                     f.mVideoView.setOnCompletionListener(new WorkoutCompletionListener(f));
                     f.mWorkoutCountDown.setText((f.currentRepeat + 1) + "/" + f.action.time);
                     f.mBottomProgressBar.setProgress(f.currentRepeat + 1);
-                    if (f.listener != null) f.listener.onCountChanged(f.currentRepeat + 1);
+                    if (f.listener != null) f.listener.onReadyCountdown(f.currentRepeat + 1);
                     f.mVideoView.start();
                 }
             }
@@ -97,7 +97,7 @@ public final class ReadyCountDownTimer extends CountDownTimer {
                     // Clearing first drops any fade still running from the previous digit.
                     f.mCountDownText.clearAnimation();
                     f.mCountDownText.startAnimation(aniSlide);
-                    if (f.listener != null) f.listener.onCountChanged(f.countDown);
+                    if (f.listener != null) f.listener.onReadyCountdown(f.countDown);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

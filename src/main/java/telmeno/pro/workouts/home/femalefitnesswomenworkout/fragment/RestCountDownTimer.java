@@ -16,7 +16,7 @@ public final class RestCountDownTimer extends CountDownTimer {
         RestFragment f = fragment;
         // The last tick can arrive above zero, so the bar is cleared explicitly on finish.
         f.mRestTimeProgress.setProgress(0);
-        if (f.listener != null) f.listener.onRestFinished();
+        if (f.listener != null) f.listener.startExercise();
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class RestCountDownTimer extends CountDownTimer {
         RestFragment f = fragment;
         if (f.currentSecond != (int) (millisUntilFinished / 1000)) {
             f.mRestTimeProgress.setProgress(f.currentSecond = (int) (millisUntilFinished / 1000));
-            if (f.listener != null) f.listener.onRestTick(f.currentSecond);
+            if (f.listener != null) f.listener.onCountdownTick(f.currentSecond);
         }
     }
 }

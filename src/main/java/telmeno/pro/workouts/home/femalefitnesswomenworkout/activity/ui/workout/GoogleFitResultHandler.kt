@@ -2,7 +2,7 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout
 
 import android.os.Build
 import app.healthconnect.HealthConnectSyncTask
-import common.DbQueryUtil
+import kotlinx.coroutines.launch
 
 class GoogleFitResultHandler(private val activity: DoneActivity) : Function1<Boolean, Unit> {
 
@@ -31,7 +31,7 @@ class GoogleFitResultHandler(private val activity: DoneActivity) : Function1<Boo
                     null
                 )
                 // Runs the sync task on the manager's scope
-                DbQueryUtil.launch(manager.scope, null, null, syncTask, 3)
+                manager.scope.launch(block = syncTask)
             }
 
             // Set for any true result, also below API 26 where no task is launched.

@@ -21,9 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
@@ -37,8 +37,8 @@ import session.DismissListener;
 import session.WorkoutViewModel;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.FitnessApplication;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.main.FitnessActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.report.ReportActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ReportActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.ProgressLineView;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.ReadyFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.RestFragment;
@@ -198,7 +198,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         }
         PremiumHelper.Companion.getInstance().n();
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         final PlanObject.ActionObject action = (PlanObject.ActionObject) this.plan.getActionList().get(this.actionIndex);
         final int actionIndex = this.actionIndex;
         final int actionCount = this.actionCount;
@@ -209,8 +209,8 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         arguments.putInt("progress", actionIndex);
         arguments.putInt("total", actionCount);
         fragment.setArguments(arguments);
-        transaction.f(2131362140, fragment, "Ready");
-        transaction.h(true);
+        transaction.replace(2131362140, fragment, "Ready");
+        transaction.commitAllowingStateLoss();
     }
     
     @Override
@@ -238,9 +238,9 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         }
         PremiumHelper.Companion.getInstance().n();
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.f(2131362140, RestFragment.newInstance(this.currentExercise(), this.currentAction(), int1, string), "Rest");
-        transaction.h(true);
+        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(2131362140, RestFragment.newInstance(this.currentExercise(), this.currentAction(), int1, string), "Rest");
+        transaction.commitAllowingStateLoss();
     }
     
     @Override
@@ -292,7 +292,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
                 // Calories scale linearly: a duration of 1800 gives 1800/3600*800 = 400, then
                 // times weight/65. A weight of 52 gives 320.
                 final float n = this.history.getDuration() / 3600.0f * 800.0f;
-                final float calories = this.prefs.getCurrentWeight() / 65.0f * n;
+                final float calories = this.prefs.getStoredWeight() / 65.0f * n;
                 this.history.setCalories((int) calories);
                 final HistoryRepository repository = this.workoutViewModel.repository;
                 final Executor executor = HistoryDatabase.databaseWriteExecutor;
@@ -308,11 +308,11 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             this.exitDialog.dismiss();
             this.workoutViewModel.setPaused(false);
             try {
-                final RestFragment restFragment = (RestFragment)this.getSupportFragmentManager().C("Rest");
+                final RestFragment restFragment = (RestFragment)this.getSupportFragmentManager().findFragmentByTag("Rest");
                 if (restFragment != null) {
                     restFragment.cancelRest();
                 }
-                final ReadyFragment readyFragment = (ReadyFragment)this.getSupportFragmentManager().C("Ready");
+                final ReadyFragment readyFragment = (ReadyFragment)this.getSupportFragmentManager().findFragmentByTag("Ready");
                 if (readyFragment != null) {
                     readyFragment.cancelReady();
                 }
@@ -358,7 +358,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         this.findViewById(2131362382).setOnClickListener(this);
         this.mProgressLineView.setMax(this.actionCount);
         this.mProgressLineView.setProgress(this.actionIndex);
-        final String language = this.prefs.getLanguage();
+        final String language = this.prefs.getLanguage2();
         final VoiceCoach coach = new VoiceCoach();
         // Every coach field is set before the TextToSpeech instance gets the init listener and
         // before the ticker is first posted.
@@ -389,10 +389,10 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         }
         PremiumHelper.Companion.getInstance().n();
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         final PlanObject.ActionObject action = this.plan.mActionList.get(this.actionIndex);
-        transaction.f(2131362140, RestFragment.newInstance(this.exercises.get(action.actionId), this.plan.mActionList.get(this.actionIndex), 123, string), "Rest");
-        transaction.h(true);
+        transaction.replace(2131362140, RestFragment.newInstance(this.exercises.get(action.actionId), this.plan.mActionList.get(this.actionIndex), Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20")), string), "Rest");
+        transaction.commitAllowingStateLoss();
         this.workoutViewModel.historyState.observe(this, new ActionObserver(this, 8));
         this.workoutViewModel.pausedState.observe(this, new DispatchCallback(this, 13));
         this.workoutViewModel.progressState.observe(this, new ListenerAdapter(this, 7));
@@ -530,16 +530,16 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             }
             PremiumHelper.Companion.getInstance().n();
             final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            final BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.f(2131362140, RestFragment.newInstance(exerciseObject, this.plan.mActionList.get(this.actionIndex), int1, string), "Rest");
-            transaction.h(true);
+            final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(2131362140, RestFragment.newInstance(exerciseObject, this.plan.mActionList.get(this.actionIndex), int1, string), "Rest");
+            transaction.commitAllowingStateLoss();
         }
         else {
             // The workout counts as passed only here. The quit path in onClick stores the same
             // record with passed false.
             this.history.setEndTime(Calendar.getInstance().getTimeInMillis());
             final float n2 = this.history.getDuration() / 3600.0f * 800.0f;
-            final float calories = this.prefs.getCurrentWeight() / 65.0f * n2;
+            final float calories = this.prefs.getStoredWeight() / 65.0f * n2;
             this.history.setCalories((int) calories);
             this.history.setPassed(true);
             final HistoryRepository repository = this.workoutViewModel.repository;
@@ -555,7 +555,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             PremiumHelper.Companion.getInstance().n.g = true;
             // Three activities start in order. DoneActivity starts last and gets the launch extras
             // plus the finished HISTORY record.
-            this.startActivity(new Intent(this, FitnessActivity.class));
+            this.startActivity(new Intent(this, MainActivity.class));
             PremiumHelper.Companion.getInstance().n.g = true;
             final Intent intent = new Intent(this, ReportActivity.class);
             intent.putExtra("request_ads", 1);
