@@ -29,7 +29,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
 import app.db.queries.AppPreferences;
 import app.db.queries.ContentLoader;
 import app.db.queries.LanguageHelper;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.WorkoutDatabase;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

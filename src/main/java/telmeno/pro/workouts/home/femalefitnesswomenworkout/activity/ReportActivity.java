@@ -23,10 +23,10 @@ import com.google.android.gms.ads.AdView;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.BMIFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.WeightRecord;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.UserObject;
 import app.db.queries.AppPreferences;
 import app.db.queries.LanguageHelper;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.WorkoutDatabase;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +47,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
     private TextView lowestWeightText;
     private LineChart lineChart;
 
-    List<WeightRecord> weights;
+    List<UserObject> weights;
     List<HistoryEntry> workouts;
 
     AppPreferences settings;
@@ -109,7 +109,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
         // This keeps the last-element reads below from failing.
         if(weights.size() == 0)
         {
-            WeightRecord weightRecord = new WeightRecord();
+            UserObject weightRecord = new UserObject();
             weightRecord.date = (int)TimeUnit.MICROSECONDS.toDays(Calendar.getInstance().getTimeInMillis());
             weightRecord.weight = 65.0f;
             weightRecord.height = 175.0f;

@@ -90,7 +90,7 @@ public class HistoryFragment extends b.k.a.h {
     private void setupCalendar() {
         List<CalendarDay> calendarDays = new ArrayList<>();
         for (HistoryEntry history : workouts) {
-            Date resultDate = new Date(Long.valueOf(history.timeMillis));
+            Date resultDate = new Date(Long.valueOf(history.timestamp));
             try {
                 // Date counts years from 1900 and months from 0, so both are shifted here; a March
                 // timestamp gives month 3.
@@ -205,9 +205,9 @@ public class HistoryFragment extends b.k.a.h {
         totalCalories = 0;
         for (HistoryEntry workoutObject : workouts) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(Long.valueOf(workoutObject.timeMillis));
+            calendar.setTimeInMillis(Long.valueOf(workoutObject.timestamp));
             if (calendar.compareTo(fromCalendar) >= 0 && calendar.compareTo(toCalendar) <= 0) {
-                totalDuration += workoutObject.getWorkout().getWorkoutTime();
+                totalDuration += workoutObject.getWorkoutObject().getWorkoutTime();
                 totalCalories += workoutObject.calories;
                 objects.add(workoutObject);
             }
@@ -269,11 +269,11 @@ public class HistoryFragment extends b.k.a.h {
             }
 
             HistoryEntry item = items.get(position);
-            HistoryWorkoutObject w = item.getWorkout();
+            HistoryWorkoutObject w = item.getWorkoutObject();
             holder.timeText.setText(dateFormat.format(new Date(w.start)));
             // % 3600 drops whole hours, so 3725 seconds shows as 02:05.
-            int minutes = item.getWorkout().getWorkoutTime() % 3600 / 60;
-            int seconds = item.getWorkout().getWorkoutTime() % 60;
+            int minutes = item.getWorkoutObject().getWorkoutTime() % 3600 / 60;
+            int seconds = item.getWorkoutObject().getWorkoutTime() % 60;
             String duration = String.format("%02d:%02d", minutes, seconds);
             holder.durationText.setText(duration);
             holder.caloriesText.setText(String.format("%d kcal", item.calories));

@@ -1,0 +1,121 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.storage;
+
+import android.content.Context;
+
+import androidx.room.RoomSQLiteQuery;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+
+import app.db.queries.HistoryDao;
+import app.db.queries.HistoryItemsCallable;
+import app.db.queries.UserDao;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Exercise;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryWorkoutObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.UserObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.UserDatabase;
+
+/**
+ * The older screens' store. Workouts go to and come from the Room history database, so a workout
+ * saved here shows in every history screen and one saved by the newer player shows here; weights
+ * come from the user database. Each call waits for its work on the database executor.
+ */
+public class WorkoutDatabase {
+    private static WorkoutDatabase instance;
+
+    private final HistoryDao history;
+    private final UserDao users;
+
+    private WorkoutDatabase(Context context) {
+        this.history = HistoryDatabase.getDatabase(context).getHistoryDao();
+        this.users = UserDatabase.getDatabase(context).userDao();
+    }
+
+    /**
+     * name is the older database file's; workouts and weights are no longer kept in it.
+     */
+    public static synchronized WorkoutDatabase create(Context context, String name) {
+        instance = new WorkoutDatabase(context.getApplicationContext());
+        return instance;
+    }
+
+    public static synchronized WorkoutDatabase getInstance(Context context, String name) {
+        if (instance == null) {
+            create(context, name);
+        }
+        return instance;
+    }
+
+    /**
+     * Saves the workout as a HistoryItem of its start day, named as the history screens show it
+     * (the plan name, with the day for week and day plans), and adds the day.
+     */
+    public void addHistory(HistoryEntry entry) {
+        HistoryWorkoutObject workout = entry.getWorkoutObject();
+        final HistoryItem item = new HistoryItem();
+        item.setName(workout.type == 2 ? workout.namePlan : workout.namePlan + " - DAY " + workout.day);
+        item.setStartTime(workout.start);
+        item.setEndTime(workout.end);
+        item.setStart(new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(workout.start));
+        item.setDate(TimeUnit.MILLISECONDS.toDays(entry.timestamp));
+        item.setDuration(entry.duration);
+        item.setCalories(entry.calories);
+        item.setPassed(true);
+        item.setProgramId(workout.plan);
+        // the newer player counts plan days from 0
+        item.setDayIndex(workout.day - 1);
+        run(() -> {
+            history.insertItem(item);
+            history.insertDate(new HistoryDate(item.getDate()));
+            return null;
+        });
+    }
+
+    /**
+     * Every saved workout, oldest first. The stored name already carries the day, so each comes
+     * back as a plan of type 2 (shown by its name), with its exercise time as one record.
+     */
+    @SuppressWarnings("unchecked")
+    public List<HistoryEntry> getHistory() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryItem", 0);
+        List<HistoryItem> items = run((Callable<List<HistoryItem>>) (Callable<?>) new HistoryItemsCallable(history, query, 0));
+        List<HistoryEntry> entries = new ArrayList<>();
+        for (HistoryItem item : items) {
+            HistoryWorkoutObject workout = new HistoryWorkoutObject();
+            workout.namePlan = item.getName();
+            workout.type = 2;
+            workout.plan = item.getProgramId();
+            workout.day = item.getDayIndex() + 1;
+            workout.start = item.getStartTime();
+            workout.end = item.getEndTime();
+            workout.calories = item.getCalories();
+            workout.exercises.add(new Exercise(item.getStartTime(), item.getStartTime() + item.getDuration() * 1000L, 0));
+            entries.add(new HistoryEntry(workout));
+        }
+        return entries;
+    }
+
+    /**
+     * The weight records, oldest day first.
+     */
+    public List<UserObject> getWeights() {
+        return run(() -> new ArrayList<>(users.getAll()));
+    }
+
+    private static <T> T run(Callable<T> work) {
+        try {
+            return HistoryDatabase.databaseWriteExecutor.submit(work).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
