@@ -303,4 +303,23 @@ public final class AppPreferences {
         editor.putString("PLAN_START_TIME_" + planId, time);
         editor.commit();
     }
+
+    /**
+     * The settings screen's Google Fit switch: whether the user wants Fit connected.
+     */
+    public final boolean isFitEnabled() {
+        return preferences.getBoolean("GOOGLE_FIT", false);
+    }
+
+    /**
+     * Whether Google Fit granted access the last time it was asked.
+     */
+    public final boolean isFitConnected() {
+        return preferences.getBoolean("GOOGLE_FIT_CONNECTED", false);
+    }
+
+    public final void setFitConnected(boolean connected) {
+        editor.putBoolean("GOOGLE_FIT_CONNECTED", connected);
+        editor.commit();
+    }
 }

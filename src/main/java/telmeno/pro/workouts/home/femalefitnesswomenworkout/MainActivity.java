@@ -362,7 +362,7 @@ public class MainActivity extends o implements NavigationView.a_2,
                 // Settings goes through the platform fragment manager. onFitConnected and
                 // onActivityResult look it up there by tag.
                 getFragmentManager().beginTransaction()
-                        .replace(R.id.content_main_layout, new SettingsFragment())
+                        .replace(R.id.content_main_layout, new SettingsFragment(), "SETTING_FRAGMENT")
                         .commit();
                 isWorkoutListShown = false;
                 break;
