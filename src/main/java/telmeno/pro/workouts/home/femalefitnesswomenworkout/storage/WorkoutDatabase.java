@@ -1,6 +1,10 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.storage;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.room.RoomSQLiteQuery;
 
@@ -20,6 +24,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryWorkoutObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ReminderItem;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.UserObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.UserDatabase;
@@ -27,24 +32,28 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.UserDatabase;
 /**
  * The older screens' store. Workouts go to and come from the Room history database, so a workout
  * saved here shows in every history screen and one saved by the newer player shows here; weights
- * come from the user database. Each call waits for its work on the database executor.
+ * come from the user database. Each call waits for its work on the database executor. Reminders
+ * are kept in their own table in the database file the screens name.
  */
 public class WorkoutDatabase {
     private static WorkoutDatabase instance;
 
     private final HistoryDao history;
     private final UserDao users;
+    private final ReminderOpenHelper reminders;
 
-    private WorkoutDatabase(Context context) {
+    private WorkoutDatabase(Context context, String name) {
         this.history = HistoryDatabase.getDatabase(context).getHistoryDao();
         this.users = UserDatabase.getDatabase(context).userDao();
+        this.reminders = new ReminderOpenHelper(context, name);
     }
 
     /**
-     * name is the older database file's; workouts and weights are no longer kept in it.
+     * name is the older database file's; workouts and weights are no longer kept in it, reminders
+     * are.
      */
     public static synchronized WorkoutDatabase create(Context context, String name) {
-        instance = new WorkoutDatabase(context.getApplicationContext());
+        instance = new WorkoutDatabase(context.getApplicationContext(), name);
         return instance;
     }
 
@@ -111,11 +120,82 @@ public class WorkoutDatabase {
         return run(() -> new ArrayList<>(users.getAll()));
     }
 
+    /**
+     * The reminders in the order they were added.
+     */
+    public List<ReminderItem> getReminders() {
+        List<ReminderItem> items = new ArrayList<>();
+        try (Cursor cursor = reminders.getReadableDatabase().rawQuery(
+                "SELECT id, hour, minute, enabled FROM reminders ORDER BY id", null)) {
+            while (cursor.moveToNext()) {
+                ReminderItem item = new ReminderItem();
+                item.id = cursor.getInt(0);
+                item.hour = cursor.getInt(1);
+                item.minute = cursor.getInt(2);
+                item.enabled = cursor.getInt(3) == 1;
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Stores a new reminder and returns its id.
+     */
+    public int addReminder(ReminderItem item) {
+        ContentValues values = new ContentValues();
+        values.put("hour", item.hour);
+        values.put("minute", item.minute);
+        values.put("enabled", item.enabled ? 1 : 0);
+        return (int) reminders.getWritableDatabase().insert("reminders", null, values);
+    }
+
+    // Stores the reminder's new time.
+    public void updateReminder(ReminderItem item) {
+        ContentValues values = new ContentValues();
+        values.put("hour", item.hour);
+        values.put("minute", item.minute);
+        reminders.getWritableDatabase().update("reminders", values, "id = ?",
+                new String[]{String.valueOf(item.id)});
+    }
+
+    /**
+     * enabled is 1 for on, 0 for off.
+     */
+    public void setReminderEnabled(int id, int enabled) {
+        ContentValues values = new ContentValues();
+        values.put("enabled", enabled);
+        reminders.getWritableDatabase().update("reminders", values, "id = ?",
+                new String[]{String.valueOf(id)});
+    }
+
+    public void deleteReminder(int id) {
+        reminders.getWritableDatabase().delete("reminders", "id = ?",
+                new String[]{String.valueOf(id)});
+    }
+
     private static <T> T run(Callable<T> work) {
         try {
             return HistoryDatabase.databaseWriteExecutor.submit(work).get();
         } catch (InterruptedException | ExecutionException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    // The reminders table.
+    static class ReminderOpenHelper extends SQLiteOpenHelper {
+        ReminderOpenHelper(Context context, String name) {
+            super(context, name, null, 1);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE reminders (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                    + " hour INTEGER NOT NULL, minute INTEGER NOT NULL, enabled INTEGER NOT NULL)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
     }
 }

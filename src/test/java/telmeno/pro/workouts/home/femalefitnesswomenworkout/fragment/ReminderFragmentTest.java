@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +35,10 @@ import java.util.List;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ReminderItem;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.receiver.AlarmReceiver;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ReminderFragmentTest {
 
     static void pickTime(int hour, int minute) {
@@ -60,6 +63,8 @@ public class ReminderFragmentTest {
 
     @Test
     public void addsSwitchesEditsAndDeletesReminders() {
+        // as the application opens it at start
+        WorkoutDatabase.create(RuntimeEnvironment.getApplication(), "workout.db");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ReminderFragment fragment = new ReminderFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
