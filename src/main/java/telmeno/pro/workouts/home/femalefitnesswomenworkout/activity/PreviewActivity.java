@@ -56,7 +56,8 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.DialogEditWo
 import java.util.ArrayList;
 import java.util.Locale;
 
-import oc.AdEventListener;
+import listener.WeekBannerListener;
+
 import oc.ReorderToggleListener;
 
 import org.json.JSONArray;
@@ -197,7 +198,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
             if (premiumGate.canShowBanner()) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdBanner.loadAd(adRequest);
-                mAdBanner.setAdListener(new AdEventListener(this));
+                mAdBanner.setAdListener(new WeekBannerListener(this));
             }
         }
         loadRewardAd();
