@@ -8,8 +8,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.DietActivity
 import app.db.queries.AppPreferences;
 
 /**
- * Kind 0 resets diet progress on a DietActivity. Any other kind forwards to f_2.a, so target must
- * match the kind.
+ * Kind 0 resets diet progress on a DietActivity; other kinds do nothing.
  */
 public final class DietDialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;
@@ -39,7 +38,6 @@ public final class DietDialogClickHandler implements DialogInterface.OnClickList
                 dietActivity.onRestart();
                 return;
             default:
-                com.vungle.ads.internal.presenter.f_2.a((com.vungle.ads.internal.presenter.f_2) this.target, dialogInterface, which);
                 return;
         }
     }

@@ -2,7 +2,6 @@ package ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.MealDetailActivity;
@@ -22,16 +21,14 @@ public final class MealDetailClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(mealDetailActivity);
         // Two string resources with the day number between them, separated by spaces.
         String str = mealDetailActivity.getString(2132017803) + " " + mealDetailActivity.day + " " + mealDetailActivity.getString(2132017790);
-        AlertController.AlertParams params = builder.a;
-        params.d = str;
+        builder.setMessage(str);
         DietConfirmListener confirmListener = new DietConfirmListener(mealDetailActivity);
-        params.g = params.a.getText(android.R.string.ok);
         // OK marks the day as done through DietConfirmListener. Cancel has no listener and only
         // closes the dialog.
-        params.h = confirmListener;
-        params.i = params.a.getText(android.R.string.cancel);
-        params.j = null;
-        builder.d();
-        params.m = new MealDetailDismissHandler(mealDetailActivity, 0);
+        builder.setPositiveButton(android.R.string.ok, confirmListener);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        // Either button closes the dialog, which then hands the screen to MealDetailDismissHandler.
+        builder.setOnDismissListener(new MealDetailDismissHandler(mealDetailActivity, 0));
+        builder.show();
     }
 }

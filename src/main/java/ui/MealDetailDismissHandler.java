@@ -7,8 +7,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.MealDetailAc
 import app.db.queries.ActivityHelper;
 
 /**
- * Kind 0 hands the dismissal to ActivityHelper for a MealDetailActivity. Any other kind forwards
- * to f_2.b. Target must be the type its kind expects.
+ * Kind 0 hands the dismissal to ActivityHelper for a MealDetailActivity; other kinds do nothing.
  */
 public final class MealDetailDismissHandler implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -28,7 +27,6 @@ public final class MealDetailDismissHandler implements DialogInterface.OnDismiss
                 ActivityHelper.handleDismiss(mealDetailActivity);
                 return;
             default:
-                com.vungle.ads.internal.presenter.f_2.b((com.vungle.ads.internal.presenter.f_2) this.target, dialogInterface);
                 return;
         }
     }

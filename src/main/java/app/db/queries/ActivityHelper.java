@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.MealDetailActivity;
+
 /**
  * Premium and analytics helpers for the screens.
  */
@@ -24,5 +26,15 @@ public final class ActivityHelper {
      */
     public static void logEvent(Context context, String event) {
         FirebaseAnalytics.getInstance(context).logEvent(event, null);
+    }
+
+    /**
+     * Runs when the diet day's dialog closes: once the day is marked done, the screen closes and
+     * the diet list shows the mark; after cancel the screen stays.
+     */
+    public static void handleDismiss(MealDetailActivity activity) {
+        if (activity.appPreferences.preferences.getBoolean("IS_DONE_DIET" + activity.day, false)) {
+            activity.finish();
+        }
     }
 }
