@@ -13,8 +13,8 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food.Food
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food.LogMealActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food.MealListAdapter;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food.MyFoodActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.PreviewActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.WeekActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.PreviewActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.WeekActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite;

@@ -6,7 +6,7 @@ import app.tasks.AbstractDecoder;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
 
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.PreviewActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.PreviewActivity;
 
 import ads.AdManager;
 import ads.AdsModule;
