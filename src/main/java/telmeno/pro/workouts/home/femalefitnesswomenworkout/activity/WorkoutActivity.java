@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.FitnessApplication;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.DoneActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.DemoDialogFragment;
@@ -168,7 +167,7 @@ public class WorkoutActivity extends AppCompatActivity
             workoutDay = extras.getParcelable("DAY");
             workoutPlan = extras.getParcelable("PLAN");
         }
-        exercises = FitnessApplication.get(this).exerciseDb.getExercises();
+        exercises = new ContentLoader(this).getExercises();
         // Plan 11 scales type-1 steps by the user's level out of 10, using integer division. For
         // example, a count of 20 at level 7 becomes 20 * 7 / 10 = 14.
         if(workoutPlan.id ==11)

@@ -32,8 +32,18 @@ public class DoneActivity extends AppCompatActivity {
         preferences = new AppPreferences(this);
         healthConnectManager = new HealthConnectUtil(this);
         Parcelable history = getIntent().getParcelableExtra("HISTORY");
-        // The older player sends its own record form.
-        historyItem = history instanceof HistoryWorkoutObject ? ((HistoryWorkoutObject) history).toHistoryItem() : (HistoryItem) history;
+        if (history instanceof HistoryWorkoutObject) {
+            // The older player sends its own record form.
+            HistoryWorkoutObject workout = (HistoryWorkoutObject) history;
+            historyItem = new HistoryItem();
+            historyItem.setName(workout.namePlan);
+            historyItem.setStartTime(workout.start);
+            historyItem.setEndTime(workout.end);
+            historyItem.setDuration(workout.getWorkoutTime());
+            historyItem.setCalories(workout.calories);
+        } else {
+            historyItem = (HistoryItem) history;
+        }
         ((TextView) findViewById(R.id.done_name)).setText(historyItem.getName());
         ((TextView) findViewById(R.id.done_duration)).setText(getString(R.string.done_duration, historyItem.getDuration() / 60));
         ((TextView) findViewById(R.id.done_calories)).setText(getString(R.string.done_calories, historyItem.getCalories()));
