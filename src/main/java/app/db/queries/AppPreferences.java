@@ -122,6 +122,11 @@ public final class AppPreferences {
         return isKg();
     }
 
+    // The height in the height unit: cm unless another unit is set.
+    public final float getHeight() {
+        return getCurrentHeight();
+    }
+
     // The weight in kg, whatever unit is shown.
     public final float getWeight() {
         return getStoredWeight();

@@ -54,8 +54,7 @@ public class HistoryActivity extends AppCompatActivity {
     List<HistoryEntry> workouts;
 
     /**
-     * Filled only by loadMonth. The duration is multiplied by 1000 for display, and the calories
-     * are divided by 1000.
+     * Filled only by loadMonth. The duration, in seconds, is multiplied by 1000 for display.
      */
     int totalDuration;
     int totalCalories;
@@ -127,9 +126,8 @@ public class HistoryActivity extends AppCompatActivity {
         // Seconds become milliseconds and are shown as minutes:seconds. For example, 125 shows as
         // "02:05".
         durationText.setText(durationFormat.format(new Date(totalDuration * 1000)));
-        // Stored calories are divided by 1000, and %.0f rounds the result. For example, 45600
-        // shows as "46 kcal".
-        caloriesText.setText(String.format("%.0f kcal", (float)totalCalories / 1000.0f));
+        // Calories are stored in kcal; %.0f shows them without decimals.
+        caloriesText.setText(String.format("%.0f kcal", (float)totalCalories));
     }
 
     void setupAds()
@@ -261,7 +259,7 @@ public class HistoryActivity extends AppCompatActivity {
             // The start value is treated as epoch milliseconds.
             holder.timeText.setText(timeFormat.format(new Date(workoutObject.start)));
             holder.durationText.setText(durationFormat.format(new Date(currentEntry.duration * 1000)));
-            holder.caloriesText.setText(String.format("%.0f kcal", (float)currentEntry.calories / 1000.0f));
+            holder.caloriesText.setText(String.format("%.0f kcal", (float)currentEntry.calories));
 
             // Only types 1 and 2 set the plan name. Any other type leaves planNameText as it was.
             switch(workoutObject.type) {
@@ -327,7 +325,7 @@ public class HistoryActivity extends AppCompatActivity {
         }
 
         @Override public void decorate(DayViewFacade view) {
-            view.a(getResources().getDrawable(R.drawable.bg_finish));
+            view.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_finish));
         }
     }
 }

@@ -69,37 +69,37 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
 
         // set an alternative background color
         lineChart.setBackgroundColor(Color.WHITE);
-        lineChart.a(10f, 10f, 10f, 10f);
+        lineChart.setViewPortOffsets(10f, 10f, 10f, 10f);
 
         lineChart.invalidate();
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
-        xAxis.a(10f);
-        xAxis.a(Color.RED);
-        xAxis.c(false);
-        xAxis.d(true);
-        xAxis.a(getResources().getColor(R.color.Black));
-        xAxis.b(true);
-        xAxis.c(1f);
-        xAxis.a(new ReportXAxisFormatter(this));
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(Color.RED);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
+        xAxis.setTextColor(getResources().getColor(R.color.Black));
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new ReportXAxisFormatter(this));
 
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        leftAxis.a(c.c.a.a.k.a_2.a());
-        leftAxis.d(true);
-        leftAxis.e(true);
-        leftAxis.b(-9f);
-        leftAxis.a(getResources().getColor(R.color.Black));
+        leftAxis.setTextColor(c.c.a.a.k.a_2.a());
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setYOffset(-9f);
+        leftAxis.setTextColor(getResources().getColor(R.color.Black));
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
     }
 
     private void refreshChart()
     {
         if(lineChart.getData() != null)
-            lineChart.e();
+            lineChart.clearValues();
 
         yAxisText.setText(settings.getWeightUnit());
 
@@ -110,7 +110,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
         if(weights.size() == 0)
         {
             UserObject weightRecord = new UserObject();
-            weightRecord.date = (int)TimeUnit.MICROSECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+            weightRecord.date = (int)TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
             weightRecord.weight = 65.0f;
             weightRecord.height = 175.0f;
 
@@ -144,32 +144,32 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
 
         LineDataSet dataSet = new LineDataSet(list, "");
         dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        dataSet.f(getResources().getColor(R.color.colorWorkout));
-        dataSet.a(getResources().getColor(R.color.Red));
-        dataSet.c(2.0f);
-        dataSet.c(true);
-        dataSet.a(true);
-        dataSet.h(100);
-        dataSet.i(getResources().getColor(R.color.Red));
-        dataSet.g(getResources().getColor(R.color.DarkGreen));
-        dataSet.b(true);
+        dataSet.setColor(getResources().getColor(R.color.colorWorkout));
+        dataSet.setValueTextColor(getResources().getColor(R.color.Red));
+        dataSet.setLineWidth(2.0f);
+        dataSet.setDrawCircles(true);
+        dataSet.setDrawValues(true);
+        dataSet.setFillAlpha(100);
+        dataSet.setFillColor(getResources().getColor(R.color.Red));
+        dataSet.setHighLightColor(getResources().getColor(R.color.DarkGreen));
+        dataSet.setDrawCircleHole(true);
 
         LineData dataSets =
                 new LineData(dataSet);
 
-        dataSets.b(Color.RED);
-        dataSets.a(9f);
+        dataSets.setValueTextColor(Color.RED);
+        dataSets.setValueTextSize(9f);
 
         lineChart.setData(dataSets);
 
         // No more than 20 x units are visible at once. Dragging reaches the rest, because scaling
         // is off.
         lineChart.setVisibleXRangeMaximum(20);
-        lineChart.a((weights.get(weights.size() - 1).date));
+        lineChart.moveViewToX((weights.get(weights.size() - 1).date));
 
-        float heightM = settings.getHeight();
-        // The height is squared and multiplied by 22.9. A height of 1.65 gives 1.65 × 1.65 × 22.9
-        // ≈ 62.3.
+        // The height is stored in cm. In metres it is squared and multiplied by 22.9: 165 cm gives
+        // 1.65 × 1.65 × 22.9 ≈ 62.3.
+        float heightM = settings.getHeight() / 100f;
         float goodWeight = heightM * heightM * 22.9f;
         float actualWeight = weights.get(weights.size() - 1).weight;
 

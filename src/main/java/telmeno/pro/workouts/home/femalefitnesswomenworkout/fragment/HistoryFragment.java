@@ -92,14 +92,14 @@ public class HistoryFragment extends b.k.a.h {
         for (HistoryEntry history : workouts) {
             Date resultDate = new Date(Long.valueOf(history.timestamp));
             try {
-                // Date counts years from 1900 and months from 0, so both are shifted here; a March
-                // timestamp gives month 3.
+                // Date counts years from 1900 and months from 0, as CalendarDay does; a March
+                // timestamp gives month 2.
                 final int year = resultDate.getYear() + 1900;
-                final int month = resultDate.getMonth() + 1;
+                final int month = resultDate.getMonth();
                 final int day = resultDate.getDate();
                 // An entry with an out-of-range part is skipped and shows one toast; the rest are
                 // still highlighted.
-                if (year >= 3000 || month <= 0 || month > 12 || day <= 0 || day >= 32) {
+                if (year >= 3000 || month < 0 || month > 11 || day <= 0 || day >= 32) {
                     Toast.makeText(l(), "Invalid date", Toast.LENGTH_SHORT).show();
                     continue;
                 }
@@ -113,15 +113,15 @@ public class HistoryFragment extends b.k.a.h {
 
         // Built once from the history loaded when the view is created.
         HighlightDecorator decorator = new HighlightDecorator(calendarDays);
-        CalendarDay minDate = CalendarDay.e();
-        calendarView.c(minDate, true);
-        CalendarDay maxDate = CalendarDay.e();
-        calendarView.d(maxDate, true);
+        CalendarDay minDate = CalendarDay.today();
+        calendarView.setDateSelected(minDate, true);
+        CalendarDay maxDate = CalendarDay.today();
+        calendarView.setCurrentDate(maxDate, true);
         calendarView.addDecorator(decorator);
 
 
         // Each month change replaces a running load. Parameters follow LoadHistoryTask: fromDay,
-        // toDay, 0-based month, year.
+        // toDay, 0-based month (as CalendarDay counts), year.
         calendarView.setOnMonthChangedListener((widget, date) -> {
             if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
                 loadTask.cancel(true);
@@ -130,7 +130,7 @@ public class HistoryFragment extends b.k.a.h {
 
             loadTask = new LoadHistoryTask();
             // Days 1 to the month's last day cover the whole month.
-            Integer[] param = new Integer[]{1, daysInMonth(date.d(), date.c() - 1), date.c() - 1, date.d()};
+            Integer[] param = new Integer[]{1, daysInMonth(date.getYear(), date.getMonth()), date.getMonth(), date.getYear()};
             loadTask.execute(param);
         });
 
@@ -142,7 +142,7 @@ public class HistoryFragment extends b.k.a.h {
 
             loadTask = new LoadHistoryTask();
             // fromDay equals toDay, so only the selected day is loaded.
-            Integer[] param = new Integer[]{date.b(), date.b(), date.c() - 1, date.d()};
+            Integer[] param = new Integer[]{date.getDay(), date.getDay(), date.getMonth(), date.getYear()};
             loadTask.execute(param);
         });
     }
@@ -243,7 +243,7 @@ public class HistoryFragment extends b.k.a.h {
         mAdBanner.setVisibility(View.GONE);
         if(appPreferences.isAdsEnabled()) {
             if(appPreferences.isBannerAdsEnabled()) {
-                AdRequest adRequest = new AdRequest.Builder().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 mAdBanner.loadAd(adRequest);
                 mAdBanner.setAdListener(new HistoryBannerAdListener(this));
 
@@ -289,7 +289,7 @@ public class HistoryFragment extends b.k.a.h {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -300,7 +300,7 @@ public class HistoryFragment extends b.k.a.h {
         void setItems(List<HistoryEntry> items) {
             this.items.clear();
             this.items.addAll(items);
-            d();
+            notifyDataSetChanged();
         }
 
         class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -335,7 +335,7 @@ public class HistoryFragment extends b.k.a.h {
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.a(w().getDrawable(R.drawable.bg_finish));
+            view.setBackgroundDrawable(w().getDrawable(R.drawable.bg_finish));
         }
     }
 

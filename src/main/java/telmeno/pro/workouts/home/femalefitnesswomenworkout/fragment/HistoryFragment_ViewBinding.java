@@ -33,4 +33,7 @@ public class HistoryFragment_ViewBinding implements Unbinder {
         target.mAdBanner = butterknife.a.c_2.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,17 +27,17 @@ public final class ActivityDateSelectedListener implements n_2 {
         HistoryActivity historyActivity = this.activity;
         if (selected) {
             Calendar c = Calendar.getInstance();
-            c.set(Calendar.YEAR, calendarDay.c.c);
-            // The value set as month is reduced by one because Calendar.MONTH counts from 0.
-            c.set(Calendar.MONTH, calendarDay.c.d - 1);
-            c.set(Calendar.DAY_OF_MONTH, calendarDay.c.e);
+            c.set(Calendar.YEAR, calendarDay.getYear());
+            // CalendarDay counts months from 0, as Calendar.MONTH does.
+            c.set(Calendar.MONTH, calendarDay.getMonth());
+            c.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
             // Whole days since the epoch, the same unit the month range query uses.
             long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
             Log.d("HAHA", "get history on :" + day);
             historyActivity.mProgressHistory.setVisibility(View.VISIBLE);
             // Each selection adds another observer tied to the activity. Its result replaces the
             // list contents.
-            historyActivity.viewModel.repository.dao.getHistoryOnDay(day).observe(historyActivity, new ActivityHistoryItemObserver(historyActivity));
+            historyActivity.viewModel.repository.dao.getDatesOn(day).observe(historyActivity, new ActivityHistoryItemObserver(historyActivity));
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import app.workout.adapter.HistoryAdapter;
@@ -48,8 +47,8 @@ public final class ActivityHistoryListObserver implements Observer {
                 long day = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(day);
-                // Calendar.MONTH counts from 0, so 1 is added back for CalendarDay.
-                CalendarDay calendarDay = new CalendarDay(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+                // Calendar.MONTH counts from 0, as CalendarDay does.
+                CalendarDay calendarDay = CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
                 daysWithItems.add(calendarDay);
 
                 //add list item into adapter
@@ -59,22 +58,14 @@ public final class ActivityHistoryListObserver implements Observer {
 
             HistoryActivity.HistoryHighlightDecorator decorator = activity.new HistoryHighlightDecorator(daysWithItems);
             MaterialCalendarView calendarView = activity.calendarView;
-            ArrayList<DayViewDecorator> decorators = calendarView.m;
             // One more decorator is appended on every non-empty result. Earlier ones stay until
             // the empty branch clears the list.
-            decorators.add(decorator);
-            com.prolificinteractive.materialcalendarview.d_2 calendarAdapter = calendarView.h;
-            calendarAdapter.r = decorators;
-            calendarAdapter.q();
+            calendarView.addDecorator(decorator);
             activity.adapter.notifyDataSetChanged();
         } else {
             MaterialCalendarView calendarView = activity.calendarView;
-            ArrayList<DayViewDecorator> decorators = calendarView.m;
             // Clears every decorator, including the DefaultDayDecorator added in onCreate.
-            decorators.clear();
-            com.prolificinteractive.materialcalendarview.d_2 calendarAdapter = calendarView.h;
-            calendarAdapter.r = decorators;
-            calendarAdapter.q();
+            calendarView.removeDecorators();
             activity.adapter.clearItems();
             activity.adapter.notifyDataSetChanged();
             activity.mNoWorkoutText.setVisibility(View.VISIBLE);

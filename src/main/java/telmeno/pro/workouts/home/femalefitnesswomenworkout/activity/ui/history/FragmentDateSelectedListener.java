@@ -26,16 +26,16 @@ public final class FragmentDateSelectedListener implements n_2 {
         HistoryFragment historyFragment = this.fragment;
         if (selected) {
             Calendar c = Calendar.getInstance();
-            c.set(Calendar.YEAR, calendarDay.c.c);
-            c.set(Calendar.MONTH, calendarDay.c.d - 1);
-            c.set(Calendar.DAY_OF_MONTH, calendarDay.c.e);
+            c.set(Calendar.YEAR, calendarDay.getYear());
+            c.set(Calendar.MONTH, calendarDay.getMonth());
+            c.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
             // Whole days since the epoch, in the same unit as the month range query.
             long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
             Log.d("HAHA", "get history on :" + day);
             historyFragment.mProgressHistory.setVisibility(View.VISIBLE);
             // The host activity is the lifecycle owner. The result goes to
             // FragmentHistoryItemObserver.
-            historyFragment.viewModel.repository.dao.getHistoryOnDay(day).observe(historyFragment.getActivity(), new FragmentHistoryItemObserver(historyFragment));
+            historyFragment.viewModel.repository.dao.getDatesOn(day).observe(historyFragment.getActivity(), new FragmentHistoryItemObserver(historyFragment));
         }
     }
 

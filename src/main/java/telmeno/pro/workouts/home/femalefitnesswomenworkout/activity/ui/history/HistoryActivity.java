@@ -50,13 +50,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class HistoryActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG;
-    @BindView
+    @BindView(2131362075)
     MaterialCalendarView calendarView;
-    @BindView
+    @BindView(2131362793)
     RecyclerView mHistoryRc;
-    @BindView
+    @BindView(2131362760)
     ProgressBar mProgressHistory;
-    @BindView
+    @BindView(2131363151)
     TextView mNoWorkoutText;
     /**
      * List headers use day/month/year, e.g. "05/03/2024" style, in the default locale.
@@ -74,11 +74,11 @@ public class HistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131558444);
         ButterKnife.bind(this);
-        FirebaseAnalytics.getInstance(this).a(new Bundle(), "scr_history_activity");
+        FirebaseAnalytics.getInstance(this).logEvent("scr_history_activity", new Bundle());
         adapter = new HistoryListAdapter();
         mHistoryRc.setNestedScrollingEnabled(false);
         // A span count of 1 gives a single-column list.
-        mHistoryRc.setLayoutManager(new GridLayoutManager(1));
+        mHistoryRc.setLayoutManager(new GridLayoutManager(this, 1));
         mHistoryRc.setAdapter(adapter);
         // Must exist before loadMonthHistory, which reads viewModel.repository.
         viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
@@ -87,7 +87,7 @@ public class HistoryActivity extends AppCompatActivity {
         mNoWorkoutText.setVisibility(View.GONE);
         mProgressHistory.setVisibility(View.VISIBLE);
 
-        loadMonthHistory(CalendarDay.a(Ta.f_2.A()));
+        loadMonthHistory(CalendarDay.today());
 
         calendarView.setOnDateChangedListener(new ActivityDateSelectedListener(this));
         calendarView.setOnMonthChangedListener(new DispatchCallback(this, 8));
@@ -96,13 +96,8 @@ public class HistoryActivity extends AppCompatActivity {
         DayViewDecorator[] decorators = {new DefaultDayDecorator()};
         List<DayViewDecorator> decoratorList = Arrays.asList(decorators);
         if (decoratorList != null) {
-            // calendarAdapter gets the same list object, not a copy. Later additions to
-            // calendarView.m therefore reach it too, and q() redraws with them.
-            ArrayList<DayViewDecorator> calendarDecorators = calendarView.m;
-            calendarDecorators.addAll(decoratorList);
-            com.prolificinteractive.materialcalendarview.d_2 calendarAdapter = calendarView.h;
-            calendarAdapter.r = calendarDecorators;
-            calendarAdapter.q();
+            // Added to the calendar's decorators, which redraws its pages with them.
+            calendarView.addDecorators(decoratorList);
         }
 
         PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
@@ -119,10 +114,9 @@ public class HistoryActivity extends AppCompatActivity {
     public void loadMonthHistory(CalendarDay month) {
 
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(Calendar.YEAR, month.c.c);
-        // Calendar.MONTH counts from 0, so the month value is reduced by one, e.g. 3 becomes 2 for
-        // March.
-        startCalendar.set(Calendar.MONTH, month.c.d - 1);
+        startCalendar.set(Calendar.YEAR, month.getYear());
+        // CalendarDay counts months from 0, as Calendar.MONTH does: 2 is March.
+        startCalendar.set(Calendar.MONTH, month.getMonth());
         // Day 1 is set before adding a month so the step below cannot overflow. A date like 31 Jan
         // plus one month would not land on 1 Mar.
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -136,7 +130,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         // Each call registers a new observer tied to this activity's lifecycle. Results go to
         // ActivityHistoryListObserver.
-        viewModel.repository.dao.getHistoryInRange(startOfMonth, endOfMonth).observe(this, new ActivityHistoryListObserver(this));
+        viewModel.repository.dao.getDatesBetween(startOfMonth, endOfMonth).observe(this, new ActivityHistoryListObserver(this));
     }
 
     @Override
@@ -159,10 +153,10 @@ public class HistoryActivity extends AppCompatActivity {
                 // Delete asks for confirmation first. Cancel has a null listener and only closes
                 // the dialog; OK runs HistoryDialogClickListener.
                 AlertDialog.Builder builder = new AlertDialog.Builder(HistoryActivity.this);
-                builder.a.d = getString(2132017764);
-                builder.b(getString(android.R.string.cancel), null);
-                builder.c(getString(android.R.string.ok), new HistoryDialogClickListener(this, 0));
-                builder.d();
+                builder.setMessage(getString(2132017764));
+                builder.setNegativeButton(getString(android.R.string.cancel), null);
+                builder.setPositiveButton(getString(android.R.string.ok), new HistoryDialogClickListener(this, 0));
+                builder.show();
                 return true;
             }
         }
@@ -191,11 +185,7 @@ public class HistoryActivity extends AppCompatActivity {
         @Override
         public void decorate(DayViewFacade view) {
             t6.a_2 dotSpan = new t6.a_2(getResources().getColor(2131099900));
-            // The dot span is added only when the facade's span list exists.
-            if (view.c != null) {
-                view.c.add(new DayViewFacade.Span(dotSpan));
-                view.a = true;
-            }
+            view.addSpan(dotSpan);
         }
 
     }

@@ -17,4 +17,8 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         historyActivity.mProgressHistory = D1.c_2.a(D1.c_2.b(view, 2131362760, "field 'mProgressHistory'"), 2131362760, "field 'mProgressHistory'", ProgressBar.class);
         historyActivity.mNoWorkoutText = D1.c_2.a(D1.c_2.b(view, 2131363151, "field 'mNoWorkoutText'"), 2131363151, "field 'mNoWorkoutText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,13 +44,13 @@ import java.util.concurrent.TimeUnit;
  * fragment's view.
  */
 public class HistoryFragment extends Fragment {
-    @BindView
+    @BindView(2131362075)
     MaterialCalendarView calendarView;
-    @BindView
+    @BindView(2131362793)
     RecyclerView mHistoryRc;
-    @BindView
+    @BindView(2131362760)
     ProgressBar mProgressHistory;
-    @BindView
+    @BindView(2131363151)
     TextView mNoWorkoutText;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     /**
@@ -73,7 +73,7 @@ public class HistoryFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(2131558566, container, false);
         // Must run before onViewCreated, which uses the bound fields.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -82,8 +82,7 @@ public class HistoryFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         adapter = new HistoryListAdapter();
         mHistoryRc.setNestedScrollingEnabled(false);
-        getContext();
-        mHistoryRc.setLayoutManager(new GridLayoutManager(1));
+        mHistoryRc.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mHistoryRc.setAdapter(adapter);
         // Scoped to this fragment and needed before loadMonthHistory reads viewModel.repository.
         viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
@@ -91,7 +90,7 @@ public class HistoryFragment extends Fragment {
         mNoWorkoutText.setVisibility(View.GONE);
         mProgressHistory.setVisibility(View.VISIBLE);
 
-        loadMonthHistory(CalendarDay.a(Ta.f_2.A()));
+        loadMonthHistory(CalendarDay.today());
 
         calendarView.setOnDateChangedListener(new FragmentDateSelectedListener(this));
         calendarView.setOnMonthChangedListener(new ListenerAdapter(this,4));
@@ -100,13 +99,8 @@ public class HistoryFragment extends Fragment {
         DayViewDecorator[] decorators = {new DefaultDayDecorator()};
         List<DayViewDecorator> decoratorList = Arrays.asList(decorators);
         if (decoratorList != null) {
-            // calendarAdapter shares this list object, so later additions to calendarView.m show
-            // after the next q().
-            ArrayList<DayViewDecorator> calendarDecorators = calendarView.m;
-            calendarDecorators.addAll(decoratorList);
-            com.prolificinteractive.materialcalendarview.d_2 calendarAdapter = calendarView.h;
-            calendarAdapter.r = calendarDecorators;
-            calendarAdapter.q();
+            // Added to the calendar's decorators, which redraws its pages with them.
+            calendarView.addDecorators(decoratorList);
         }
     }
 
@@ -117,8 +111,8 @@ public class HistoryFragment extends Fragment {
     public void loadMonthHistory(CalendarDay month) {
 
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(Calendar.YEAR, month.c.c);
-        startCalendar.set(Calendar.MONTH, month.c.d - 1);
+        startCalendar.set(Calendar.YEAR, month.getYear());
+        startCalendar.set(Calendar.MONTH, month.getMonth());
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         long startOfMonth = TimeUnit.MILLISECONDS.toDays(startCalendar.getTimeInMillis());
         startCalendar.add(Calendar.MONTH, 1);
@@ -127,7 +121,7 @@ public class HistoryFragment extends Fragment {
         mProgressHistory.setVisibility(View.VISIBLE);
         // The lifecycle owner is the host activity, not the fragment, so the observer stays active
         // as long as the activity does.
-        viewModel.repository.dao.getHistoryInRange(startOfMonth, endOfMonth).observe(getActivity(), new FragmentHistoryListObserver(this));
+        viewModel.repository.dao.getDatesBetween(startOfMonth, endOfMonth).observe(getActivity(), new FragmentHistoryListObserver(this));
     }
 
 
@@ -153,10 +147,7 @@ public class HistoryFragment extends Fragment {
         @Override
         public void decorate(DayViewFacade view) {
             t6.a_2 dotSpan = new t6.a_2(context.getResources().getColor(2131099900));
-            if (view.c != null) {
-                view.c.add(new DayViewFacade.Span(dotSpan));
-                view.a = true;
-            }
+            view.addSpan(dotSpan);
 
         }
     }
