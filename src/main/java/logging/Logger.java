@@ -17,4 +17,12 @@ public final class Logger {
     public static void log(String format, Object... args) {
         Log.d(TAG, String.format(format, args));
     }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logException(Throwable throwable) {
+        Log.e(TAG, throwable.getMessage(), throwable);
+    }
 }

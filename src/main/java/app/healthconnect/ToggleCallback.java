@@ -4,13 +4,16 @@ import I9.C_2;
 
 import V9.l_2;
 
+import androidx.lifecycle.Observer;
 import androidx.preference.SwitchPreference;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
 
 /**
  * kind selects the behaviour: 0 treats target as HealthConnectUtil, and any other value treats it
- * as a SwitchPreference.
+ * as a SwitchPreference. As an Observer it takes the same values from a LiveData.
  */
-public final class ToggleCallback implements l_2 {
+public final class ToggleCallback implements l_2, Observer<Boolean> {
     public final int kind;
     public final Object target;
 
@@ -40,9 +43,14 @@ public final class ToggleCallback implements l_2 {
                 return C_2.a;
             default:
                 if (!booleanValue) {
-                    ((SwitchPreference) this.target).D(false);
+                    ((SwitchPreference) this.target).setChecked(false);
                 }
                 return C_2.a;
         }
+    }
+
+    @Override
+    public final void onChanged(Boolean value) {
+        invoke(value);
     }
 }

@@ -3,6 +3,7 @@ package app.db.queries;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.MealDetailActivity;
 
@@ -36,5 +37,12 @@ public final class ActivityHelper {
         if (activity.appPreferences.preferences.getBoolean("IS_DONE_DIET" + activity.day, false)) {
             activity.finish();
         }
+    }
+
+    /**
+     * Called on a tap that may open another app, so coming back from it shows no app-open ad.
+     */
+    public static void track() {
+        PremiumHelper.Companion.getInstance().n();
     }
 }

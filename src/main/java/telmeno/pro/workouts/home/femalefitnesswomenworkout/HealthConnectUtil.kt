@@ -9,6 +9,7 @@ import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import V9.l_2
 
 /**
  * The app's link to Health Connect: whether it may write workouts there, and the scope the
@@ -16,6 +17,12 @@ import kotlinx.coroutines.launch
  */
 class HealthConnectUtil(private val context: Context) {
     val scope: CoroutineScope = MainScope()
+
+    /** Refusals since the last grant, and the callback waiting for a permission request's answer. */
+    @JvmField
+    var deniedCount = 0
+    @JvmField
+    var pendingCallback: l_2<Boolean, Unit>? = null
 
     val permissions = setOf(
         HealthPermission.getWritePermission(ExerciseSessionRecord::class),

@@ -1,0 +1,92 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.db.queries.AppPreferences;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SettingsActivityTest {
+
+    static SettingFragment fragment(SettingsActivity activity) {
+        return (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+    }
+
+    // Taps the preference as the user does; a list opens its dialog, where the item is chosen.
+    static void tap(SettingsActivity activity, String key) {
+        Preference preference = fragment(activity).findPreference(key);
+        preference.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void choose(SettingsActivity activity, String key, int item) {
+        tap(activity, key);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void freshPreferences() {
+        AppPreferences.instance = null;
+    }
+
+    @Test
+    public void restTimeUnitsAndLanguageReachTheOtherScreens() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+
+        choose(activity, "REST_TIME", 3);
+        assertEquals(30, prefs.getRestTime());
+        tap(activity, "IS_KG");
+        assertFalse(prefs.isKgUnit());
+        // Without Health Connect on the device its switch is hidden
+        assertFalse(fragment(activity).findPreference("SYNC_GOOGLE_HEALTH").isVisible());
+
+        choose(activity, "ST_LANGUAGE", 2);
+        assertEquals("es_ES", prefs.getLanguage2());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals("telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SplashActivity", restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    @Test
+    public void healthConnectSwitchEndsUncheckedWhenNothingIsGranted() {
+        PackageInfo healthConnect = new PackageInfo();
+        healthConnect.packageName = "com.google.android.apps.healthdata";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(healthConnect);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity activity = controller.get();
+        TwoStatePreference sync = fragment(activity).findPreference("SYNC_GOOGLE_HEALTH");
+        assertTrue(sync.isVisible());
+
+        tap(activity, "SYNC_GOOGLE_HEALTH");
+        assertEquals(Boolean.FALSE, activity.getHealthConnectState().getValue());
+        // Back on the screen after the request, the refusal unchecks the switch
+        controller.pause().resume();
+        assertFalse(sync.isChecked());
+        assertFalse(new AppPreferences(activity).preferences.getBoolean("SYNC_GOOGLE_HEALTH", true));
+    }
+}
