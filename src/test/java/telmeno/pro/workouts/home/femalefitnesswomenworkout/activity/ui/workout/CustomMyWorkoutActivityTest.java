@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public class CustomMyWorkoutActivityTest {
 
     // Picks exercises for the day whose add button sits in the given row.
     private static void addExercises(CustomMyWorkoutActivity editor, RecyclerView list, int row, Integer... ids) {
-        MyWorkoutActivityTest.row(list, row).findViewById(R.id.img_add).performClick();
+        MyWorkoutActivityTest.tap(MyWorkoutActivityTest.row(list, row).findViewById(R.id.img_add));
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(SelectExerciseActivity.class.getName(), picker.intent.getComponent().getClassName());
         Intent result = new Intent().putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(Arrays.asList(ids)));
@@ -54,11 +55,12 @@ public class CustomMyWorkoutActivityTest {
         float y = item.getTop() + handle.getTop() + handle.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // The drag starts once the touch has moved past the slop, still on the handle
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, y + ViewConfiguration.get(list.getContext()).getScaledTouchSlop() + 1, 0));
         for (int step = 1; step <= 10; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + distance * step / 10f, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 + step * 20, MotionEvent.ACTION_MOVE, x, y + distance * step / 10f, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, y + distance, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y + distance, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -84,7 +86,7 @@ public class CustomMyWorkoutActivityTest {
         addExercises(editor, list, 3, 2);
         assertEquals("Squats", ((TextView) MyWorkoutActivityTest.row(list, 2).findViewById(R.id.tv_name)).getText().toString());
         int rowHeight = MyWorkoutActivityTest.row(list, 1).getHeight();
-        drag(list, 1, rowHeight + rowHeight / 2);
+        drag(list, 1, rowHeight);
         assertEquals(Arrays.asList(1, 0), actionIds((PlanObject) editor.planData.plans.get(0)));
         shadowOf(editor).clickMenuItem(R.id.action_save_workout);
         assertTrue(editor.isFinishing());
@@ -94,7 +96,7 @@ public class CustomMyWorkoutActivityTest {
         View row = MyWorkoutActivityTest.row(plans, 0);
         assertEquals("Legs", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Days left: 2", ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
-        row.performClick();
+        MyWorkoutActivityTest.tap(row);
         Intent week = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(WeekActivity.class.getName(), week.getComponent().getClassName());
         CategoryObject plan = week.getParcelableExtra("PLAN");
@@ -107,7 +109,7 @@ public class CustomMyWorkoutActivityTest {
     public void editChangesTheSavedPlan() {
         MyWorkoutActivityTest.store(1001, "Legs", "[{\"name\":\"Day 1\",\"exercises\":[{\"actionId\":1,\"time\":12},{\"actionId\":2,\"time\":10}]}]");
         MyWorkoutActivity home = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
-        MyWorkoutActivityTest.row(home.findViewById(R.id.rc_my_workout), 0).findViewById(R.id.img_edit).performClick();
+        MyWorkoutActivityTest.tap(MyWorkoutActivityTest.row(home.findViewById(R.id.rc_my_workout), 0).findViewById(R.id.img_edit));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(1001, intent.getIntExtra("CUSTOM_ID", -1));
         CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, intent).setup().get();
@@ -115,13 +117,11 @@ public class CustomMyWorkoutActivityTest {
         assertEquals("Legs", ((EditText) editor.findViewById(R.id.edt_workout_name)).getText().toString());
 
         // A tap on an exercise opens the editor dialog; saving it there replaces the action
-        MyWorkoutActivityTest.row(list, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MyWorkoutActivityTest.tap(MyWorkoutActivityTest.row(list, 1).findViewById(R.id.row_container));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_plus).performClick();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MyWorkoutActivityTest.row(list, 2).findViewById(R.id.img_delete).performClick();
+        MyWorkoutActivityTest.tap(dialog.findViewById(R.id.btn_plus));
+        MyWorkoutActivityTest.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        MyWorkoutActivityTest.tap(MyWorkoutActivityTest.row(list, 2).findViewById(R.id.img_delete));
         ((EditText) editor.findViewById(R.id.edt_workout_name)).setText("Legs 2");
         shadowOf(editor).clickMenuItem(R.id.action_save_workout);
 

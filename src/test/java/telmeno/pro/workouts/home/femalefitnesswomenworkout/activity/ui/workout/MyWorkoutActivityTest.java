@@ -51,6 +51,13 @@ public class MyWorkoutActivityTest {
         store.saveFileWithVersion(plan.plan, days);
     }
 
+    // Taps a view and runs what the tap posts. ButterKnife's click listeners ignore further taps
+    // until a runnable posted by the first one has run, in this test and the next.
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -75,15 +82,15 @@ public class MyWorkoutActivityTest {
         assertEquals(1, progress.getProgress());
 
         // Several days open the week; one day opens that day, a rest screen when it has no exercises
-        legs.performClick();
+        tap(legs);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeekActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1001, ((CategoryObject) intent.getParcelableExtra("PLAN")).id);
-        row(list, 1).performClick();
+        tap(row(list, 1));
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(RestTimeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(0, intent.getIntExtra("DAY_NUMBER", -1));
-        row(list, 2).performClick();
+        tap(row(list, 2));
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(0, intent.getIntExtra("DAY_NUMBER", -1));
@@ -97,14 +104,12 @@ public class MyWorkoutActivityTest {
         File days = new File(activity.getFilesDir(), "custom_plan_1001");
         assertTrue(days.exists());
 
-        row(list, 0).findViewById(R.id.img_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(list, 0).findViewById(R.id.img_delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        row(list, 0).findViewById(R.id.img_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(list, 0).findViewById(R.id.img_delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(activity.planRepository.loadCustomPlans().isEmpty());
         assertFalse(days.exists());
