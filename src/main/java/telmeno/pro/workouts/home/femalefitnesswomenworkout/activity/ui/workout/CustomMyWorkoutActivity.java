@@ -67,10 +67,10 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         mName = findViewById(R.id.edt_workout_name);
 
         ContentLoader repository = ((FitnessApplication) getApplicationContext()).planRepository;
-        exercises = repository.loadExercises();
+        planData = new PlanManager(repository);
+        exercises = planData.exercises;
         exerciseExtras = new Bundle();
         exerciseExtras.putInt("PARENT", 1);
-        planData = new PlanManager(repository);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("CUSTOM_ID")) {
