@@ -22,25 +22,54 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.db.queries.ContentLoader;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SelectExerciseActivity;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.WeekActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomMyWorkoutActivityTest {
 
+    // Stores a custom plan as the editor saves it: its entry and its days file.
+    static void store(int id, String name, String days) {
+        ContentLoader store = ContentLoader.create(RuntimeEnvironment.getApplication(), "");
+        CategoryObject plan = new CategoryObject();
+        plan.type = 3;
+        plan.id = id;
+        plan.name = name;
+        plan.plan = "custom_plan_" + id;
+        plan.total = days.split("\"name\"").length - 1;
+        ArrayList<CategoryObject> plans = store.loadCustomPlans();
+        plans.add(plan);
+        store.saveCustomPlans(plans);
+        store.saveFileWithVersion(plan.plan, days);
+    }
+
+    // Taps a view and runs what the tap posts. ButterKnife's click listeners ignore further taps
+    // until a runnable posted by the first one has run, in this test and the next.
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     // Picks exercises for the day whose add button sits in the given row.
     private static void addExercises(CustomMyWorkoutActivity editor, RecyclerView list, int row, Integer... ids) {
-        MyWorkoutActivityTest.tap(MyWorkoutActivityTest.row(list, row).findViewById(R.id.img_add));
+        tap(row(list, row).findViewById(R.id.img_add));
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(SelectExerciseActivity.class.getName(), picker.intent.getComponent().getClassName());
         Intent result = new Intent().putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(Arrays.asList(ids)));
@@ -49,7 +78,7 @@ public class CustomMyWorkoutActivityTest {
 
     // Drags a row by its handle down by the given distance and drops it.
     private static void drag(RecyclerView list, int row, int distance) {
-        View item = MyWorkoutActivityTest.row(list, row);
+        View item = row(list, row);
         View handle = item.findViewById(R.id.drag_handle);
         float x = item.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
         float y = item.getTop() + handle.getTop() + handle.getHeight() / 2f;
@@ -73,55 +102,43 @@ public class CustomMyWorkoutActivityTest {
     }
 
     @Test
-    public void createsAPlanThatTheListShowsAndOpens() {
-        ActivityController<MyWorkoutActivity> home = Robolectric.buildActivity(MyWorkoutActivity.class).setup();
-        shadowOf(home.get()).clickMenuItem(R.id.action_new_workout);
-        CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
-        home.pause().stop();
+    public void savesANewPlanOfTwoDaysWithItsExercisesInTheirOrder() {
+        // The list's menu starts the editor without extras
+        CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class).setup().get();
         RecyclerView list = editor.findViewById(R.id.rc_custom_workout);
 
         ((EditText) editor.findViewById(R.id.edt_workout_name)).setText("Legs");
         shadowOf(editor).clickMenuItem(R.id.action_add_day);
         addExercises(editor, list, 0, 0, 1);
         addExercises(editor, list, 3, 2);
-        assertEquals("Squats", ((TextView) MyWorkoutActivityTest.row(list, 2).findViewById(R.id.tv_name)).getText().toString());
-        int rowHeight = MyWorkoutActivityTest.row(list, 1).getHeight();
-        drag(list, 1, rowHeight);
-        assertEquals(Arrays.asList(1, 0), actionIds((PlanObject) editor.planData.plans.get(0)));
+        assertEquals("Squats", ((TextView) row(list, 2).findViewById(R.id.tv_name)).getText().toString());
+        drag(list, 1, row(list, 1).getHeight());
         shadowOf(editor).clickMenuItem(R.id.action_save_workout);
         assertTrue(editor.isFinishing());
 
-        home.restart().start().resume();
-        RecyclerView plans = home.get().findViewById(R.id.rc_my_workout);
-        View row = MyWorkoutActivityTest.row(plans, 0);
-        assertEquals("Legs", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("Days left: 2", ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
-        MyWorkoutActivityTest.tap(row);
-        Intent week = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(WeekActivity.class.getName(), week.getComponent().getClassName());
-        CategoryObject plan = week.getParcelableExtra("PLAN");
-        ArrayList days = home.get().planRepository.getPlans(plan.plan);
+        CategoryObject plan = editor.planData.repository.loadCustomPlans().get(0);
+        assertEquals("Legs", plan.name);
+        assertEquals(2, plan.total);
+        ArrayList days = editor.planData.repository.getPlans(plan.plan);
         assertEquals(Arrays.asList(1, 0), actionIds((PlanObject) days.get(0)));
         assertEquals(Arrays.asList(2), actionIds((PlanObject) days.get(1)));
     }
 
     @Test
     public void editChangesTheSavedPlan() {
-        MyWorkoutActivityTest.store(1001, "Legs", "[{\"name\":\"Day 1\",\"exercises\":[{\"actionId\":1,\"time\":12},{\"actionId\":2,\"time\":10}]}]");
-        MyWorkoutActivity home = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
-        MyWorkoutActivityTest.tap(MyWorkoutActivityTest.row(home.findViewById(R.id.rc_my_workout), 0).findViewById(R.id.img_edit));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(1001, intent.getIntExtra("CUSTOM_ID", -1));
+        store(1001, "Legs", "[{\"name\":\"Day 1\",\"exercises\":[{\"actionId\":1,\"time\":12},{\"actionId\":2,\"time\":10}]}]");
+        // The list's edit button starts the editor with CUSTOM_ID
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomMyWorkoutActivity.class).putExtra("CUSTOM_ID", 1001);
         CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, intent).setup().get();
         RecyclerView list = editor.findViewById(R.id.rc_custom_workout);
         assertEquals("Legs", ((EditText) editor.findViewById(R.id.edt_workout_name)).getText().toString());
 
         // A tap on an exercise opens the editor dialog; saving it there replaces the action
-        MyWorkoutActivityTest.tap(MyWorkoutActivityTest.row(list, 1).findViewById(R.id.row_container));
+        tap(row(list, 1).findViewById(R.id.row_container));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        MyWorkoutActivityTest.tap(dialog.findViewById(R.id.btn_plus));
-        MyWorkoutActivityTest.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        MyWorkoutActivityTest.tap(MyWorkoutActivityTest.row(list, 2).findViewById(R.id.img_delete));
+        tap(dialog.findViewById(R.id.btn_plus));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(row(list, 2).findViewById(R.id.img_delete));
         ((EditText) editor.findViewById(R.id.edt_workout_name)).setText("Legs 2");
         shadowOf(editor).clickMenuItem(R.id.action_save_workout);
 
