@@ -291,6 +291,38 @@ public final class AppPreferences {
         return Integer.valueOf(preferences.getString("USER_GENDER", "1"));
     }
 
+    /**
+     * Counts a start of the home; the rate prompt waits for the second.
+     */
+    public final void init() {
+        editor.putInt("LAUNCH_COUNT", getLaunchCount() + 1);
+        editor.commit();
+    }
+
+    public final int getLaunchCount() {
+        return preferences.getInt("LAUNCH_COUNT", 0);
+    }
+
+    // Set once the user has gone to the store page to rate the app.
+    public final void recordRateClick() {
+        editor.putBoolean("IS_RATED", true);
+        editor.commit();
+    }
+
+    public final boolean isRated() {
+        return preferences.getBoolean("IS_RATED", false);
+    }
+
+    // Whether back on the home may still prompt for a rating; setRateShown(false) stops it.
+    public final boolean shouldShowRate() {
+        return preferences.getBoolean("SHOW_RATE", true);
+    }
+
+    public final void setRateShown(boolean showAgain) {
+        editor.putBoolean("SHOW_RATE", showAgain);
+        editor.commit();
+    }
+
     // The older workout player's day (1-based) and plan, and the user's level out of 10.
     public final int getCurrentDay() {
         return preferences.getInt("CURRENT_DAY", 1);

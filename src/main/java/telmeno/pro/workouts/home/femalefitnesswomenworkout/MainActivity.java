@@ -28,13 +28,13 @@ import com.google.android.material.navigation.NavigationView;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.DietActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.GuideWorkout;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.MyWorkoutActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.PolicyActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.PreviewActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.RecommendActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ReportActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SplashActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.WeekActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.MyWorkoutActivity;
 import app.db.queries.AppPreferences;
 import app.db.queries.ContentLoader;
 import app.db.queries.LanguageHelper;
@@ -58,7 +58,7 @@ import org.jsoup.nodes.Element;
  * Main screen: drawer navigation, the plan list, interstitials, billing, Google Fit permission and
  * text-to-speech callbacks.
  */
-public class MainActivity extends o implements NavigationView.a_2,
+public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener,
         WorkoutListFragment.WorkoutListListener,
         SettingsFragment.SettingsListener,
         BillingService.BillingListener {
@@ -187,7 +187,7 @@ public class MainActivity extends o implements NavigationView.a_2,
             bundle = new Bundle();
             bundle.putParcelable("PLAN", selectedPlan);
             bundle.putString("KEY",getKey(getPackageName()));
-            bundle.putParcelable("DAY", repository.getDay(selectedPlan.dayIndex));
+            bundle.putInt("DAY_NUMBER", selectedPlan.dayIndex);
         }
         intent.putExtras(bundle);
         startActivity(intent);
@@ -199,12 +199,12 @@ public class MainActivity extends o implements NavigationView.a_2,
         protected String doInBackground(Void... voids) {
             String webData = null;
             try {
-                Element content = Jsoup.a("https://play.google.com/store/apps/details?id=" +
-                        getPackageName() + "&hl=it").a(30000)
-                        .a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                        .c("http://www.google.com").get().g(".hAyfc .htlgb").get(7);
+                Element content = Jsoup.connect("https://play.google.com/store/apps/details?id=" +
+                        getPackageName() + "&hl=it").timeout(30000)
+                        .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                        .referrer("http://www.google.com").get().select(".hAyfc .htlgb").get(7);
                 if (content != null) {
-                    webData = content.D();
+                    webData = content.ownText();
                 }
             } catch (Exception e) {
             }
@@ -242,7 +242,7 @@ public class MainActivity extends o implements NavigationView.a_2,
         // A new interstitial object is created on every call. It is set up and loaded only when
         // both preference checks pass.
         interstitialAd = new com.google.android.gms.ads.g(this);
-        if (settings.hasRemovedAds() && settings.isFitConnected()) {
+        if (settings.hasRemovedAds() && settings.canShowAds()) {
             interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
             interstitialAd.a(new com.google.android.gms.ads.c_2
                     .a_2().a());
@@ -302,7 +302,7 @@ public class MainActivity extends o implements NavigationView.a_2,
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
         B ft;
@@ -401,7 +401,7 @@ public class MainActivity extends o implements NavigationView.a_2,
                 break;
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -523,9 +523,9 @@ public class MainActivity extends o implements NavigationView.a_2,
                 && settings.shouldShowRate()) {
             settings.setRateShown(false);
             RateDialog dialog = new RateDialog();
-            dialog.a(s(), "Rate");
-        } else if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+            dialog.show(getSupportFragmentManager(), "Rate");
+        } else if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -542,7 +542,7 @@ public class MainActivity extends o implements NavigationView.a_2,
         androidx.appcompat.app.c_2 toggle = new androidx.appcompat.app.c_2(
                 this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.b();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -645,7 +645,7 @@ public class MainActivity extends o implements NavigationView.a_2,
     @Override
     public void showRateDialog() {
         RateDialog dialog = new RateDialog();
-        dialog.a(s(), "rate");
+        dialog.show(getSupportFragmentManager(), "rate");
     }
     public native String getKey(String pk);
 

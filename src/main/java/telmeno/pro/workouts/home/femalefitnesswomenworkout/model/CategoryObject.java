@@ -21,6 +21,8 @@ public class CategoryObject implements Parcelable {
     public String last;
     public String focus;
     public String body;
+    // The day of the plan that the home's preview opens (DAY_NUMBER); 0, the first, unless set.
+    public int dayIndex;
 
 
     /**

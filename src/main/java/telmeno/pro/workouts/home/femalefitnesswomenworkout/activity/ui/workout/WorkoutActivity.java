@@ -342,7 +342,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         this.workoutStartTime = System.currentTimeMillis();  // Salvestame alguse aeg
         this.prefs = new AppPreferences(this);
         this.workoutViewModel = new ViewModelProvider(this).get(WorkoutViewModel.class);
-        this.workoutViewModel.repository.dao.getHistory().observe(this, new MultiCallback(16));
+        this.workoutViewModel.repository.dao.getItems().observe(this, new MultiCallback(16));
         final Intent intent = this.getIntent();
         this.extras = intent.getExtras();
         final Bundle extras = this.extras;

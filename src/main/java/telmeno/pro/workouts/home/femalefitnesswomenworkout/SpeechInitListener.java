@@ -1,0 +1,24 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout;
+
+import android.speech.tts.TextToSpeech;
+
+/**
+ * Says the phrase once MainActivity's text-to-speech engine has started; a failed start says
+ * nothing.
+ */
+public final class SpeechInitListener implements TextToSpeech.OnInitListener {
+    public final MainActivity activity;
+    public final String phrase;
+
+    public SpeechInitListener(MainActivity mainActivity, String phrase) {
+        this.activity = mainActivity;
+        this.phrase = phrase;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS && activity.textToSpeech != null) {
+            activity.textToSpeech.speak(phrase, TextToSpeech.QUEUE_FLUSH, null, phrase);
+        }
+    }
+}
