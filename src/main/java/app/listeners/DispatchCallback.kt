@@ -4,14 +4,24 @@ import android.media.MediaPlayer
 
 import androidx.lifecycle.Observer
 
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.o_2
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.history.HistoryActivity
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.WorkoutActivity
 
 /**
- * dispatchTarget is cast to the type its kind expects: 13 is the workout screen's pause state.
+ * dispatchTarget is cast to the type its kind expects: 13 is the workout screen's pause state;
+ * the month listener (kind 8) gets the history screen.
  */
 class DispatchCallback(@JvmField val dispatchTarget: Any, @JvmField val kind: Int) :
-    Observer<Any?>
+    Observer<Any?>,
+    o_2
 {
+    override fun a(date: CalendarDay) {
+        (dispatchTarget as HistoryActivity).loadMonthHistory(date)
+    }
+
     override fun onChanged(result: Any?) {
         when (kind) {
             13 -> {

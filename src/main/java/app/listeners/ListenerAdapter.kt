@@ -4,15 +4,24 @@ import android.media.MediaPlayer
 
 import androidx.lifecycle.Observer
 
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.o_2
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.history.HistoryFragment
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.WorkoutActivity
 
 /**
- * target is cast to the type its kind expects: 7 is the workout screen's progress state.
+ * target is cast to the type its kind expects: 7 is the workout screen's progress state; the
+ * month listener (kind 4) gets the history fragment.
  */
 class ListenerAdapter(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : Observer<Any?> {
+) : Observer<Any?>, o_2 {
+
+    override fun a(day: CalendarDay) {
+        (target as HistoryFragment).loadMonthHistory(day)
+    }
 
     override fun onChanged(value: Any?) {
         when (kind) {
