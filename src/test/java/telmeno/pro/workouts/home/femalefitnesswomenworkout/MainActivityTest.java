@@ -3,6 +3,7 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -155,9 +156,12 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = startFromLauncher();
         MainActivity activity = controller.get();
         assertTrue(activity.interstitialAd.b());
+        Object shownAd = activity.interstitialAd;
         row(activity, "Morning Warm Up").performClick();
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // Once the ad is closed the next one is requested.
+        assertNotSame(shownAd, activity.interstitialAd);
         // The ad covers the home; when it is gone the home resumes and opens the plan.
         controller.pause().resume();
         nextStarted(activity, PreviewActivity.class);
@@ -265,5 +269,21 @@ public class MainActivityTest {
         drawer.closeDrawer(Gravity.START, false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void settingsReachTheHomesVoiceAndRestart() {
+        MainActivity activity = startFromLauncher().get();
+        drawer(activity, R.id.nav_setting);
+        activity.settings.editor.putString("ST_TTS_LANGUAGE", "de").commit();
+        idle();
+        // The engine reports that it has started.
+        shadowOf(activity.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(activity.getString(R.string.txt_voice_test),
+                shadowOf(activity.textToSpeech).getLastSpokenText());
+
+        activity.settings.editor.putString("ST_LANGUAGE", "de").commit();
+        Intent restart = nextStarted(activity, SplashActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
     }
 }
