@@ -17,29 +17,34 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
 
+import app.db.queries.AppPreferences;
+import com.google.android.material.navigation.NavigationView;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivityTest;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SplashActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ReminderItem;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.receiver.AlarmReceiver;
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ReminderFragmentTest {
+    @Before
+    public void freshPreferences() {
+        AppPreferences.instance = null;
+    }
 
     static void pickTime(int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -63,11 +68,10 @@ public class ReminderFragmentTest {
 
     @Test
     public void addsSwitchesEditsAndDeletesReminders() {
-        // as the application opens it at start
-        WorkoutDatabase.create(RuntimeEnvironment.getApplication(), "workout.db");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReminderFragment fragment = new ReminderFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        MainActivity activity = MainActivityTest.startFromLauncher().get();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_reminder, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReminderFragment fragment = (ReminderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main_layout);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         RecyclerView list = activity.findViewById(R.id.rc_reminder);
 
@@ -130,7 +134,7 @@ public class ReminderFragmentTest {
         List<Notification> posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals(context.getString(R.string.txt_reminder_message), shadowOf(posted.get(0)).getContentText().toString());
-        assertEquals("telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SplashActivity",
+        assertEquals(SplashActivity.class.getName(),
                 shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

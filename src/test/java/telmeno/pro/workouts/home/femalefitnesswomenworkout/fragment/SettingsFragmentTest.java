@@ -7,48 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.preference.TwoStatePreference;
+import android.speech.tts.TextToSpeech;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import app.db.queries.AppPreferences;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivityTest;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SettingsFragmentTest {
-
-    public static class Host extends Activity implements SettingsFragment.SettingsListener {
-        final List<String> calls = new ArrayList<>();
-
-        public void speak(String phrase) {
-            calls.add("speak " + phrase);
-        }
-
-        public void restartApp() {
-            calls.add("restart");
-        }
-
-        public void toggleFitConnection() {
-            calls.add("fit");
-        }
-
-        public void showRateDialog() {
-            calls.add("rate");
-        }
-    }
 
     // Taps the preference's row as the user does.
     static void tap(SettingsFragment fragment, String key) {
@@ -74,24 +57,45 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void storesWhatTheOtherScreensReadAndTellsTheHost() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SettingsFragment fragment = new SettingsFragment();
-        host.getFragmentManager().beginTransaction().replace(android.R.id.content, fragment, "SETTING_FRAGMENT").commit();
-        host.getFragmentManager().executePendingTransactions();
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+    public void storesWhatTheOtherScreensReadAndRestartsOnANewLanguage() {
+        MainActivity activity = MainActivityTest.startFromLauncher().get();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_setting, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment fragment = (SettingsFragment) activity.getFragmentManager().findFragmentByTag("SETTING_FRAGMENT");
+        AppPreferences prefs = new AppPreferences(activity);
 
         choose(fragment, "REST_TIME", 4);
         assertEquals(45, prefs.getRestTime());
         tap(fragment, "IS_KG");
         assertFalse(prefs.isKgUnit());
         assertEquals("Lbs", prefs.getWeightUnit());
-
         choose(fragment, "ST_TTS_LANGUAGE", 2);
         assertEquals("es", prefs.getVoiceLanguage());
+        ShadowTextToSpeech voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        voice.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(activity.getString(R.string.txt_voice_test), voice.getLastSpokenText());
+
         choose(fragment, "ST_LANGUAGE", 3);
         assertEquals("fr_FR", prefs.getLanguage2());
-        tap(fragment, "ST_RATE");
-        assertEquals("[speak This is how your workout voice sounds., restart, rate]", host.calls.toString());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    @Test
+    public void fitSwitchEndsUncheckedWithNobodySignedIn() {
+        MainActivity activity = MainActivityTest.startFromLauncher().get();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_setting, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment fragment = (SettingsFragment) activity.getFragmentManager().findFragmentByTag("SETTING_FRAGMENT");
+
+        tap(fragment, "GOOGLE_FIT");
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(888, signIn.requestCode);
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((TwoStatePreference) fragment.findPreference("GOOGLE_FIT")).isChecked());
+        assertFalse(new AppPreferences(activity).isFitEnabled());
+        assertFalse(new AppPreferences(activity).isFitConnected());
     }
 }

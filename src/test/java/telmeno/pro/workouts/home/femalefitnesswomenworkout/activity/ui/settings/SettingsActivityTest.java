@@ -20,14 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.db.queries.AppPreferences;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SettingsActivityTest {
 
     static SettingFragment fragment(SettingsActivity activity) {
