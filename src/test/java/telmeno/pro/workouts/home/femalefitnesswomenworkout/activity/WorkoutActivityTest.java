@@ -1,0 +1,112 @@
+package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.queries.AppPreferences;
+
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.DoneActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.PauseFragment;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.ReadyFragment;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.RestFragment;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryWorkoutObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.PlanObject;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutActivityTest {
+    private ActivityController<WorkoutActivity> controller;
+    private WorkoutActivity activity;
+
+    @Before
+    public void setUp() {
+        // The placeholder clips play for 100 ms; the looping music is off.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("REST_TIME", "10").putBoolean("MUSIC_ON", false)
+                .putInt("CURRENT_DAY", 3).putInt("CURRENT_PLAN", 41).commit();
+        // Day 3 of plan 41: 5 s of jumping jacks (exercise 0), then 2 squats (exercise 1).
+        PlanObject day = new PlanObject();
+        day.mActionList.add(new PlanObject.ActionObject(0, 5));
+        day.mActionList.add(new PlanObject.ActionObject(1, 2));
+        CategoryObject plan = new CategoryObject();
+        plan.id = 41;
+        plan.type = 1;
+        plan.name = "Lower body";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkoutActivity.class)
+                .putExtra("DAY", day).putExtra("PLAN", plan);
+        controller = Robolectric.buildActivity(WorkoutActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_workout);
+    }
+
+    @Test
+    public void aFinishedDayIsSavedInTheHistoryAndOpensTheResult() {
+        // Rest, count-in and the timed exercise; rest and count-in of the squats, done by hand.
+        idle(10 + 7 + 5 + 10 + 7);
+        ReadyFragment squats = (ReadyFragment) shown();
+        assertEquals("Squats", squats.exercise.name);
+        squats.getView().findViewById(R.id.ready_done).performClick();
+
+        Intent done = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoneActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getParcelableExtra("HISTORY") instanceof HistoryWorkoutObject);
+        assertEquals(3, new AppPreferences(activity).getPlanProgress(41));
+        List<HistoryEntry> saved = new ArrayList<>();
+        for (HistoryEntry entry : WorkoutDatabase.getInstance(activity, "workout.db").getHistory()) {
+            if (entry.getWorkoutObject().plan == 41) {
+                saved.add(entry);
+            }
+        }
+        assertEquals(1, saved.size());
+        assertEquals("Lower body - DAY 3", saved.get(0).getWorkoutObject().namePlan);
+    }
+
+    @Test
+    public void leavingShowsThePauseScreenAndResumeGoesOnWithTheSameStep() {
+        // Into the timed exercise (step 1 of 2), then away from the screen and back.
+        idle(10 + 7 + 2);
+        assertTrue(shown() instanceof ReadyFragment);
+        controller.pause().stop();
+        idle(0);
+        assertTrue(shown() instanceof PauseFragment);
+        controller.start().resume();
+        shown().getView().findViewById(R.id.pause_resume).performClick();
+        idle(0);
+        ReadyFragment ready = (ReadyFragment) shown();
+        assertEquals("Jumping Jacks", ready.exercise.name);
+        // The exercise runs on: the rest of the next step follows it.
+        idle(7 + 5);
+        assertEquals("Squats", ((RestFragment) shown()).exercise.name);
+    }
+}
