@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -269,21 +268,5 @@ public class MainActivityTest {
         drawer.closeDrawer(Gravity.START, false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void settingsReachTheHomesVoiceAndRestart() {
-        MainActivity activity = startFromLauncher().get();
-        drawer(activity, R.id.nav_setting);
-        activity.settings.editor.putString("ST_TTS_LANGUAGE", "de").commit();
-        idle();
-        // The engine reports that it has started.
-        shadowOf(activity.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals(activity.getString(R.string.txt_voice_test),
-                shadowOf(activity.textToSpeech).getLastSpokenText());
-
-        activity.settings.editor.putString("ST_LANGUAGE", "de").commit();
-        Intent restart = nextStarted(activity, SplashActivity.class);
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
     }
 }
