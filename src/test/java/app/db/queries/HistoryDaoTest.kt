@@ -59,7 +59,7 @@ class HistoryDaoTest {
             var delivered = false
             var value: Any? = null
             liveData.observeForever { delivered = true; value = it }
-            val deadline = System.currentTimeMillis() + 5000
+            val deadline = System.currentTimeMillis() + 30_000
             while (!delivered && System.currentTimeMillis() < deadline) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()

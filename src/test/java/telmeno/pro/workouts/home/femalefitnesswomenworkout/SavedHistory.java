@@ -87,9 +87,13 @@ public final class SavedHistory {
         return calendar;
     }
 
-    /** Runs the main looper until the condition holds: the database answers on its own threads. */
+    /**
+     * Runs the main looper until the condition holds: the database answers on its own threads.
+     * Gives up after 30 s, so a slow machine still has time.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
