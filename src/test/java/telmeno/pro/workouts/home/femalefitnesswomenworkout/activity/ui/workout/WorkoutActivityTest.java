@@ -100,6 +100,7 @@ public class WorkoutActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra("PLAN", plan).putExtra("DAY_NUMBER", 0);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        long dayBefore = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
         preview.findViewById(R.id.btn_goto).performClick();
         start(shadowOf(preview).getNextStartedActivity());
         ReadyFragment squats = playToSquats(30);
@@ -122,7 +123,9 @@ public class WorkoutActivityTest {
             assertEquals(1, cursor.getCount());
             cursor.moveToFirst();
             assertEquals(1, cursor.getInt(0));
-            assertEquals(TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()), cursor.getLong(1));
+            // the day the workout started: today, or yesterday if midnight passed meanwhile
+            long dayAfter = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+            assertTrue(cursor.getLong(1) >= dayBefore && cursor.getLong(1) <= dayAfter);
             assertEquals(1, cursor.getInt(2));
         }
     }
