@@ -114,10 +114,6 @@ public final class AppPreferences {
         return getTtsLanguage();
     }
 
-    public final float getSpeed() {
-        return getExerciseSpeed();
-    }
-
     public final boolean isKgUnit() {
         return isKg();
     }
@@ -346,13 +342,6 @@ public final class AppPreferences {
      */
     public final boolean isFitEnabled() {
         return preferences.getBoolean("GOOGLE_FIT", false);
-    }
-
-    /**
-     * Whether Google Fit granted access the last time it was asked.
-     */
-    public final boolean isFitConnected() {
-        return preferences.getBoolean("GOOGLE_FIT_CONNECTED", false);
     }
 
     public final void setFitConnected(boolean connected) {

@@ -96,6 +96,5 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(((TwoStatePreference) fragment.findPreference("GOOGLE_FIT")).isChecked());
         assertFalse(new AppPreferences(activity).isFitEnabled());
-        assertFalse(new AppPreferences(activity).isFitConnected());
     }
 }
