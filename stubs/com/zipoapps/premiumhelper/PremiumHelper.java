@@ -1,8 +1,7 @@
 // Stand-in for Zipoapps PremiumHelper (not served), with the members the app reaches under the
 // obfuscated names it uses: j the analytics (p(name, bundles) sends an event), i the remote
 // configuration (h(key) reads a value), n the app-open ad state, n() the call made before the app
-// covers itself. Nothing is ever purchased: hasActivePurchase() answers false unless a test called
-// setTestPremium(true).
+// covers itself. Nothing is ever purchased: hasActivePurchase() answers false.
 package com.zipoapps.premiumhelper;
 
 import android.os.Bundle;
@@ -10,7 +9,6 @@ import android.os.Bundle;
 public class PremiumHelper {
     public static final Companion Companion = new Companion();
     private static final PremiumHelper INSTANCE = new PremiumHelper();
-    private static boolean testPremium;
 
     public final Configuration i = new Configuration();
     public final Analytics j = new Analytics();
@@ -28,13 +26,8 @@ public class PremiumHelper {
         }
     }
 
-    /** Test hook: makes hasActivePurchase() answer premium until set back. */
-    public static void setTestPremium(boolean premium) {
-        testPremium = premium;
-    }
-
     public boolean hasActivePurchase() {
-        return testPremium;
+        return false;
     }
 
     /** Keeps the next app-open ad from showing; there are no app-open ads here. */
