@@ -49,8 +49,8 @@ public class WorkoutDatabase {
     }
 
     /**
-     * name is the older database file's; workouts and weights are no longer kept in it, reminders
-     * are.
+     * name is the file that holds the reminders; workouts and weights are kept in the history and
+     * user databases.
      */
     public static synchronized WorkoutDatabase create(Context context, String name) {
         instance = new WorkoutDatabase(context.getApplicationContext(), name);
