@@ -1,6 +1,7 @@
 package app.db.queries
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import food.FoodItem
@@ -9,10 +10,12 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite
@@ -57,11 +60,28 @@ class FoodMealDaoTest {
         val favorite = MealFavorite("Breakfast", "Oats, ", 300f, listOf(oats))
         dao.mealFavoriteMaybe(favorite).subscribeOn(Schedulers.io()).blockingGet()
 
-        val saved = HistoryDaoTest.await(dao.getMealFavorites() as LiveData<Any?>) as List<*>
+        val saved = await(dao.getMealFavorites() as LiveData<Any?>) as List<*>
         assertEquals(listOf("Breakfast"), saved.map { (it as MealFavorite).name })
         assertEquals(listOf("Oats"), (saved[0] as MealFavorite).foods.map { it.name })
 
         Completable.fromAction { dao.deleteMealFavorite(favorite) }.subscribeOn(Schedulers.io()).blockingAwait()
-        assertEquals(0, (HistoryDaoTest.await(dao.getMealFavorites() as LiveData<Any?>) as List<*>).size)
+        assertEquals(0, (await(dao.getMealFavorites() as LiveData<Any?>) as List<*>).size)
+    }
+
+    companion object {
+        /** Observes until Room has delivered the query's value on the main looper. */
+        fun await(liveData: LiveData<Any?>): Any? {
+            var delivered = false
+            var value: Any? = null
+            liveData.observeForever { delivered = true; value = it }
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!delivered && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue("no value from $liveData", delivered)
+            assertTrue(value != null)
+            return value
+        }
     }
 }

@@ -1,7 +1,7 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.storage
 
 import android.app.Application
-import app.db.queries.HistoryDaoTest
+import app.db.queries.FoodMealDaoTest
 import app.db.queries.HistoryRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +47,7 @@ class WorkoutDatabaseTest {
         assertEquals("Abs - DAY 3", entry.workoutObject.namePlan)
         assertEquals(150, entry.workoutObject.workoutTime)
 
-        val day = HistoryDaoTest.await(HistoryRepository(app).dao.getDatesOn(20100)) as HistoryDateWithItem
+        val day = FoodMealDaoTest.await(HistoryRepository(app).dao.getDatesOn(20100)) as HistoryDateWithItem
         val item = day.historyItems.single()
         assertEquals("Abs - DAY 3", item.name)
         assertEquals(2, item.dayIndex)
