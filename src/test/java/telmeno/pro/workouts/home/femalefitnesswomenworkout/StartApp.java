@@ -27,9 +27,17 @@ public class StartApp {
         MainActivity home = MainActivityTest.startFromLauncher().get();
         MainActivityTest.planList(home);
         View root = home.getWindow().getDecorView().getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        // rows that the bigger picture shows load their banners on the first layout: let Glide
+        // finish them, then lay out again for the picture
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            for (int i = 0; pass == 0 && i < 50; i++) {
+                Thread.sleep(20);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        }
 
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         System.out.println("Screen: " + home.getClass().getSimpleName() + ", title: " + toolbar.getTitle());
