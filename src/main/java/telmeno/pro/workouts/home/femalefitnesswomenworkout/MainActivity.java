@@ -360,7 +360,9 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
                 break;
             case R.id.nav_setting:
                 // Settings goes through the platform fragment manager. onFitConnected and
-                // onActivityResult look it up there by tag.
+                // onActivityResult look it up there by tag. It takes the place of the support page.
+                androidx.fragment.app.Fragment page = getSupportFragmentManager().findFragmentById(R.id.content_main_layout);
+                if (page != null) getSupportFragmentManager().beginTransaction().remove(page).commit();
                 getFragmentManager().beginTransaction()
                         .replace(R.id.content_main_layout, new SettingsFragment(), "SETTING_FRAGMENT")
                         .commit();
@@ -640,6 +642,17 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
             pendingAction = 0;
             openPlan();
         }
+    }
+
+    /**
+     * The support fragment manager. Each support page goes in content_main_layout in place of the
+     * settings page, so that page is removed first.
+     */
+    @Override
+    public b.k.a.i s() {
+        android.app.Fragment settingsFragment = getFragmentManager().findFragmentByTag("SETTING_FRAGMENT");
+        if (settingsFragment != null) getFragmentManager().beginTransaction().remove(settingsFragment).commit();
+        return super.s();
     }
 
     @Override

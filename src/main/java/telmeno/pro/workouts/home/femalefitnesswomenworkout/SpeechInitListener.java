@@ -2,9 +2,11 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout;
 
 import android.speech.tts.TextToSpeech;
 
+import java.util.Locale;
+
 /**
- * Says the phrase once MainActivity's text-to-speech engine has started; a failed start says
- * nothing.
+ * Says the phrase in the stored voice language once MainActivity's text-to-speech engine has
+ * started; a failed start says nothing.
  */
 public final class SpeechInitListener implements TextToSpeech.OnInitListener {
     public final MainActivity activity;
@@ -18,6 +20,7 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         if (status == TextToSpeech.SUCCESS && activity.textToSpeech != null) {
+            activity.textToSpeech.setLanguage(new Locale(activity.settings.getVoiceLanguage()));
             activity.textToSpeech.speak(phrase, TextToSpeech.QUEUE_FLUSH, null, phrase);
         }
     }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -217,6 +218,27 @@ public class MainActivityTest {
         assertEquals("market://details?id=" + activity.getPackageName(),
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.settings.isRated());
+    }
+
+    @Test
+    public void settingsShowsAloneAndGivesWayToBackAndTheOtherPages() {
+        MainActivity activity = startFromLauncher().get();
+        ViewGroup container = activity.findViewById(R.id.content_main_layout);
+        drawer(activity, R.id.nav_setting);
+        assertNull(content(activity));
+        assertEquals(1, container.getChildCount());
+
+        activity.onBackPressed();
+        idle();
+        assertTrue(content(activity) instanceof WorkoutListFragment);
+        assertNull(activity.getFragmentManager().findFragmentByTag("SETTING_FRAGMENT"));
+        assertEquals(1, container.getChildCount());
+
+        drawer(activity, R.id.nav_setting);
+        drawer(activity, R.id.nav_history);
+        assertTrue(content(activity) instanceof HistoryFragment);
+        assertNull(activity.getFragmentManager().findFragmentByTag("SETTING_FRAGMENT"));
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

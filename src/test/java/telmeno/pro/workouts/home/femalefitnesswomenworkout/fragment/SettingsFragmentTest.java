@@ -74,6 +74,7 @@ public class SettingsFragmentTest {
         ShadowTextToSpeech voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         voice.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(activity.getString(R.string.txt_voice_test), voice.getLastSpokenText());
+        assertEquals("es", voice.getCurrentLanguage().getLanguage());
 
         choose(fragment, "ST_LANGUAGE", 3);
         assertEquals("fr_FR", prefs.getLanguage2());

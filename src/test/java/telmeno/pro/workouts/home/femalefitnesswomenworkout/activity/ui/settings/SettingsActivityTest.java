@@ -7,11 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +75,28 @@ public class SettingsActivityTest {
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals("telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SplashActivity", restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    @Test
+    public void darkThemeGivesTheNightConfigurationAndItsColours() throws Exception {
+        // Earlier tests' activities stay registered (weakly) with AppCompat in this JVM and would
+        // be recreated too; a device has only the live ones.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        choose(controller.get(), "THEME", 1);
+        try {
+            // The screen is recreated in the night configuration
+            SettingsActivity dark = controller.get();
+            assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                    dark.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            TypedValue background = new TypedValue();
+            dark.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+            assertTrue(Color.luminance(background.data) < 0.2f);
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     @Test
