@@ -427,7 +427,10 @@ public class WorkoutActivity extends AppCompatActivity
         }
         // The remaining count is kept so that resumeExercise can rebuild the Ready screen from it
         // after a pause.
-        currentCount = count;
+        // It is read off the exercise screen: count may also be a count-in digit or a repetition's
+        // number.
+        ReadyFragment ready = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
+        currentCount = ready.action.time - ready.currentRepeat;
     }
 
     @Override

@@ -48,10 +48,10 @@ public class WorkoutActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("REST_TIME", "10").putBoolean("MUSIC_ON", false)
                 .putInt("CURRENT_DAY", 3).putInt("CURRENT_PLAN", 41).commit();
-        // Day 3 of plan 41: 5 s of jumping jacks (exercise 0), then 2 squats (exercise 1).
+        // Day 3 of plan 41: 5 s of jumping jacks (exercise 0), then 12 squats (exercise 1).
         PlanObject day = new PlanObject();
         day.mActionList.add(new PlanObject.ActionObject(0, 5));
-        day.mActionList.add(new PlanObject.ActionObject(1, 2));
+        day.mActionList.add(new PlanObject.ActionObject(1, 12));
         CategoryObject plan = new CategoryObject();
         plan.id = 41;
         plan.type = 1;
@@ -108,5 +108,29 @@ public class WorkoutActivityTest {
         // The exercise runs on: the rest of the next step follows it.
         idle(7 + 5);
         assertEquals("Squats", ((RestFragment) shown()).exercise.name);
+    }
+
+    /** Pauses the exercise screen, resumes it and waits out the count-in. */
+    private ReadyFragment pauseAndResume() {
+        shown().getView().findViewById(R.id.ready_pause).performClick();
+        idle(0);
+        shown().getView().findViewById(R.id.pause_resume).performClick();
+        idle(7);
+        return (ReadyFragment) shown();
+    }
+
+    @Test
+    public void aPausedExerciseResumesWithWhatWasLeftOfIt() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("IS_AUTO_NEXT", true).commit();
+        // Paused at the count-in's 1: the jumping jacks resume with all their 5 s.
+        idle(10 + 2);
+        assertEquals("00:05", pauseAndResume().mWorkoutCountDown.getText().toString());
+        // Paused at squat 3 of 12, after two plays of the demo clip.
+        idle(5 + 10 + 7);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(((ReadyFragment) shown()).mVideoView).getOnCompletionListener().onCompletion(null);
+            idle(1);
+        }
+        assertEquals("3/12", pauseAndResume().mWorkoutCountDown.getText().toString());
     }
 }
