@@ -36,6 +36,8 @@ public class ProgressLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // A view given a background (the older player's segments) shows that instead of the line.
+        if (getBackground() != null) return;
         canvas.drawRect(0, 0, getWidth(), getHeight(), trackPaint);
         float done = Math.min(1f, Math.max(0f, progress / max));
         canvas.drawRect(0, 0, getWidth() * done, getHeight(), progressPaint);

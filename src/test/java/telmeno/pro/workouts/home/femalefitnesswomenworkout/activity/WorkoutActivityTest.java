@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
@@ -132,5 +135,16 @@ public class WorkoutActivityTest {
             idle(1);
         }
         assertEquals("3/12", pauseAndResume().mWorkoutCountDown.getText().toString());
+    }
+
+    @Test
+    public void theProgressBarShowsTheDoneStepsInSegments() {
+        // Into the squats' rest: the jumping jacks' segment is filled, the squats' one is the current.
+        idle(10 + 7 + 5 + 1);
+        View bar = activity.findViewById(R.id.workout_progress);
+        Bitmap picture = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(picture));
+        assertEquals(0xFFE91E63, picture.getPixel(bar.getWidth() / 4, 0));
+        assertEquals(0xFFBDBDBD, picture.getPixel(bar.getWidth() * 3 / 4, 0));
     }
 }
