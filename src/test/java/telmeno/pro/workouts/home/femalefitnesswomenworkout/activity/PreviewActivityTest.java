@@ -189,6 +189,20 @@ public class PreviewActivityTest {
     }
 
     @Test
+    public void withReorderUncheckedTheHandleMovesNothingUntilCheckedAgain() {
+        PreviewActivity activity = open(intent(plan("Abs Beginner"), 0));
+        ArrayList<String> before = names(activity);
+        menu(activity, R.id.action_save);
+        activity.mCbX2.performClick();
+        drag(activity, 0, 1);
+        assertEquals(before, names(activity));
+
+        activity.mCbX2.performClick();
+        drag(activity, 0, 1);
+        assertEquals(before.get(1), names(activity).get(0));
+    }
+
+    @Test
     public void weekScreenOpensTheNextDay() {
         CategoryObject plan = plan("Full Body 7 Days");
         new AppPreferences(RuntimeEnvironment.getApplication()).setProgress(plan.id, 1);
