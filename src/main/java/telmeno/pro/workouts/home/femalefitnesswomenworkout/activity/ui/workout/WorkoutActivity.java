@@ -224,6 +224,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     public final void goToPreviousAction() {
         --this.actionIndex;
         this.mProgressLineView.setProgress((float)this.actionIndex);
+        this.mProgress.setText(this.actionIndex + 1 + "/" + this.actionCount);
         final String string = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
         // REST_TIME is stored as a string with "20" as the default. A non-numeric value makes
         // parseInt throw NumberFormatException.

@@ -169,5 +169,6 @@ public class WorkoutActivityTest {
         RestFragment rest = (RestFragment) shown();
         assertEquals("Jumping Jacks", rest.exercise.name);
         assertEquals(0, activity.actionIndex);
+        assertEquals("1/2", activity.mProgress.getText().toString());
     }
 }
