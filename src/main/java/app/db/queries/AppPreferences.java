@@ -232,6 +232,12 @@ public final class AppPreferences {
         return weight;
     }
 
+    // The weight in kg, as the weight records keep it.
+    public final void setCurrentWeight(float weight) {
+        editor.putFloat("CURRENT_WEIGHT", weight);
+        editor.commit();
+    }
+
     public final float getCurrentHeight() {
         // Height is always stored in centimetres. Unit 1 divides by 30.48 and any other nonzero
         // unit by 2.54, so 175 reads as about 5.74 or 68.9.

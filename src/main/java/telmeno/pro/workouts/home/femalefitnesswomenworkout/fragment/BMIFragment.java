@@ -23,8 +23,8 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.UserDatabase;
 
 /**
  * The report's BMI card: the user enters a weight (in the chosen unit) and a height in cm. Saving
- * stores today's weight record and the height, shows the BMI and tells the host, which implements
- * BMIChangeListener, once the record is written.
+ * stores today's weight record, the weight (which the calories are scaled by) and the height, shows
+ * the BMI and tells the host, which implements BMIChangeListener, once the record is written.
  */
 public class BMIFragment extends Fragment {
     public interface BMIChangeListener {
@@ -66,6 +66,7 @@ public class BMIFragment extends Fragment {
         // Records keep kilograms; a weight in pounds is converted back.
         record.weight = settings.isKgUnit() ? weight : weight / 2.20462f;
         record.height = height;
+        settings.setCurrentWeight(record.weight);
         settings.setCurrentHeight(height);
 
         float heightM = height / 100f;

@@ -1,13 +1,16 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.db.queries.AppPreferences;
 import app.db.queries.UserDao;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.FitnessApplication;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivityTest;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.SavedHistory;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.UserObject;
@@ -94,5 +100,21 @@ public class ReportActivityTest {
         assertEquals("Highest weight: 132.3 Lbs", text(inPounds, R.id.txt_highest_weight));
         assertEquals("Recent weight: 127.9 Lbs", text(inPounds, R.id.txt_recent_weight));
         assertEquals("Good weight: 137.4 Lbs", text(inPounds, R.id.txt_good_weight));
+    }
+
+    @Test
+    public void aWeightSavedInTheBmiCardScalesThePreviewsCalories() throws Exception {
+        MainActivity home = MainActivityTest.startFromLauncher().get();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_report, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        enterBmi(report, "78", "165");
+        SavedHistory.await(() -> text(report, R.id.txt_recent_weight).contains("78.0"));
+
+        // Morning Warm Up: 60 s of exercise at 500 kcal an hour, 8 kcal at 65 kg and 10 at 78 kg.
+        Intent intent = new Intent(home, PreviewActivity.class).putExtra("DAY_NUMBER", 0)
+                .putExtra("PLAN", ((FitnessApplication) home.getApplication()).planRepository.loadCategories().get(5));
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        assertEquals("10", preview.mKcal.getText().toString());
     }
 }
