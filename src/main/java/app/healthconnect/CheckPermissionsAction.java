@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ga.D_2;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
+
 @O9.e_2(c = "telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil$checkPermissionsOrRequest$1", f = "HealthConnectUtil.kt", l = {}, m = "invokeSuspend")
 public final class CheckPermissionsAction extends O9.h_2 implements p_2 {
     public Object L$0;

@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import ga.D_2;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
+
 /**
  * Handles a permission check result: true passes straight through; false either asks again or,
  * after repeated denials, launches an intent.
@@ -38,7 +40,7 @@ public final class PermissionResultCallback implements l_2 {
             if (count > 1) {
                 Object result;
                 try {
-                    util.settingsLauncher.a(new Intent(g0.a_2.b_2.b));
+                    util.settingsLauncher.launch(new Intent(g0.a_2.b_2.b));
                     // pendingCallback is set only after the launch returns, so a throwing launch
                     // leaves it unchanged.
                     util.pendingCallback = callback;
@@ -55,7 +57,7 @@ public final class PermissionResultCallback implements l_2 {
             } else {
                 Object result;
                 try {
-                    util.permissionLauncher.a(util.permissions);
+                    util.permissionLauncher.launch(util.permissions);
                     util.pendingCallback = callback;
                     result = C_2.a;
                 } catch (Throwable th2) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
@@ -14,6 +15,8 @@ import android.util.TypedValue;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.health.connect.client.PermissionController;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
@@ -100,7 +103,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void healthConnectSwitchEndsUncheckedWhenNothingIsGranted() {
+    public void healthConnectSwitchAsksForThePermissionAndIsUncheckedOnARefusal() {
         PackageInfo healthConnect = new PackageInfo();
         healthConnect.packageName = "com.google.android.apps.healthdata";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(healthConnect);
@@ -110,10 +113,18 @@ public class SettingsActivityTest {
         assertTrue(sync.isVisible());
 
         tap(activity, "SYNC_GOOGLE_HEALTH");
-        assertEquals(Boolean.FALSE, activity.getHealthConnectState().getValue());
-        // Back on the screen after the request, the refusal unchecks the switch
-        controller.pause().resume();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        Intent contract = PermissionController.createRequestPermissionResultContract().createIntent(activity, activity.getHealthConnect().permissions);
+        assertTrue(request.filterEquals(contract));
+        // The permission screen covers the settings and returns no answer: a refusal
+        controller.pause();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        controller.resume();
         assertFalse(sync.isChecked());
         assertFalse(new AppPreferences(activity).preferences.getBoolean("SYNC_GOOGLE_HEALTH", true));
+
+        // A second refusal opens Health Connect's settings instead of asking again
+        tap(activity, "SYNC_GOOGLE_HEALTH");
+        assertEquals(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

@@ -36,7 +36,9 @@ public class DoneActivityTest {
         assertEquals("Duration: 10 min", ((TextView) activity.findViewById(R.id.done_duration)).getText().toString());
         assertEquals("98 kcal", ((TextView) activity.findViewById(R.id.done_calories)).getText().toString());
 
-        // Health Connect is not available here: the switch turns itself off and nothing is synced.
+        // Health Connect is not installed: its permission screen cannot be opened, so the switch
+        // turns itself off and nothing is synced.
+        shadowOf(activity.getApplication()).checkActivities(true);
         activity.mSWGoogleFit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.mSWGoogleFit.isChecked());
