@@ -15,6 +15,7 @@ public class FoodServing {
     public BigDecimal vitaminA;
     public BigDecimal vitaminC;
     public BigDecimal calcium;
+    public BigDecimal iron;
     public BigDecimal saturatedFat;
     public BigDecimal sodium;
 }

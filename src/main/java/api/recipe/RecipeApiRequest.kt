@@ -285,8 +285,10 @@ class RecipeApiRequest(
                             recipe.name = name
                             recipe.description = description
                             recipe.id = id
+                            (fragment as RecipeResultListener).onRecipeLoaded(recipe)
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            (fragment as RecipeResultListener).onError()
                         }
                     }
                 }

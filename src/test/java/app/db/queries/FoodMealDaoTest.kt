@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayMeal
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayWithMealFood
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.RecipeDatabase
@@ -66,6 +68,33 @@ class FoodMealDaoTest {
 
         Completable.fromAction { dao.deleteMealFavorite(favorite) }.subscribeOn(Schedulers.io()).blockingAwait()
         assertEquals(0, (await(dao.getMealFavorites() as LiveData<Any?>) as List<*>).size)
+    }
+
+    @Test
+    fun favouriteKeepsItsFoodsWhenGivenTheirOwnList() {
+        val favorite = MealFavorite("Breakfast", "", 0f, listOf(oats))
+        favorite.setFoodList(favorite.foods)
+        assertEquals(listOf("Oats"), favorite.foods.map { it.name })
+        assertEquals(300f, favorite.energy)
+    }
+
+    @Test
+    fun dayTotalsTakeIronFromTheServingsIron() {
+        val day = 20000L
+        val spinach = FoodItem().apply {
+            id = 8L
+            name = "Spinach"
+            amount = 2f
+            servings = listOf(FoodServing().apply { energy = BigDecimal("20"); calcium = BigDecimal("10"); iron = BigDecimal("3") })
+        }
+        dao.mealCompletable(Meal(day, 1, listOf(spinach), "12:00")).subscribeOn(Schedulers.io()).blockingAwait()
+        val totals = DayWithMealFood().apply {
+            dayMeal = DayMeal(day)
+            mealWithFoodList = dao.getMealsByDate(day).subscribeOn(Schedulers.io()).blockingGet() as List<Meal>
+        }
+        totals.updateDayMeal()
+        assertEquals(20f, totals.dayMeal.day_calcium)
+        assertEquals(6f, totals.dayMeal.day_iron)
     }
 
     companion object {

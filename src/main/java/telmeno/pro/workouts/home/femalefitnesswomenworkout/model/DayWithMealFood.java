@@ -72,8 +72,8 @@ public class DayWithMealFood {
                 if (foodServing.calcium != null)
                     day_calcium = PerfConfigurator.scaleDecimal(foodServing.calcium, numb, day_calcium);
 
-                if (foodServing.calcium != null)
-                    day_iron = PerfConfigurator.scaleDecimal(foodServing.calcium, numb, day_iron);
+                if (foodServing.iron != null)
+                    day_iron = PerfConfigurator.scaleDecimal(foodServing.iron, numb, day_iron);
 
                 if (foodServing.saturatedFat != null)
                     day_saturated_fat = PerfConfigurator.scaleDecimal(foodServing.saturatedFat, numb, day_saturated_fat);

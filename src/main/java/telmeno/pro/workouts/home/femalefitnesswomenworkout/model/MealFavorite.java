@@ -26,11 +26,7 @@ public class MealFavorite {
      * amount.
      */
     public void setFoodList( List<FoodItem> foodList ) {
-        if (foods == null) {
-            foods = new ArrayList<>();
-        }
-        foods.clear();
-        foods.addAll( foodList );
+        foods = new ArrayList<>( foodList );
 
         this.energy = 0;
         this.descriptions = "";

@@ -38,20 +38,20 @@ public final class ServingChangeListener implements AdapterView.OnItemSelectedLi
         // changes do not call back into the activity. It is reattached only after progress is set,
         // and that order must be kept.
         foodDetailActivity.mServingBar.setOnSeekBarChangeListener(null);
-        // Only the integer part of the amount is used. For example, an amount of 2.5 gives
-        // intValue 2 and a max of 200.
-        foodDetailActivity.mServingBar.setMax(foodServing.amount.intValue() * 100);
+        // The whole amount is used, fraction included. For example, an amount of 2.5 gives a max
+        // of 250 and an amount of 0.5 a max of 50.
+        foodDetailActivity.mServingBar.setMax((int) (foodServing.amount.floatValue() * 100));
         foodDetailActivity.mServingValue.setText(String.format("%.1f", Float.valueOf(foodServing.amount.floatValue() * foodDetailActivity.foodItem.quantity)));
         foodDetailActivity.mFoodName.setText(foodDetailActivity.foodItem.getName());
-        // Both branches set the same progress value: intValue × 20 × quantity, truncated by the
+        // Both branches set the same progress value: amount × 20 × quantity, truncated by the
         // cast. For example, an amount of 2 and a quantity of 1.5 give 60.
         if (Build.VERSION.SDK_INT >= 24) {
-            ProgressBarCompat.setProgress(foodDetailActivity.mServingBar, (int) (foodServing.amount.intValue() * 20 * foodDetailActivity.foodItem.quantity));
+            ProgressBarCompat.setProgress(foodDetailActivity.mServingBar, (int) (foodServing.amount.floatValue() * 20 * foodDetailActivity.foodItem.quantity));
         } else {
-            foodDetailActivity.mServingBar.setProgress((int) (foodServing.amount.intValue() * 20 * foodDetailActivity.foodItem.quantity));
+            foodDetailActivity.mServingBar.setProgress((int) (foodServing.amount.floatValue() * 20 * foodDetailActivity.foodItem.quantity));
         }
         foodDetailActivity.mServingBar.setOnSeekBarChangeListener(foodDetailActivity);
-        Log.d("HAHA", "Progress max = " + foodServing.amount.intValue() * 100 + " progress =" + foodServing.amount.intValue() * 20 * foodDetailActivity.foodItem.quantity);
+        Log.d("HAHA", "Progress max = " + foodServing.amount.floatValue() * 100 + " progress =" + foodServing.amount.floatValue() * 20 * foodDetailActivity.foodItem.quantity);
         foodDetailActivity.mServingSize.setText(foodServing.description);
         BigDecimal calories = foodServing.calories;
         // Each nutrient block below updates its views only when the value is non-null. A missing
@@ -123,7 +123,7 @@ public final class ServingChangeListener implements AdapterView.OnItemSelectedLi
             foodDetailActivity.mFiberPercent.setText(String.format("%.0f", Float.valueOf((foodServing.fiber.floatValue() * 100.0f) / 79.0f)) + "%");
         }
         if (foodServing.transFat != null) {
-            foodDetailActivity.mTransPercent.setText(foodDetailActivity.getString(R.string.trans) + " " + foodServing.transFat.toEngineeringString() + " g");
+            foodDetailActivity.mTransValue.setText(foodDetailActivity.getString(R.string.trans) + " " + foodServing.transFat.toEngineeringString() + " g");
             foodDetailActivity.mTransPercent.setText(String.format("%.0f", Float.valueOf((foodServing.transFat.floatValue() * 100.0f) / 79.0f)) + "%");
         }
         if (foodServing.saturatedFat != null) {
@@ -131,13 +131,13 @@ public final class ServingChangeListener implements AdapterView.OnItemSelectedLi
             foodDetailActivity.mSaturatedFatPercent.setText(String.format("%.0f", Float.valueOf((foodServing.saturatedFat.floatValue() * 100.0f) / 79.0f)) + "%");
         }
         if (foodServing.sodium != null) {
-            foodDetailActivity.mSodiumValue.setText(foodDetailActivity.getString(R.string.sodium) + " " + foodServing.sodium.toEngineeringString() + "g");
+            foodDetailActivity.mSodiumValue.setText(foodDetailActivity.getString(R.string.sodium) + " " + foodServing.sodium.toEngineeringString() + " mg");
             // The percentage is sodium × 100 / 2500, and potassium below divides by 5000. For
             // example, a sodium value of 500 shows "20%".
             foodDetailActivity.mSodiumPercent.setText(String.format("%.0f", Float.valueOf((foodServing.sodium.floatValue() * 100.0f) / 2500.0f)) + "%");
         }
         if (foodServing.potassium != null) {
-            foodDetailActivity.mPotassiumValue.setText(foodDetailActivity.getString(R.string.potassium) + " " + foodServing.potassium.toEngineeringString() + "g");
+            foodDetailActivity.mPotassiumValue.setText(foodDetailActivity.getString(R.string.potassium) + " " + foodServing.potassium.toEngineeringString() + " mg");
             foodDetailActivity.mPotassiumPercent.setText(String.format("%.0f", Float.valueOf((foodServing.potassium.floatValue() * 100.0f) / 5000.0f)) + "%");
         }
         if (foodServing.sugar != null) {
