@@ -247,13 +247,11 @@ public final class ContentLoader {
     }
 
     /**
-     * Version 8 is committed before the write. It stays recorded even if the write fails, because
-     * the IOException is swallowed. loadPlans trusts a saved copy only at version 8 or above.
+     * Version 8 is committed only after the write. A failed write leaves the version as it was,
+     * because the IOException is swallowed. loadPlans trusts a saved copy only at version 8 or above.
      */
     public final void saveFileWithVersion(String name, String content) {
         SharedPreferences.Editor editor = prefs.editor;
-        editor.putInt("VERSION_" + name, 8);
-        editor.commit();
         try {
             File file = new File(context.getFilesDir() + "/" + name);
             if (!file.exists()) {
@@ -261,9 +259,14 @@ public final class ContentLoader {
             }
             // FileWriter without the append flag truncates, so content replaces the old file.
             FileWriter writer = new FileWriter(file);
-            writer.append(content);
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(content);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
+            editor.putInt("VERSION_" + name, 8);
+            editor.commit();
         } catch (IOException ignore) {
         }
     }

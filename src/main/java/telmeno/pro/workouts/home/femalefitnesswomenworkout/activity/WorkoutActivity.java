@@ -543,6 +543,8 @@ public class WorkoutActivity extends AppCompatActivity
 
         }catch (Exception e){e.printStackTrace();}
 
+        // The quit dialog counts as a pause, which resumeExercise closes when it is dismissed.
+        pauseStart = Calendar.getInstance().getTimeInMillis();
         quitDialog.show();
     }
 
@@ -597,6 +599,8 @@ public class WorkoutActivity extends AppCompatActivity
             tts.stop();
             tts.shutdown();
         }
+        if (voicePlayer != null)
+            voicePlayer.release();
         super.onDestroy();
     }
 

@@ -15,4 +15,8 @@ public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
         TextView exerciseName = c_2.c(view, 2131363150, "field 'mExerciseName'", TextView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }
