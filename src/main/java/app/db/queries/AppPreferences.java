@@ -200,9 +200,8 @@ public final class AppPreferences {
 
     // Maps the stored 0..100 volume onto a logarithmic curve
     public final float getMusicVolume() {
-        // A stored 50 gives 1 - ln50/ln100 ≈ 0.15, 0 gives 0 and 99 gives 1. A stored 100 takes
-        // log(0) and yields positive infinity.
-        return (float) (1 - (Math.log(100 - preferences.getInt("MUSIC_VOLUME", 50)) / Math.log(100)));
+        // A stored 50 gives 1 - ln51/ln101 ≈ 0.15, 0 gives 0 and 100 gives 1.
+        return (float) (1 - (Math.log(101 - preferences.getInt("MUSIC_VOLUME", 50)) / Math.log(101)));
     }
 
     public final boolean isKg() {

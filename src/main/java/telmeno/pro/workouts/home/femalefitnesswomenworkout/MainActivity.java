@@ -412,17 +412,20 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         // Runs before onCreate, so preferences are read straight from the incoming context.
         String lang = PreferenceManager.getDefaultSharedPreferences(newBase)
                 .getString("ST_LANGUAGE","");
-        // Only values longer than two characters are cut to their first two. For example "en_US"
-        // gives "en", while an empty or two-letter value falls back to the device language.
-        lang = lang.isEmpty() || lang.length() <= 2 ? Locale.getDefault().getLanguage() :
+        // Values are cut to their first two characters. For example "en_US" gives "en" and "fr"
+        // stays "fr", while an empty or one-letter value falls back to the device language.
+        lang = lang.isEmpty() || lang.length() < 2 ? Locale.getDefault().getLanguage() :
                 lang.substring(0,2);
         super.attachBaseContext(LanguageHelper.applyLanguage(newBase,lang));
     }
 
     @Override
     public void speak(String phrase) {
-        // Builds a new engine on each call. The listener receives the phrase to say once
-        // initialisation finishes.
+        // Builds a new engine on each call, after shutting down the previous one. The listener
+        // receives the phrase to say once initialisation finishes.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(this, new SpeechInitListener(this,phrase));
     }
 

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.LocaleList;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -42,6 +44,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.SettingsFrag
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.WorkoutListFragment;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -239,6 +242,19 @@ public class MainActivityTest {
         assertTrue(content(activity) instanceof HistoryFragment);
         assertNull(activity.getFragmentManager().findFragmentByTag("SETTING_FRAGMENT"));
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void aTwoLetterLanguageIsTheHomesLanguage() {
+        Locale device = Locale.getDefault();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("ST_LANGUAGE", "fr").commit();
+        try {
+            MainActivity activity = startFromLauncher().get();
+            assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            LocaleList.setDefault(new LocaleList(device));
+        }
     }
 
     @Test

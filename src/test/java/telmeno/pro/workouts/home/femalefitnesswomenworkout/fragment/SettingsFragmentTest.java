@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -75,12 +76,22 @@ public class SettingsFragmentTest {
         voice.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(activity.getString(R.string.txt_voice_test), voice.getLastSpokenText());
         assertEquals("es", voice.getCurrentLanguage().getLanguage());
+        // Another voice test lets the previous engine go
+        choose(fragment, "ST_TTS_LANGUAGE", 3);
+        assertTrue(voice.isShutdown());
 
         choose(fragment, "ST_LANGUAGE", 3);
         assertEquals("fr_FR", prefs.getLanguage2());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    @Test
+    public void theLoudestMusicVolumeIsFullVolume() {
+        AppPreferences prefs = AppPreferences.get(RuntimeEnvironment.getApplication());
+        prefs.editor.putInt("MUSIC_VOLUME", 100).commit();
+        assertEquals(1f, prefs.getMusicVolume(), 0f);
     }
 
     @Test

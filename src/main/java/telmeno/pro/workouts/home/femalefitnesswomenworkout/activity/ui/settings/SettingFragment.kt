@@ -88,8 +88,9 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
 
     override fun onPause() {
         // Unregistered here and registered again in onResume, so theme and language changes are
-        // handled only while the fragment is resumed.
+        // handled only while the fragment is resumed; so is the Health Connect observer.
         AppPrefs.get().unregisterOnSharedPreferenceChangeListener(this)
+        (activity as? SettingsActivity)?.healthConnectState?.removeObservers(this)
         super.onPause()
     }
 
@@ -108,7 +109,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             val syncGoogleHealth = findPreference<TwoStatePreference>("SYNC_GOOGLE_HEALTH")
             if (syncGoogleHealth != null && syncGoogleHealth.isChecked) {
                 activity.healthConnectState.observe(
-                    activity,
+                    this,
                     ToggleCallback(
                         syncGoogleHealth, 1
                     )
