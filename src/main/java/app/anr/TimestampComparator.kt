@@ -14,9 +14,8 @@ class TimestampComparator : Comparator<ErrorReport> {
             return 0
         }
         try {
-            // If a lacks a timestamp, -1 is returned before b is checked, even when b lacks one
-            // too.
-            val timeOne = a.timestamp ?: return -1
+            // If a lacks a timestamp, -1 is returned unless b lacks one too, which makes them equal.
+            val timeOne = a.timestamp ?: return if (b.timestamp == null) 0 else -1
             val timeTwo = b.timestamp ?: return 1
             // Arguments are swapped for descending order: comparing 5 with 9 gives a positive
             // result, so 9 sorts first.

@@ -1,7 +1,7 @@
 package app.drawing
 
 import android.graphics.Canvas
-import android.graphics.Drawable
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.Drawable as ImageDrawable
 import app.label.LabelDrawable
 

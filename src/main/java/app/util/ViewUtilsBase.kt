@@ -139,7 +139,7 @@ open class ViewUtilsBase : TimeProvider, ListenerHost, RewardItem {
 
         @JvmStatic
         fun fetchPublicKey(kid: String): String? {
-            val url = URL("https", SdkConfig.domain + "www.",
+            val url = URL("https", "www." + SdkConfig.domain,
                 "/.well-known/oauth/openid/keys/");
             val latch = ReentrantLock()
             val cond = latch.newCondition()

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.internal.firebase_auth_api.zzqx;
 import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -44,17 +45,17 @@ public final class SafetyNetAttestationListener implements OnSuccessListener<Saf
             final String jwsResult = attestationResponse.getJwsResult();
             AttestationVerdict verdict;
             if (!TextUtils.isEmpty(jwsResult)) {
-                final Map<?, ?> claims = JwtParser.parseClaims(jwsResult);
                 try {
+                    final Map<?, ?> claims = JwtParser.parseClaims(jwsResult);
                     verdict = new AttestationVerdict();
                     final Object basicIntegrity = claims.get("basicIntegrity");
-                    // A missing basicIntegrity claim counts as false. A non-Boolean value throws
-                    // ClassCastException and is treated as unparsable.
+                    // A missing basicIntegrity claim counts as false. A token whose claims cannot be
+                    // parsed, or a non-Boolean value (ClassCastException), is treated as unparsable.
                     verdict.hasBasicIntegrity = basicIntegrity != null && (Boolean) basicIntegrity;
                     final String advice = (String) claims.get("advice");
                     // Missing advice becomes "", so only present, non-empty advice blocks success.
                     verdict.advice = advice == null ? "" : advice;
-                } catch (ClassCastException e) {
+                } catch (ClassCastException | zzqx e) {
                     verdict = null;
                 }
             } else {

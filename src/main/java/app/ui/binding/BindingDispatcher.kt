@@ -107,12 +107,12 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
         for (method in actions) {
             arrayList.add(method.rawValue)
         }
-        // When s is one of the known action raw values, the URI uses the fixed host with s +
-        // "/dialog/". Otherwise it uses the API version path "/dialog/" + s.
+        // When s is one of the known action raw values, the URI uses the fixed host with
+        // "/dialog/" + s. Otherwise it uses the API version path "/dialog/" + s.
         if (arrayList.contains(s)) {
             // Formatting with "%s" returns the string unchanged.
             val format = String.format("%s", "fb.gg")
-            uri = A_2.b(format, s + "/dialog/", b)
+            uri = A_2.b(format, "/dialog/" + s, b)
         } else {
             uri =
                 A_2.b(
@@ -139,7 +139,8 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
             }
         }
 
-        for ((key, list) in entries!!) {
+        // With no entries (the guard is tripped or reading them failed) nothing is logged.
+        for ((key, list) in entries.orEmpty()) {
             val sessionState = getOrCreateSessionState(key)
             // A key whose state cannot be created is skipped, and its events are dropped.
             if (sessionState != null) {

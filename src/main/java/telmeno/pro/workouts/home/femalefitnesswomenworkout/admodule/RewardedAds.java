@@ -88,8 +88,10 @@ public final class RewardedAds {
             AdManager adManager = adsModule.adManager;
             if (adsModule.adUnitIdProvider == null) {
                 adsModule.getLogger().error("loadRewardedAd()-> AdUnitIdProvider is not initialized !");
+                loadCallback.onPause();
             } else if (adManager == null) {
                 adsModule.getLogger().error("loadRewardedAd()-> AdManager is not initialized !");
+                loadCallback.onPause();
             } else {
                 adManager.load(activity, adsModule.adUnitIdProvider, adsModule.config, loadCallback);
             }
