@@ -110,9 +110,9 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
     @Override
     public final void attachBaseContext(Context newBase) {
         String langPref = AppPreferences.getString(newBase, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
-        // Stored values of two characters or fewer fall back to the device language; longer ones
+        // Stored values of fewer than two characters fall back to the device language; the others
         // are cut to their first two, so "en_US" gives "en".
-        String lang = langPref.isEmpty() || langPref.length() <= 2 ? Locale.getDefault().getLanguage() : langPref.substring(0, 2);
+        String lang = langPref.isEmpty() || langPref.length() < 2 ? Locale.getDefault().getLanguage() : langPref.substring(0, 2);
         Context ctx = LanguageHelper.applyLanguage(newBase, lang);
         super.attachBaseContext(ctx);
     }

@@ -78,11 +78,11 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnIte
 
     @Override
     public final void attachBaseContext(Context base) {
-        // Codes longer than two characters are cut to two, so "en_US" becomes "en"; empty or
-        // two-character values fall back to the device language.
+        // Codes of two or more characters are cut to two, so "en_US" becomes "en" and "fr" stays
+        // "fr"; empty or one-character values fall back to the device language.
         String languageCode = AppPreferences.getString(base, DEFAULT_POSITION, "ST_LANGUAGE", "");
 
-        if (languageCode.isEmpty() || languageCode.length() <= 2)
+        if (languageCode.isEmpty() || languageCode.length() < 2)
             languageCode = Locale.getDefault().getLanguage();
         else
             languageCode = languageCode.substring(0, 2);

@@ -310,9 +310,9 @@ public class WorkoutActivity extends AppCompatActivity
     protected void attachBaseContext(Context newBase) {
         // apply the language saved in settings, falling back to the system language
         String language = (String) PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
-        // Values of two characters or fewer use the system language. Longer values keep only their
+        // Values of fewer than two characters use the system language. The others keep only their
         // first two characters, so "en_US" becomes "en".
-        if (language.isEmpty() || language.length() <= 2) {
+        if (language.isEmpty() || language.length() < 2) {
             language = Locale.getDefault().getLanguage();
         } else {
             language = language.substring(0, 2);

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.LocaleList;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +81,19 @@ public class WeekActivityTest {
         intent = nextStarted(activity);
         assertEquals(RestTimeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("DAY_NUMBER", -1));
+    }
+
+    @Test
+    public void aTwoLetterLanguageIsTheScreensLanguage() {
+        Locale device = Locale.getDefault();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("ST_LANGUAGE", "fr").commit();
+        try {
+            WeekActivity activity = start(weekPlan()).get();
+            assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            LocaleList.setDefault(new LocaleList(device));
+        }
     }
 
     @Test

@@ -157,9 +157,9 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     public final void attachBaseContext(final Context context) {
         final String string = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         String language;
-        // Only a stored value longer than two characters is used, cut to its first two (e.g.
-        // "en_US" gives "en"). An empty or two-character value falls back to the device language.
-        if (!string.isEmpty() && string.length() > 2) {
+        // A stored value of two or more characters is used, cut to its first two (e.g. "en_US"
+        // gives "en"). An empty or one-character value falls back to the device language.
+        if (!string.isEmpty() && string.length() >= 2) {
             language = string.substring(0, 2);
         }
         else {
