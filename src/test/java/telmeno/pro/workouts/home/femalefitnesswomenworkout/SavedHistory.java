@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +86,15 @@ public final class SavedHistory {
         calendar.set(Calendar.DAY_OF_MONTH, day);
         calendar.set(Calendar.HOUR_OF_DAY, 12);
         return calendar;
+    }
+
+    /**
+     * A zone where this moment's date is not UTC's: twelve hours behind before noon UTC, fourteen
+     * hours ahead after it.
+     */
+    public static TimeZone zoneOfAnotherDate() {
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        return TimeZone.getTimeZone(hour < 12 ? "Etc/GMT+12" : "Etc/GMT-14");
     }
 
     /**

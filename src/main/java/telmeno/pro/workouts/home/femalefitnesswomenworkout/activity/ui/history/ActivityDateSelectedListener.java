@@ -7,6 +7,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.n_2;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -26,18 +27,22 @@ public final class ActivityDateSelectedListener implements n_2 {
         int i = HistoryActivity.DEFAULT_FLAG;
         HistoryActivity historyActivity = this.activity;
         if (selected) {
-            Calendar c = Calendar.getInstance();
+            Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             c.set(Calendar.YEAR, calendarDay.getYear());
             // CalendarDay counts months from 0, as Calendar.MONTH does.
             c.set(Calendar.MONTH, calendarDay.getMonth());
             c.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
-            // Whole days since the epoch, the same unit the month range query uses.
+            // Whole days since the epoch in UTC, the same unit the month range query uses.
             long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
             Log.d("HAHA", "get history on :" + day);
             historyActivity.mProgressHistory.setVisibility(View.VISIBLE);
-            // Each selection adds another observer tied to the activity. Its result replaces the
-            // list contents.
-            historyActivity.viewModel.repository.dao.getDatesOn(day).observe(historyActivity, new ActivityHistoryItemObserver(historyActivity));
+            // Each selection replaces the day before's observer with one tied to the activity. Its
+            // result replaces the list contents.
+            if (historyActivity.dayHistory != null) {
+                historyActivity.dayHistory.removeObservers(historyActivity);
+            }
+            historyActivity.dayHistory = historyActivity.viewModel.repository.dao.getDatesOn(day);
+            historyActivity.dayHistory.observe(historyActivity, new ActivityHistoryItemObserver(historyActivity));
         }
     }
 

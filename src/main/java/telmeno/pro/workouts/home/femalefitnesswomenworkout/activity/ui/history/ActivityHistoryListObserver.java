@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -45,7 +46,8 @@ public final class ActivityHistoryListObserver implements Observer {
             ArrayList<CalendarDay> daysWithItems = new ArrayList<>();
             for (HistoryDateWithItem historyDateWithItem : historyDateWithItems) {
                 long day = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
-                Calendar c = Calendar.getInstance();
+                // The stored day is counted in UTC, so its midnight is read there.
+                Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 c.setTimeInMillis(day);
                 // Calendar.MONTH counts from 0, as CalendarDay does.
                 CalendarDay calendarDay = CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));

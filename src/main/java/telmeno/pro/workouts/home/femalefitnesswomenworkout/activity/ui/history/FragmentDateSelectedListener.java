@@ -7,6 +7,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.n_2;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -25,17 +26,21 @@ public final class FragmentDateSelectedListener implements n_2 {
     public final void a(CalendarDay calendarDay, boolean selected) {
         HistoryFragment historyFragment = this.fragment;
         if (selected) {
-            Calendar c = Calendar.getInstance();
+            Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             c.set(Calendar.YEAR, calendarDay.getYear());
             c.set(Calendar.MONTH, calendarDay.getMonth());
             c.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
-            // Whole days since the epoch, in the same unit as the month range query.
+            // Whole days since the epoch in UTC, in the same unit as the month range query.
             long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
             Log.d("HAHA", "get history on :" + day);
             historyFragment.mProgressHistory.setVisibility(View.VISIBLE);
-            // The host activity is the lifecycle owner. The result goes to
-            // FragmentHistoryItemObserver.
-            historyFragment.viewModel.repository.dao.getDatesOn(day).observe(historyFragment.getActivity(), new FragmentHistoryItemObserver(historyFragment));
+            // The fragment's view is the lifecycle owner, and the day before's observer is
+            // replaced. The result goes to FragmentHistoryItemObserver.
+            if (historyFragment.dayHistory != null) {
+                historyFragment.dayHistory.removeObservers(historyFragment.getViewLifecycleOwner());
+            }
+            historyFragment.dayHistory = historyFragment.viewModel.repository.dao.getDatesOn(day);
+            historyFragment.dayHistory.observe(historyFragment.getViewLifecycleOwner(), new FragmentHistoryItemObserver(historyFragment));
         }
     }
 

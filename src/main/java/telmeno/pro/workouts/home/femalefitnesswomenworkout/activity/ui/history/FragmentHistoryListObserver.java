@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,7 +40,8 @@ public final class FragmentHistoryListObserver implements Observer {
             ArrayList<CalendarDay> daysWithItems = new ArrayList<>();
             for (HistoryDateWithItem historyDateWithItem : historyDateWithItems) {
                 long day = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
-                Calendar c = Calendar.getInstance();
+                // The stored day is counted in UTC, so its midnight is read there.
+                Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 c.setTimeInMillis(day);
                 daysWithItems.add(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
                 fragment.adapter.addItem(new HistoryAdapter(fragment.dateFormat.format(day), historyDateWithItem.historyItems));

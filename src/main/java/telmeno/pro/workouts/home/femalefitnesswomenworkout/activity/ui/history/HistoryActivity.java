@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -59,11 +61,17 @@ public class HistoryActivity extends AppCompatActivity {
     @BindView(2131363151)
     TextView mNoWorkoutText;
     /**
-     * List headers use day/month/year, e.g. "05/03/2024" style, in the default locale.
+     * List headers use day/month/year, e.g. "05/03/2024" style, in the default locale. onCreate
+     * sets it to UTC, in which a stored day's milliseconds fall on that day.
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     public HistoryListAdapter adapter;
     public HistoryViewModel viewModel;
+    /**
+     * The shown month's and the selected day's queries. A new month or day stops the observer of
+     * the one before, so only the shown ones fill the list.
+     */
+    LiveData<Object> monthHistory, dayHistory;
 
     static {
         DEFAULT_FLAG = 0;
@@ -76,6 +84,7 @@ public class HistoryActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         FirebaseAnalytics.getInstance(this).logEvent("scr_history_activity", new Bundle());
         adapter = new HistoryListAdapter();
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         mHistoryRc.setNestedScrollingEnabled(false);
         // A span count of 1 gives a single-column list.
         mHistoryRc.setLayoutManager(new GridLayoutManager(this, 1));
@@ -109,11 +118,12 @@ public class HistoryActivity extends AppCompatActivity {
 
     /**
      * Queries entries from the first to the last day of the given month, counted as whole days
-     * since the epoch. Time of day stays at the current time; toDays drops the remainder.
+     * since the epoch. The days are counted in UTC, as the dates are stored; time of day stays at
+     * the current time and toDays drops it.
      */
     public void loadMonthHistory(CalendarDay month) {
 
-        Calendar startCalendar = Calendar.getInstance();
+        Calendar startCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         startCalendar.set(Calendar.YEAR, month.getYear());
         // CalendarDay counts months from 0, as Calendar.MONTH does: 2 is March.
         startCalendar.set(Calendar.MONTH, month.getMonth());
@@ -128,9 +138,13 @@ public class HistoryActivity extends AppCompatActivity {
         long endOfMonth = TimeUnit.MILLISECONDS.toDays(startCalendar.getTimeInMillis());
         mProgressHistory.setVisibility(View.VISIBLE);
 
-        // Each call registers a new observer tied to this activity's lifecycle. Results go to
-        // ActivityHistoryListObserver.
-        viewModel.repository.dao.getDatesBetween(startOfMonth, endOfMonth).observe(this, new ActivityHistoryListObserver(this));
+        // Each call replaces the month before's observer with one tied to this activity's
+        // lifecycle. Results go to ActivityHistoryListObserver.
+        if (monthHistory != null) {
+            monthHistory.removeObservers(this);
+        }
+        monthHistory = viewModel.repository.dao.getDatesBetween(startOfMonth, endOfMonth);
+        monthHistory.observe(this, new ActivityHistoryListObserver(this));
     }
 
     @Override

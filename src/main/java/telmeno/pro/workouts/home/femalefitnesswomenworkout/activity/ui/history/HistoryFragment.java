@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -59,6 +61,11 @@ public class HistoryFragment extends Fragment {
     public Context context;
     public HistoryListAdapter adapter;
     public HistoryViewModel viewModel;
+    /**
+     * The shown month's and the selected day's queries; a new one stops the observer of the one
+     * before.
+     */
+    LiveData<Object> monthHistory, dayHistory;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +88,8 @@ public class HistoryFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new HistoryListAdapter();
+        // A stored day's milliseconds fall on that day in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         mHistoryRc.setNestedScrollingEnabled(false);
         mHistoryRc.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mHistoryRc.setAdapter(adapter);
@@ -110,7 +119,7 @@ public class HistoryFragment extends Fragment {
      */
     public void loadMonthHistory(CalendarDay month) {
 
-        Calendar startCalendar = Calendar.getInstance();
+        Calendar startCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         startCalendar.set(Calendar.YEAR, month.getYear());
         startCalendar.set(Calendar.MONTH, month.getMonth());
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -119,9 +128,13 @@ public class HistoryFragment extends Fragment {
         startCalendar.add(Calendar.DAY_OF_MONTH, -1);
         long endOfMonth = TimeUnit.MILLISECONDS.toDays(startCalendar.getTimeInMillis());
         mProgressHistory.setVisibility(View.VISIBLE);
-        // The lifecycle owner is the host activity, not the fragment, so the observer stays active
-        // as long as the activity does.
-        viewModel.repository.dao.getDatesBetween(startOfMonth, endOfMonth).observe(getActivity(), new FragmentHistoryListObserver(this));
+        // The lifecycle owner is the fragment's view, so the observer goes with the view; the
+        // month before's observer is replaced.
+        if (monthHistory != null) {
+            monthHistory.removeObservers(getViewLifecycleOwner());
+        }
+        monthHistory = viewModel.repository.dao.getDatesBetween(startOfMonth, endOfMonth);
+        monthHistory.observe(getViewLifecycleOwner(), new FragmentHistoryListObserver(this));
     }
 
 

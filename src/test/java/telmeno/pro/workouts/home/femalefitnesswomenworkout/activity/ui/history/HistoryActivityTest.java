@@ -10,6 +10,7 @@ import static telmeno.pro.workouts.home.femalefitnesswomenworkout.SavedHistory.t
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.SavedHistory;
@@ -66,6 +68,28 @@ public class HistoryActivityTest {
         SavedHistory.await(() -> calories().size() == 1);
         assertEquals(Arrays.asList("50 kcal"), calories());
         assertTrue(isMarked(dayView(calendar, -1, 20)));
+    }
+
+    @Test
+    public void marksAndListsTheDaysTheyWereSavedOnInZonesAwayFromUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // Behind UTC, a day's UTC midnight falls on the day before.
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            SavedHistory.clear(RuntimeEnvironment.getApplication());
+            SavedHistory.save(RuntimeEnvironment.getApplication());
+            activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            SavedHistory.await(() -> calories().size() == 3);
+            TextView day = dayView(activity.findViewById(R.id.history_calendar), 0, 5);
+            assertTrue(isMarked(day));
+
+            TimeZone.setDefault(SavedHistory.zoneOfAnotherDate());
+            day.performClick();
+            SavedHistory.await(() -> calories().size() == 2);
+            assertEquals(Arrays.asList("100 kcal", "200 kcal"), calories());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

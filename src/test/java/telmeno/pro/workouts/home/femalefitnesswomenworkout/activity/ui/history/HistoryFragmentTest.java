@@ -8,6 +8,7 @@ import static telmeno.pro.workouts.home.femalefitnesswomenworkout.SavedHistory.i
 import static telmeno.pro.workouts.home.femalefitnesswomenworkout.SavedHistory.texts;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.SavedHistory;
@@ -55,5 +57,28 @@ public class HistoryFragmentTest {
         SavedHistory.await(() -> texts(list, R.id.history_item_calories).size() == 1);
         assertEquals(Arrays.asList("50 kcal"), texts(list, R.id.history_item_calories));
         assertTrue(isMarked(dayView(calendar, -1, 20)));
+    }
+
+    @Test
+    public void marksAndListsTheDaysTheyWereSavedOnInZonesAwayFromUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // Behind UTC, a day's UTC midnight falls on the day before.
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            SavedHistory.save(RuntimeEnvironment.getApplication());
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HistoryFragment()).commitNow();
+            View list = activity.findViewById(R.id.history_list);
+            SavedHistory.await(() -> texts(list, R.id.history_item_calories).size() == 3);
+            TextView day = dayView(activity.findViewById(R.id.history_calendar), 0, 5);
+            assertTrue(isMarked(day));
+
+            TimeZone.setDefault(SavedHistory.zoneOfAnotherDate());
+            day.performClick();
+            SavedHistory.await(() -> texts(list, R.id.history_item_calories).size() == 2);
+            assertEquals(Arrays.asList("100 kcal", "200 kcal"), texts(list, R.id.history_item_calories));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
