@@ -54,7 +54,7 @@ public class HistoryActivity extends AppCompatActivity {
     List<HistoryEntry> workouts;
 
     /**
-     * Filled only by loadMonth. The duration, in seconds, is multiplied by 1000 for display.
+     * Filled only by loadMonth. The duration is in seconds.
      */
     int totalDuration;
     int totalCalories;
@@ -70,7 +70,6 @@ public class HistoryActivity extends AppCompatActivity {
 
     private SimpleDateFormat timeFormat = new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());
     private SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
-    SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
 
     AdView adView;
 
@@ -123,9 +122,9 @@ public class HistoryActivity extends AppCompatActivity {
 
         adapter.setItems(history);
 
-        // Seconds become milliseconds and are shown as minutes:seconds. For example, 125 shows as
-        // "02:05".
-        durationText.setText(durationFormat.format(new Date(totalDuration * 1000)));
+        // Seconds are shown as minutes:seconds, whole hours counted in the minutes. For example,
+        // 125 shows as "02:05" and 3725 as "62:05".
+        durationText.setText(String.format("%02d:%02d", totalDuration / 60, totalDuration % 60));
         // Calories are stored in kcal; %.0f shows them without decimals.
         caloriesText.setText(String.format("%.0f kcal", (float)totalCalories));
     }
@@ -199,6 +198,8 @@ public class HistoryActivity extends AppCompatActivity {
         currentTime.set(Calendar.DAY_OF_MONTH, 1);
         currentTime.set(Calendar.HOUR_OF_DAY, 0);
         currentTime.set(Calendar.MINUTE, 0);
+        currentTime.set(Calendar.SECOND, 0);
+        currentTime.set(Calendar.MILLISECOND, 0);
 
         // Writes the month header as a side effect, so every month change also updates the title.
         monthText.setText(monthFormat.format(new Date(currentTime.getTimeInMillis())));
@@ -211,6 +212,7 @@ public class HistoryActivity extends AppCompatActivity {
         nextMonthTime.set(Calendar.HOUR_OF_DAY, 0);
         nextMonthTime.set(Calendar.MINUTE, 0);
         nextMonthTime.set(Calendar.SECOND, 0);
+        nextMonthTime.set(Calendar.MILLISECOND, 0);
 
         // Totals are reset on every call, so they always describe only the requested month.
         totalDuration = 0;
@@ -258,7 +260,7 @@ public class HistoryActivity extends AppCompatActivity {
 
             // The start value is treated as epoch milliseconds.
             holder.timeText.setText(timeFormat.format(new Date(workoutObject.start)));
-            holder.durationText.setText(durationFormat.format(new Date(currentEntry.duration * 1000)));
+            holder.durationText.setText(String.format("%02d:%02d", currentEntry.duration / 60, currentEntry.duration % 60));
             holder.caloriesText.setText(String.format("%.0f kcal", (float)currentEntry.calories));
 
             // Only types 1 and 2 set the plan name. Any other type leaves planNameText as it was.

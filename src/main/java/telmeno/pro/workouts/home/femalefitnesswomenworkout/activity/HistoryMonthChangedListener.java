@@ -6,8 +6,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import java.util.Date;
-
 /**
  * Shows the entries and totals of the month the history calendar turned to. CalendarDay counts
  * months from 0, as loadMonth does.
@@ -23,7 +21,7 @@ public final class HistoryMonthChangedListener implements OnMonthChangedListener
     @Override
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         activity.adapter.setItems(activity.loadMonth(date.getMonth(), date.getYear()));
-        activity.durationText.setText(activity.durationFormat.format(new Date(activity.totalDuration * 1000)));
+        activity.durationText.setText(String.format("%02d:%02d", activity.totalDuration / 60, activity.totalDuration % 60));
         activity.caloriesText.setText(String.format("%.0f kcal", (float) activity.totalCalories));
     }
 }

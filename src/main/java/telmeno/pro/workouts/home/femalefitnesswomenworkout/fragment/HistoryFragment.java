@@ -186,7 +186,7 @@ public class HistoryFragment extends b.k.a.h {
      */
     List<HistoryEntry> loadWorkouts(int fromDay, int toDay, int month, int year) {
         List<HistoryEntry> objects = new ArrayList<>();
-        // Fields not set here, such as milliseconds, keep the current time's values.
+        // The range runs from the first day's first millisecond to the last day's last one.
         Calendar fromCalendar = Calendar.getInstance();
         fromCalendar.set(Calendar.YEAR, year);
         fromCalendar.set(Calendar.MONTH, month);
@@ -194,6 +194,7 @@ public class HistoryFragment extends b.k.a.h {
         fromCalendar.set(Calendar.HOUR_OF_DAY, 0);
         fromCalendar.set(Calendar.MINUTE, 0);
         fromCalendar.set(Calendar.SECOND, 0);
+        fromCalendar.set(Calendar.MILLISECOND, 0);
         Calendar toCalendar = Calendar.getInstance();
         toCalendar.set(Calendar.YEAR, year);
         toCalendar.set(Calendar.MONTH, month);
@@ -201,6 +202,7 @@ public class HistoryFragment extends b.k.a.h {
         toCalendar.set(Calendar.HOUR_OF_DAY, 23);
         toCalendar.set(Calendar.MINUTE, 59);
         toCalendar.set(Calendar.SECOND, 59);
+        toCalendar.set(Calendar.MILLISECOND, 999);
         totalDuration = 0;
         totalCalories = 0;
         for (HistoryEntry workoutObject : workouts) {
@@ -271,8 +273,8 @@ public class HistoryFragment extends b.k.a.h {
             HistoryEntry item = items.get(position);
             HistoryWorkoutObject w = item.getWorkoutObject();
             holder.timeText.setText(dateFormat.format(new Date(w.start)));
-            // % 3600 drops whole hours, so 3725 seconds shows as 02:05.
-            int minutes = item.getWorkoutObject().getWorkoutTime() % 3600 / 60;
+            // Whole hours are counted in the minutes, so 3725 seconds shows as 62:05.
+            int minutes = item.getWorkoutObject().getWorkoutTime() / 60;
             int seconds = item.getWorkoutObject().getWorkoutTime() % 60;
             String duration = String.format("%02d:%02d", minutes, seconds);
             holder.durationText.setText(duration);

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDateWithItem;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class WeekGoalObserver implements Observer {
@@ -23,6 +24,8 @@ public final class WeekGoalObserver implements Observer {
         List<HistoryDateWithItem> historyDateWithItems = (List<HistoryDateWithItem>) data;
         WeekGoalFragment f = fragment;
         int workouts = 0, cals = 0, totalDur = 0;
+        // Each result marks the days afresh.
+        Arrays.fill(passedDays, false);
         for (HistoryDateWithItem it : historyDateWithItems) {
             totalDur += it.totalDuration();
             cals += it.totalCalories();

@@ -89,6 +89,7 @@ public class HistoryItem implements Parcelable {
         this.passed = in.readByte() != 0;
         this.programId = in.readInt();
         this.dayIndex = in.readInt();
+        this.date = in.readLong();
     }
 
     public static final Creator<HistoryItem> CREATOR = new Creator<HistoryItem>() {
@@ -127,6 +128,7 @@ public class HistoryItem implements Parcelable {
         dest.writeByte( (byte)( this.passed ? 1 : 0 ) );
         dest.writeInt( this.programId );
         dest.writeInt( this.dayIndex );
+        dest.writeLong( this.date );
     }
 
 

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.SavedHistory;
@@ -51,5 +52,22 @@ public class HistoryActivityTest {
         assertEquals(Arrays.asList("50 kcal"), texts(list, R.id.txt_calories));
         assertEquals("05:00", ((TextView) activity.findViewById(R.id.txt_duration)).getText().toString());
         assertTrue(isMarked(dayView(calendar, -1, 20)));
+    }
+
+    @Test
+    public void showsDurationsAsMinutesAndSecondsInAHalfHourZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            SavedHistory.save(RuntimeEnvironment.getApplication());
+            HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            View list = activity.findViewById(R.id.rc_history);
+            SavedHistory.await(() -> texts(list, R.id.txt_calories).size() == 3);
+
+            assertEquals(Arrays.asList("15:00", "20:00", "10:00"), texts(list, R.id.txt_duration));
+            assertEquals("45:00", ((TextView) activity.findViewById(R.id.txt_duration)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
