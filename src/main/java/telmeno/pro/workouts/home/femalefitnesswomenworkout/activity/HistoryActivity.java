@@ -152,9 +152,9 @@ public class HistoryActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = prefs.getString("ST_LANGUAGE", "");
-        // A value of two characters or fewer falls back to the device language. Longer values keep
+        // A value of fewer than two characters falls back to the device language. The others keep
         // only the first two characters, so "en_US" gives "en".
-        if(language.isEmpty() || language.length() <= 2)
+        if(language.isEmpty() || language.length() < 2)
             language = Locale.getDefault().getLanguage();
         else
             language = language.substring(0,2);

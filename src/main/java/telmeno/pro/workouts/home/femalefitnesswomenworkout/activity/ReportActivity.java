@@ -253,7 +253,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
     protected void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = prefs.getString("ST_LANGUAGE", "");
-        if(language.isEmpty() || language.length() <= 2)
+        if(language.isEmpty() || language.length() < 2)
             language = Locale.getDefault().getLanguage();
         else
             language = language.substring(0,2);
