@@ -16,16 +16,15 @@ public final class DietConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MealDetailActivity mealDetailActivity = this.activity;
-        AppPreferences appPreferences = mealDetailActivity.appPreferences;
-        int day = mealDetailActivity.day;
+        AppPreferences appPreferences = activity.appPreferences;
+        int day = activity.day;
         // For example, day 5 gives "IS_DONE_DIET5". DietDialogClickHandler clears this same key
         // for days 0 to 30.
         StringBuilder sb = new StringBuilder("IS_DONE_DIET");
         sb.append(day);
-        String string = sb.toString();
+        String key = sb.toString();
         SharedPreferences.Editor editor = appPreferences.editor;
-        editor.putBoolean(string, true);
+        editor.putBoolean(key, true);
         // commit writes synchronously before onClick returns.
         editor.commit();
     }

@@ -14,9 +14,9 @@ public final class DietDialogClickHandler implements DialogInterface.OnClickList
     public final int kind;
     public final Object target;
 
-    public DietDialogClickHandler(Object obj, int kind) {
+    public DietDialogClickHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class DietDialogClickHandler implements DialogInterface.OnClickList
                     AppPreferences appPreferences = dietActivity.appPreferences;
                     StringBuilder sb = new StringBuilder("IS_DONE_DIET");
                     sb.append(day);
-                    String string = sb.toString();
+                    String key = sb.toString();
                     SharedPreferences.Editor editor = appPreferences.editor;
-                    editor.putBoolean(string, false);
+                    editor.putBoolean(key, false);
                     editor.commit();
                 }
                 // Re-runs the activity's restart logic after the flags have been cleared.

@@ -13,16 +13,15 @@ public final class MealDetailDismissHandler implements DialogInterface.OnDismiss
     public final int kind;
     public final Object target;
 
-    public MealDetailDismissHandler(Object obj, int kind) {
+    public MealDetailDismissHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                int counter = MealDetailActivity.counter;
                 MealDetailActivity mealDetailActivity = (MealDetailActivity) this.target;
                 ActivityHelper.handleDismiss(mealDetailActivity);
                 return;

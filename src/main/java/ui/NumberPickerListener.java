@@ -13,9 +13,9 @@ public final class NumberPickerListener implements NumberPicker.OnValueChangeLis
     public final int kind;
     public final Object owner;
 
-    public NumberPickerListener(Object obj, int kind) {
+    public NumberPickerListener(Object owner, int kind) {
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PagerPageListener implements ViewPager.OnPageChangeListener {
      * synchronously.
      */
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         AppPreferences appPreferences = this.activity.appPreferences;
         SharedPreferences.Editor editor = appPreferences.editor;
         editor.putInt("PAGER_SAVED", position);
@@ -32,6 +32,6 @@ public final class PagerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }
