@@ -20,18 +20,16 @@ public final class TaskRunner implements Runnable {
     public final int kind;
     public final Object target;
 
-    public TaskRunner(Object obj, int kind) {
+    public TaskRunner(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object obj = this.target;
         switch (kind) {
             case 0:
-                TimerHost timerHost = (TimerHost) obj;
+                TimerHost timerHost = (TimerHost) target;
                 DivView divView = timerHost.divView;
                 // Timer actions are dropped when the host has no DivView.
                 if (divView != null) {
@@ -40,7 +38,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             default:
-                TaskContext taskContext = (TaskContext) obj;
+                TaskContext taskContext = (TaskContext) target;
                 TaskPipeline pipeline = taskContext.pipeline;
                 QueuedTaskImpl queuedTaskImpl = new QueuedTaskImpl(pipeline);
                 TaskQueue taskQueue = pipeline.taskQueue;
