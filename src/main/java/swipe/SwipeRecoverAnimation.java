@@ -40,8 +40,8 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
     public float smoothedFraction;
     public int startLeft;
     public int startTop;
-    public DraggedItemInfo swipeConfig;
-    public RecyclerView.ViewHolder swipingHolder;
+    public DraggedItemInfo draggingItemInfo;
+    public RecyclerView.ViewHolder swapTargetHolder;
     public boolean hasPendingRecover;
     public final Rect decoratedBounds = new Rect();
     public final Rect itemMargins = new Rect();
@@ -56,14 +56,14 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
      */
     public final void applyAnimationOffset(RecyclerView.ViewHolder draggingHolder, RecyclerView.ViewHolder targetHolder, float fraction) {
         View view = targetHolder.itemView;
-        int layoutPosition = draggingHolder.getLayoutPosition();
-        int layoutPosition2 = targetHolder.getLayoutPosition();
-        DraggedItemInfo itemInfo = this.swipeConfig;
-        Rect rect = itemInfo.margins;
-        int height = rect.bottom + itemInfo.height + rect.top;
-        Rect rect2 = this.holderBounds;
-        int totalHeight = height + rect2.top + rect2.bottom;
-        int totalWidth = itemInfo.width + rect.left + rect.right + rect2.left + rect2.right;
+        int draggingPosition = draggingHolder.getLayoutPosition();
+        int targetPosition = targetHolder.getLayoutPosition();
+        DraggedItemInfo itemInfo = this.draggingItemInfo;
+        Rect margins = itemInfo.margins;
+        int height = margins.bottom + itemInfo.height + margins.top;
+        Rect decorations = this.holderBounds;
+        int totalHeight = height + decorations.top + decorations.bottom;
+        int totalWidth = itemInfo.width + margins.left + margins.right + decorations.left + decorations.right;
         ItemInterpolator itemInterpolator = this.interpolator;
         if (itemInterpolator != null) {
             fraction = itemInterpolator.getInterpolation(fraction);
@@ -72,7 +72,7 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
         // Orientation 1 moves along Y and 0 along X. Any other value leaves the view where it is.
         if (orientation != 0) {
             if (orientation == 1) {
-                if (layoutPosition > layoutPosition2) {
+                if (draggingPosition > targetPosition) {
                     view.setTranslationY(fraction * totalHeight);
                 } else {
                     view.setTranslationY((fraction - 1.0f) * totalHeight);
@@ -81,7 +81,7 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
             }
             return;
         }
-        if (layoutPosition > layoutPosition2) {
+        if (draggingPosition > targetPosition) {
             view.setTranslationX(fraction * totalWidth);
         } else {
             view.setTranslationX((fraction - 1.0f) * totalWidth);
@@ -92,23 +92,22 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
     public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         float fraction;
         RecyclerView.ViewHolder draggingHolder = this.viewHolder;
-        RecyclerView.ViewHolder targetHolder = this.swipingHolder;
+        RecyclerView.ViewHolder targetHolder = this.swapTargetHolder;
         if (draggingHolder != null && targetHolder != null) {
             // Skip the frame once the dragged holder no longer holds the item described by
-            // swipeConfig.
-            if (draggingHolder.getItemId() != this.swipeConfig.id) {
+            // draggingItemInfo.
+            if (draggingHolder.getItemId() != this.draggingItemInfo.id) {
                 return;
             }
             View view = targetHolder.itemView;
-            int layoutPosition = draggingHolder.getLayoutPosition();
-            int layoutPosition2 = targetHolder.getLayoutPosition();
-            Rect rect = this.decoratedBounds;
-            Rect rect2 = this.itemMargins;
-            RecyclerView recyclerView2 = this.recyclerView;
-            RecyclerViewUtils.getDecorationOffsets(recyclerView2.getLayoutManager(), view, rect);
-            RecyclerViewUtils.getLayoutMargins(view, rect2);
-            int height = view.getHeight() + rect2.top + rect2.bottom + rect.top + rect.bottom;
-            int width = view.getWidth() + rect2.left + rect2.right + rect.left + rect.right;
+            int draggingPosition = draggingHolder.getLayoutPosition();
+            int targetPosition = targetHolder.getLayoutPosition();
+            Rect decorations = this.decoratedBounds;
+            Rect margins = this.itemMargins;
+            RecyclerViewUtils.getDecorationOffsets(this.recyclerView.getLayoutManager(), view, decorations);
+            RecyclerViewUtils.getLayoutMargins(view, margins);
+            int height = view.getHeight() + margins.top + margins.bottom + decorations.top + decorations.bottom;
+            int width = view.getWidth() + margins.left + margins.right + decorations.left + decorations.right;
             // Normalise the dragged item's travel by the target's full size. A zero size yields 0
             // instead of an infinite or NaN fraction.
             float left = draggingHolder.itemView.getLeft() - this.startLeft;
@@ -123,37 +122,37 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
             } else {
                 top = 0.0f;
             }
-            int orientation = RecyclerViewUtils.getOrientation(recyclerView2);
+            int orientation = RecyclerViewUtils.getOrientation(this.recyclerView);
             if (orientation == 1) {
                 // Adding 1 maps the range -1..0 onto 0..1. The (fraction - 1) branch in
                 // applyAnimationOffset undoes this.
-                if (layoutPosition <= layoutPosition2) {
+                if (draggingPosition <= targetPosition) {
                     top += 1.0f;
                 }
                 fraction = top;
             } else if (orientation != 0) {
                 fraction = 0.0f;
             } else {
-                if (layoutPosition <= layoutPosition2) {
+                if (draggingPosition <= targetPosition) {
                     left += 1.0f;
                 }
                 fraction = left;
             }
             // Clamp to 0..1.
             float max = Math.max(fraction, 0.0f);
-            float fract = Math.min(max, 1.0f);
+            float clampedFraction = Math.min(max, 1.0f);
             // The first frame for a new target takes the fraction directly, so it does not ease in
             // from the previous target's value.
             if (this.needsInit) {
                 this.needsInit = false;
-                this.smoothedFraction = fract;
+                this.smoothedFraction = clampedFraction;
             } else {
                 // Low-pass filter towards the new fraction, snapping once close enough.
-                float smoothedFraction = (this.smoothedFraction * 0.7f) + 0.3f * fract;
+                float smoothedFraction = (this.smoothedFraction * 0.7f) + 0.3f * clampedFraction;
                 // For example, 0.5 moving towards 1.0 gives 0.65. Snapping stops an endless series
                 // of tiny steps.
-                if (Math.abs(smoothedFraction - fract) < 0.01f) {
-                    smoothedFraction = fract;
+                if (Math.abs(smoothedFraction - clampedFraction) < 0.01f) {
+                    smoothedFraction = clampedFraction;
                 }
                 this.smoothedFraction = smoothedFraction;
             }
@@ -164,8 +163,8 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
     /**
      * Setting the same holder again does nothing.
      */
-    public final void setSwipingHolder(RecyclerView.ViewHolder holder) {
-        RecyclerView.ViewHolder previousHolder = this.swipingHolder;
+    public final void setSwapTargetHolder(RecyclerView.ViewHolder holder) {
+        RecyclerView.ViewHolder previousHolder = this.swapTargetHolder;
         if (previousHolder == holder) {
             return;
         }
@@ -180,7 +179,7 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
             animator.d(resetListener);
             animator.e();
         }
-        this.swipingHolder = holder;
+        this.swapTargetHolder = holder;
         if (holder != null) {
             Q_2.a(holder.itemView).b();
         }
@@ -190,7 +189,7 @@ public final class SwipeRecoverAnimation extends ItemAnimationBase {
 
     public SwipeRecoverAnimation(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, DraggedItemInfo itemInfo) {
         super(recyclerView, viewHolder);
-        this.swipeConfig = itemInfo;
+        this.draggingItemInfo = itemInfo;
         // Decoration offsets of the dragged holder are read once here. Later changes to them are
         // not reflected in applyAnimationOffset.
         RecyclerViewUtils.getDecorationOffsets(this.recyclerView.getLayoutManager(), this.viewHolder.itemView, this.holderBounds);
