@@ -25,11 +25,11 @@ import java.math.BigDecimal
  * "food", 3 "recipes" and 4 "recipe". Other types do nothing.
  */
 class RecipeApiRequest(
-    s: String?,
+    url: String?,
     listener: RecipeJsonParser.ParseCallback?,
     errorListener: ErrorListener?
 ) :
-    Request<String>(s, errorListener) {
+    Request<String>(url, errorListener) {
     private var listener: RecipeJsonParser.ParseCallback? = null
     /**
      * Guards reads of listener in deliverResponse.
@@ -333,16 +333,16 @@ class RecipeApiRequest(
             var mustRevalidate = false
 
             // Parse date
-            val headerValue = headers["Date"]
-            if (headerValue != null) {
-                serverDate = HeaderParser.parseDate(headerValue)
+            val dateHeader = headers["Date"]
+            if (dateHeader != null) {
+                serverDate = HeaderParser.parseDate(dateHeader)
             }
 
             // Parse cache control
-            val headerValue2 = headers["Cache-Control"]
-            if (headerValue2 != null) {
+            val cacheControlHeader = headers["Cache-Control"]
+            if (cacheControlHeader != null) {
                 hasCacheControl = true
-                val parts: Array<String> = headerValue2.split(",".toRegex()).toTypedArray()
+                val parts: Array<String> = cacheControlHeader.split(",".toRegex()).toTypedArray()
                 for (part in parts) {
                     // Trimming with <= ' ' strips spaces and control characters around each
                     // directive.
@@ -373,16 +373,16 @@ class RecipeApiRequest(
 
 
             // Parse expires
-            val headerValue3 = headers["Expires"]
-            if (headerValue3 != null) {
-                serverExpires = HeaderParser.parseDate(headerValue3)
+            val expiresHeader = headers["Expires"]
+            if (expiresHeader != null) {
+                serverExpires = HeaderParser.parseDate(expiresHeader)
             }
 
             // Parse Last-Modified
             var lastModified: Long = 0
-            val headerValue4 = headers["Last-Modified"]
-            if (headerValue4 != null) {
-                lastModified = HeaderParser.parseDate(headerValue4)
+            val lastModifiedHeader = headers["Last-Modified"]
+            if (lastModifiedHeader != null) {
+                lastModified = HeaderParser.parseDate(lastModifiedHeader)
             }
 
             // Parse ETag
