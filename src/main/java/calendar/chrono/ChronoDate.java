@@ -18,7 +18,7 @@ public abstract class ChronoDate extends Wa.b_2 implements Xa.f_2, Comparable<Ch
 
     @Override
     public Xa.d_2 e(long amount, Xa.k_2 unit) {
-        return plusUnit2(amount, unit);
+        return plusUnit(amount, unit);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class ChronoDate extends Wa.b_2 implements Xa.f_2, Comparable<Ch
         return field != null && field.isSupportedBy(this);
     }
 
-    public abstract ChronoDate plusUnit2(long amount, Xa.k_2 unit);
+    public abstract ChronoDate plusUnit(long amount, Xa.k_2 unit);
 
     public long toEpochDay() {
         return getLong(Xa.a_2.EPOCH_DAY);
@@ -125,10 +125,10 @@ public abstract class ChronoDate extends Wa.b_2 implements Xa.f_2, Comparable<Ch
 
     @Override
     public Xa.d_2 a(long amount, Xa.k_2 unit) {
-        return plusUnit(amount, unit);
+        return minusUnit(amount, unit);
     }
 
-    public ChronoDate plusUnit(long amount, Xa.k_2 unit) {
+    public ChronoDate minusUnit(long amount, Xa.k_2 unit) {
         // The result is converted back into this chronology.
         return chronology().b(super.a(amount, unit));
     }

@@ -27,7 +27,7 @@ public abstract class ChronoDateBase<D extends ChronoDate> extends ChronoDate im
     }
 
     @Override
-    public ChronoDate plusUnit2(long amount, Xa.k_2 unit) {
+    public ChronoDate plusUnit(long amount, Xa.k_2 unit) {
         return plusUnitImpl(amount, unit);
     }
 
