@@ -29,13 +29,13 @@ public abstract class ChronoDateTime<D extends ChronoDate> extends Wa.b_2 implem
 
     @Override
     public int compareTo(ChronoDateTime<?> chronoDateTime) {
-        int compareTo = toLocalDate().compareTo(chronoDateTime.toLocalDate());
+        int result = toLocalDate().compareTo(chronoDateTime.toLocalDate());
         // Orders by date, then by time, then by chronology h() value; equals depends on this
         // order.
-        if (compareTo == 0 && (compareTo = toLocalTime().compareTo(chronoDateTime.toLocalTime())) == 0) {
-            compareTo = toLocalDate().chronology().h().compareTo(chronoDateTime.toLocalDate().chronology().h());
+        if (result == 0 && (result = toLocalTime().compareTo(chronoDateTime.toLocalTime())) == 0) {
+            result = toLocalDate().chronology().h().compareTo(chronoDateTime.toLocalDate().chronology().h());
         }
-        return compareTo;
+        return result;
     }
 
     @Override
