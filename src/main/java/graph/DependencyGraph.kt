@@ -59,7 +59,7 @@ class DependencyGraph {
         visited.add(node)
 
         @Suppress("UNCHECKED_CAST")
-        (dependencies as j_2<Any?, ArrayList<Any?>>).getOrDefault(node, null)?.let { it1 -> it1.forEach{ visit(it, result, visited) } }
+        (dependencies as j_2<Any?, ArrayList<Any?>>).getOrDefault(node, null)?.let { nodeDependencies -> nodeDependencies.forEach{ visit(it, result, visited) } }
         // Removing the node after its dependencies lets a diamond-shaped graph reach it again
         // without a false cycle error.
         visited.remove(node)
