@@ -4,7 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.n_2;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Fragment form of ActivityDateSelectedListener. A deselection does nothing.
  */
-public final class FragmentDateSelectedListener implements n_2 {
+public final class FragmentDateSelectedListener implements OnDateSelectedListener {
 
     public final HistoryFragment fragment;
 
@@ -23,7 +24,7 @@ public final class FragmentDateSelectedListener implements n_2 {
 
 
     @Override
-    public final void a(CalendarDay calendarDay, boolean selected) {
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay calendarDay, boolean selected) {
         HistoryFragment historyFragment = this.fragment;
         if (selected) {
             Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));

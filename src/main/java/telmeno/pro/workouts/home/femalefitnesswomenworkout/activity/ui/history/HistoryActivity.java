@@ -23,6 +23,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.zipoapps.premiumhelper.PremiumHelper;
 
 import decorator.DefaultDayDecorator;
@@ -198,7 +199,7 @@ public class HistoryActivity extends AppCompatActivity {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
         public void decorate(DayViewFacade view) {
-            t6.a_2 dotSpan = new t6.a_2(getResources().getColor(2131099900));
+            DotSpan dotSpan = new DotSpan(getResources().getColor(2131099900));
             view.addSpan(dotSpan);
         }
 

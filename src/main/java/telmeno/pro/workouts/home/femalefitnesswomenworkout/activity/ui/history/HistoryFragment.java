@@ -22,6 +22,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import decorator.DefaultDayDecorator;
 
@@ -159,7 +160,7 @@ public class HistoryFragment extends Fragment {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
         public void decorate(DayViewFacade view) {
-            t6.a_2 dotSpan = new t6.a_2(context.getResources().getColor(2131099900));
+            DotSpan dotSpan = new DotSpan(context.getResources().getColor(2131099900));
             view.addSpan(dotSpan);
 
         }
