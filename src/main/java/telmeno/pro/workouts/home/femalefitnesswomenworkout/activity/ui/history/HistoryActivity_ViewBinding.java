@@ -7,15 +7,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 public class HistoryActivity_ViewBinding implements Unbinder {
     public HistoryActivity_ViewBinding(HistoryActivity historyActivity, View view) {
-        historyActivity.calendarView = D1.c_2.c(view, 2131362075, "field 'calendarView'", MaterialCalendarView.class);
-        historyActivity.mHistoryRc = D1.c_2.a(D1.c_2.b(view, 2131362793, "field 'mHistoryRc'"), 2131362793, "field 'mHistoryRc'", RecyclerView.class);
-        historyActivity.mProgressHistory = D1.c_2.a(D1.c_2.b(view, 2131362760, "field 'mProgressHistory'"), 2131362760, "field 'mProgressHistory'", ProgressBar.class);
-        historyActivity.mNoWorkoutText = D1.c_2.a(D1.c_2.b(view, 2131363151, "field 'mNoWorkoutText'"), 2131363151, "field 'mNoWorkoutText'", TextView.class);
+        historyActivity.calendarView = Utils.findRequiredViewAsType(view, 2131362075, "field 'calendarView'", MaterialCalendarView.class);
+        historyActivity.mHistoryRc = Utils.castView(Utils.findRequiredView(view, 2131362793, "field 'mHistoryRc'"), 2131362793, "field 'mHistoryRc'", RecyclerView.class);
+        historyActivity.mProgressHistory = Utils.castView(Utils.findRequiredView(view, 2131362760, "field 'mProgressHistory'"), 2131362760, "field 'mProgressHistory'", ProgressBar.class);
+        historyActivity.mNoWorkoutText = Utils.castView(Utils.findRequiredView(view, 2131363151, "field 'mNoWorkoutText'"), 2131363151, "field 'mNoWorkoutText'", TextView.class);
     }
 
     @Override
