@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class SelectExerciseActivity extends AppCompatActivity implements View.OnClickListener {
     public ArrayList exercises;
     public ArrayList<Integer> selectedActions = new ArrayList<>();
-    public a_2 actionBar;
+    public ActionBar actionBar;
     public SelectAdapter adapter;
 
     @Override
@@ -34,7 +34,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements View.On
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar = new a_2(getSupportActionBar());
+        actionBar = getSupportActionBar();
         exercises = ((FitnessApplication) getApplicationContext()).planRepository.loadExercises();
         adapter = new SelectAdapter();
         adapter.activity = this;

@@ -156,14 +156,14 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                         int actionID2 = exerciseObject.actionId;
                         selectExerciseActivity2.selectedActions.add(Integer.valueOf(actionID2));
                         if (selectExerciseActivity2.actionBar != null) {
-                            androidx.appcompat.app.a_2 actionBar = selectExerciseActivity2.actionBar;
+                            androidx.appcompat.app.ActionBar actionBar = selectExerciseActivity2.actionBar;
                             StringBuilder sb = new StringBuilder();
                             // The title shows the count and then a label, so three selected gives
                             // "3 " followed by the label.
                             sb.append(selectExerciseActivity2.selectedActions.size());
                             sb.append(" ");
                             sb.append(selectExerciseActivity2.getString(2132017832));
-                            actionBar.s(sb.toString());
+                            actionBar.setTitle(sb.toString());
                         }
                     }
                 } else {
@@ -177,12 +177,12 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                             selectExerciseActivity3.selectedActions.remove(indexOf);
                         }
                         if (selectExerciseActivity3.actionBar != null) {
-                            androidx.appcompat.app.a_2 actionBar2 = selectExerciseActivity3.actionBar;
+                            androidx.appcompat.app.ActionBar actionBar2 = selectExerciseActivity3.actionBar;
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append(selectExerciseActivity3.selectedActions.size());
                             sb2.append(" ");
                             sb2.append(selectExerciseActivity3.getString(2132017832));
-                            actionBar2.s(sb2.toString());
+                            actionBar2.setTitle(sb2.toString());
                         }
                     }
                 }
