@@ -17,12 +17,12 @@ import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
@@ -90,12 +90,12 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     public ArrayList<ExerciseObject> exercises;
     public boolean isResting;
     public MediaPlayer musicPlayer;
-    public final Handler timerHandler;  // Taimeri handler
-    public long workoutStartTime;  // Workout alguse aeg
+    public final Handler timerHandler;  // Posts timerTask
+    public long workoutStartTime;  // When the workout started
     public AppPreferences prefs;
     public MediaPlayer ringPlayer;
     public final SimpleDateFormat dateFormat;  // Date formatter
-    public long pausedDuration;  // Pauside pikkus
+    public long pausedDuration;  // Length of the pauses
     public PlanObject plan;
     public HistoryItem history;
     public WorkoutViewModel workoutViewModel;
@@ -197,17 +197,14 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             this.voiceCoach.speak(this.currentExercise().name);
         }
         PremiumHelper.Companion.getInstance().n();
-        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        final PlanObject.ActionObject action = (PlanObject.ActionObject) this.plan.getActionList().get(this.actionIndex);
-        final int actionIndex = this.actionIndex;
-        final int actionCount = this.actionCount;
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        final PlanObject.ActionObject action = this.plan.getActionList().get(this.actionIndex);
         final Fragment fragment = new ReadyFragment();
         final Bundle arguments = new Bundle();
         arguments.putParcelable("exercise_object", exerciseObject);
         arguments.putParcelable("action_object", action);
-        arguments.putInt("progress", actionIndex);
-        arguments.putInt("total", actionCount);
+        arguments.putInt("progress", this.actionIndex);
+        arguments.putInt("total", this.actionCount);
         fragment.setArguments(arguments);
         transaction.replace(2131362140, fragment, "Ready");
         transaction.commitAllowingStateLoss();
@@ -225,10 +222,10 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         --this.actionIndex;
         this.mProgressLineView.setProgress((float)this.actionIndex);
         this.mProgress.setText(this.actionIndex + 1 + "/" + this.actionCount);
-        final String string = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
+        final String nextLabel = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
         // REST_TIME is stored as a string with "20" as the default. A non-numeric value makes
         // parseInt throw NumberFormatException.
-        final int int1 = Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20"));
+        final int restSeconds = Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20"));
         if (this.prefs.isVoiceOn()) {
             this.voiceCoach.announce(this.getString(2132018023));
             this.voiceCoach.speak(this.currentAction().time + "");
@@ -238,18 +235,17 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             this.voiceCoach.speak(this.currentExercise().name);
         }
         PremiumHelper.Companion.getInstance().n();
-        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(2131362140, RestFragment.newInstance(this.currentExercise(), this.currentAction(), int1, string), "Rest");
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131362140, RestFragment.newInstance(this.currentExercise(), this.currentAction(), restSeconds, nextLabel), "Rest");
         transaction.commitAllowingStateLoss();
     }
     
     @Override
-    public final void onReadyCountdown(final int n) {
+    public final void onReadyCountdown(final int count) {
         this.isResting = false;
         // Only the last three counts (3, 2, 1) are spoken.
-        if (this.prefs.isVoiceOn() && n > 0 && n < 4) {
-            this.voiceCoach.speak(n + "");
+        if (this.prefs.isVoiceOn() && count > 0 && count < 4) {
+            this.voiceCoach.speak(count + "");
         }
     }
     
@@ -292,8 +288,8 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
                 this.history.setPassed(false);
                 // Calories scale linearly: a duration of 1800 gives 1800/3600*800 = 400, then
                 // times weight/65. A weight of 52 gives 320.
-                final float n = this.history.getDuration() / 3600.0f * 800.0f;
-                final float calories = this.prefs.getStoredWeight() / 65.0f * n;
+                final float baseCalories = this.history.getDuration() / 3600.0f * 800.0f;
+                final float calories = this.prefs.getStoredWeight() / 65.0f * baseCalories;
                 this.history.setCalories((int) calories);
                 final HistoryRepository repository = this.workoutViewModel.repository;
                 final Executor executor = HistoryDatabase.databaseWriteExecutor;
@@ -338,18 +334,16 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         super.onCreate(bundle);
         this.setContentView(2131558469);
         ButterKnife.bind(this);
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Start point for the on-screen clock. It is not reset on pause or resume.
-        this.workoutStartTime = System.currentTimeMillis();  // Salvestame alguse aeg
+        this.workoutStartTime = System.currentTimeMillis();
         this.prefs = new AppPreferences(this);
         this.workoutViewModel = new ViewModelProvider(this).get(WorkoutViewModel.class);
         this.workoutViewModel.repository.dao.getItems().observe(this, new MultiCallback(16));
-        final Intent intent = this.getIntent();
-        this.extras = intent.getExtras();
-        final Bundle extras = this.extras;
-        if (extras != null) {
-            this.plan = (PlanObject) extras.getParcelable("PLAN_OBJECT");
-            this.category = (CategoryObject) this.extras.getParcelable("PLAN");
+        this.extras = this.getIntent().getExtras();
+        if (this.extras != null) {
+            this.plan = this.extras.getParcelable("PLAN_OBJECT");
+            this.category = this.extras.getParcelable("PLAN");
             this.actionIndex = this.extras.getInt("START", 0);
             this.dayNumber = this.extras.getInt("DAY_NUMBER", 0);
             this.exercises = ((FitnessApplication) this.getApplicationContext()).exerciseDb.getExercises();
@@ -379,7 +373,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         this.voiceCoach = coach;
         this.isResting = false;
         this.mProgress.setText(this.actionIndex + 1 + "/" + this.actionCount);
-        final String string = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
+        final String nextLabel = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
         if (this.prefs.isVoiceOn()) {
             this.voiceCoach.announce(this.getString(2132017953));
             this.voiceCoach.speak(this.currentAction().time + "");
@@ -389,10 +383,9 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             this.voiceCoach.speak(this.currentExercise().name);
         }
         PremiumHelper.Companion.getInstance().n();
-        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         final PlanObject.ActionObject action = this.plan.mActionList.get(this.actionIndex);
-        transaction.replace(2131362140, RestFragment.newInstance(this.exercises.get(action.actionId), this.plan.mActionList.get(this.actionIndex), Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20")), string), "Rest");
+        transaction.replace(2131362140, RestFragment.newInstance(this.exercises.get(action.actionId), this.plan.mActionList.get(this.actionIndex), Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20")), nextLabel), "Rest");
         transaction.commitAllowingStateLoss();
         this.workoutViewModel.historyState.observe(this, new ActionObserver(this, 8));
         this.workoutViewModel.pausedState.observe(this, new DispatchCallback(this, 13));
@@ -489,10 +482,11 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     }
     
     @Override
-    public final void onWindowFocusChanged(final boolean b) {
-        super.onWindowFocusChanged(b);
-        if (b) {
-            this.getWindow().getDecorView().setSystemUiVisibility(7428);
+    public final void onWindowFocusChanged(final boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }
     
@@ -516,11 +510,11 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         if (this.actionIndex < this.actionCount - 1) {
             ++this.actionIndex;
             this.mProgressLineView.setProgress((float)this.actionIndex);
-            final PlanObject.ActionObject action = (PlanObject.ActionObject) this.plan.getActionList().get(this.actionIndex);
+            final PlanObject.ActionObject action = this.plan.getActionList().get(this.actionIndex);
             final ExerciseObject exerciseObject = this.exercises.get(action.actionId);
             this.mProgress.setText(this.actionIndex + 1 + "/" + this.actionCount);
-            final String string = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
-            final int int1 = Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20"));
+            final String nextLabel = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
+            final int restSeconds = Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20"));
             if (this.prefs.isVoiceOn()) {
                 this.voiceCoach.announce(this.getString(2132018023));
                 this.voiceCoach.speak(this.currentAction().time + "");
@@ -530,17 +524,16 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
                 this.voiceCoach.speak(this.currentExercise().name);
             }
             PremiumHelper.Companion.getInstance().n();
-            final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.replace(2131362140, RestFragment.newInstance(exerciseObject, this.plan.mActionList.get(this.actionIndex), int1, string), "Rest");
+            final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(2131362140, RestFragment.newInstance(exerciseObject, this.plan.mActionList.get(this.actionIndex), restSeconds, nextLabel), "Rest");
             transaction.commitAllowingStateLoss();
         }
         else {
             // The workout counts as passed only here. The quit path in onClick stores the same
             // record with passed false.
             this.history.setEndTime(Calendar.getInstance().getTimeInMillis());
-            final float n2 = this.history.getDuration() / 3600.0f * 800.0f;
-            final float calories = this.prefs.getStoredWeight() / 65.0f * n2;
+            final float baseCalories = this.history.getDuration() / 3600.0f * 800.0f;
+            final float calories = this.prefs.getStoredWeight() / 65.0f * baseCalories;
             this.history.setCalories((int) calories);
             this.history.setPassed(true);
             final HistoryRepository repository = this.workoutViewModel.repository;
@@ -558,28 +551,29 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             // plus the finished HISTORY record.
             this.startActivity(new Intent(this, MainActivity.class));
             PremiumHelper.Companion.getInstance().n.g = true;
-            final Intent intent = new Intent(this, ReportActivity.class);
-            intent.putExtra("request_ads", 1);
-            this.startActivity(intent);
+            final Intent reportIntent = new Intent(this, ReportActivity.class);
+            reportIntent.putExtra("request_ads", 1);
+            this.startActivity(reportIntent);
             PremiumHelper.Companion.getInstance().n.g = true;
-            final Intent intent2 = new Intent(this, DoneActivity.class);
+            final Intent doneIntent = new Intent(this, DoneActivity.class);
             this.extras.putParcelable("HISTORY", this.history);
-            intent2.putExtras(this.extras);
-            this.startActivity(intent2);
+            doneIntent.putExtras(this.extras);
+            this.startActivity(doneIntent);
             this.finish();
         }
     }
     
     @Override
-    public final void onCountdownTick(final int n) {
+    public final void onCountdownTick(final int secondsLeft) {
         this.isResting = true;
         if (this.prefs.isVoiceOn()) {
             // Exercises with an empty unit have every tick spoken. Otherwise one phrase is spoken
             // at half the action time, using integer division: 30 gives 15, 15 gives 7.
             if (this.currentExercise().unit.isEmpty()) {
-                this.voiceCoach.speak(n + "");
+                this.voiceCoach.speak(secondsLeft + "");
             }
-            else if (n == this.currentAction().time / 2) {
+            else if (secondsLeft == this.currentAction().time / 2) {
+
                 this.voiceCoach.speak(this.getString(2132017865));
             }
         }
@@ -587,5 +581,5 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     
     public static final int START_INDEX = 0;
     public long restStartTime;
-    public final Runnable timerTask;  // Taimeri runnable
+    public final Runnable timerTask;  // Updates the on-screen clock
 }
