@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class GotoClickListener extends DebouncingOnClickListener {
     public final WeekActivity activity;
 
-    public GotoClickListener(WeekActivity ft) {
+    public GotoClickListener(WeekActivity activity) {
         super();
 
-        this.activity = ft;
+        this.activity = activity;
     }
 
     @Override

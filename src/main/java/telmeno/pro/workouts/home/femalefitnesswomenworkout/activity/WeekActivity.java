@@ -50,7 +50,6 @@ import listener.WeekBannerListener;
  */
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
 public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnItemClickListener {
-    public static final int DEFAULT_POSITION = 0;
     @BindView(R.id.rc_week)
     public RecyclerView mWeekRc;
     @BindView(R.id.img_banner)
@@ -80,7 +79,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnIte
     public final void attachBaseContext(Context base) {
         // Codes of two or more characters are cut to two, so "en_US" becomes "en" and "fr" stays
         // "fr"; empty or one-character values fall back to the device language.
-        String languageCode = AppPreferences.getString(base, DEFAULT_POSITION, "ST_LANGUAGE", "");
+        String languageCode = AppPreferences.getString(base, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
 
         if (languageCode.isEmpty() || languageCode.length() < 2)
             languageCode = Locale.getDefault().getLanguage();

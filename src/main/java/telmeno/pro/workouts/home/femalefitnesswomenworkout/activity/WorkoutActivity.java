@@ -309,7 +309,7 @@ public class WorkoutActivity extends AppCompatActivity
     @Override
     protected void attachBaseContext(Context newBase) {
         // apply the language saved in settings, falling back to the system language
-        String language = (String) PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         // Values of fewer than two characters use the system language. The others keep only their
         // first two characters, so "en_US" becomes "en".
         if (language.isEmpty() || language.length() < 2) {
