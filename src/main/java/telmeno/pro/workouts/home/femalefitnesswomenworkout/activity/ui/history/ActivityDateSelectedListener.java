@@ -25,7 +25,6 @@ public final class ActivityDateSelectedListener implements OnDateSelectedListene
 
     @Override
     public final void onDateSelected(MaterialCalendarView widget, CalendarDay calendarDay, boolean selected) {
-        int i = HistoryActivity.DEFAULT_FLAG;
         HistoryActivity historyActivity = this.activity;
         if (selected) {
             Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));

@@ -52,7 +52,6 @@ import java.util.concurrent.TimeUnit;
  * entries, or one day's entries once a date is selected.
  */
 public class HistoryActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG;
     @BindView(2131362075)
     MaterialCalendarView calendarView;
     @BindView(2131362793)
@@ -73,10 +72,6 @@ public class HistoryActivity extends AppCompatActivity {
      * the one before, so only the shown ones fill the list.
      */
     LiveData<Object> monthHistory, dayHistory;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
