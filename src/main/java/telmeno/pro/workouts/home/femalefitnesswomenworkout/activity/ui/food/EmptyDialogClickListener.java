@@ -3,12 +3,11 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food;
 import android.content.DialogInterface;
 
 /**
- * Button handler with no effect: reading the flag changes nothing.
+ * Button handler with no effect.
  */
 public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = LogMealActivity.DEFAULT_FLAG;
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -49,54 +49,54 @@ public final class FoodSearchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FoodViewHolder foodViewHolder = (FoodViewHolder) holder;
         // This skips positions past the end and -1, so a stale position never indexes results or
         // selected.
-        if (i < this.results.size() && i != -1) {
+        if (position < this.results.size() && position != -1) {
             try {
-                FoodSearchResult foodSearchResult = (FoodSearchResult) this.results.get(i);
+                FoodSearchResult foodSearchResult = (FoodSearchResult) this.results.get(position);
                 // A null entry returns early, leaving the holder with the data from its previous
                 // binding.
                 if (foodSearchResult == null) {
                     return;
                 }
-                TextView textView = foodViewHolder.nameText;
-                TextView textView2 = foodViewHolder.detailText;
-                ImageView imageView = foodViewHolder.iconView;
+                TextView nameText = foodViewHolder.nameText;
+                TextView detailText = foodViewHolder.detailText;
+                ImageView iconView = foodViewHolder.iconView;
                 // Exceptions are printed and swallowed, so a failing row stays partly bound
                 // instead of ending the bind.
                 try {
-                    textView.setText(foodSearchResult.getName());
-                    textView2.setText(foodSearchResult.getDescription());
-                    imageView.setOnClickListener(new SearchItemClickListener(this, i, foodSearchResult, foodViewHolder));
-                    boolean z = this.selected[i];
-                    View view = foodViewHolder.progressBar;
-                    if (z) {
+                    nameText.setText(foodSearchResult.getName());
+                    detailText.setText(foodSearchResult.getDescription());
+                    iconView.setOnClickListener(new SearchItemClickListener(this, position, foodSearchResult, foodViewHolder));
+                    boolean selected = this.selected[position];
+                    View progressBar = foodViewHolder.progressBar;
+                    if (selected) {
                         // The progress bar is hidden in both branches. That is what ends the
                         // loading spinner started by a click, once setChecked rebinds the row.
-                        view.setVisibility(8);
-                        imageView.setImageResource(R.drawable.ic_s_color);
-                        textView2.setVisibility(0);
+                        progressBar.setVisibility(View.GONE);
+                        iconView.setImageResource(R.drawable.ic_s_color);
+                        detailText.setVisibility(View.VISIBLE);
                     } else {
-                        view.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         // The ripple background is set only in the unselected branch.
-                        imageView.setBackgroundResource(R.drawable.ripple_circular);
-                        imageView.setImageResource(R.drawable.ic_s);
-                        textView2.setVisibility(8);
+                        iconView.setBackgroundResource(R.drawable.ripple_circular);
+                        iconView.setImageResource(R.drawable.ic_s);
+                        detailText.setVisibility(View.GONE);
                     }
                     foodViewHolder.actionButton.setOnClickListener(new ActionClickListener(2, this, foodSearchResult));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FoodViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_food, viewGroup, false));
     }
 }

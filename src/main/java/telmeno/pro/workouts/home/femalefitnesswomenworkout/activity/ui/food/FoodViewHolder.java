@@ -28,7 +28,7 @@ public final class FoodViewHolder extends RecyclerView.ViewHolder {
         this.nameText = view.findViewById(R.id.nameText);
         this.detailText = view.findViewById(R.id.detailText);
         this.iconView = view.findViewById(R.id.avatarView);
-        // The detail line starts GONE (8). Adapters make it visible only for selected rows.
-        this.detailText.setVisibility(8);
+        // The detail line starts GONE. Adapters make it visible only for selected rows.
+        this.detailText.setVisibility(View.GONE);
     }
 }

@@ -24,14 +24,14 @@ public class NutritionAdapter extends RecyclerView.Adapter {
     public Context context;
 
     /**
-     * Sets progress f on row i and redraws only that row. An index at or past the list size is
+     * Sets the progress of one row and redraws only that row. An index at or past the list size is
      * ignored.
      */
-    public void updateProgress(float f, int i) {
+    public void updateProgress(float progress, int position) {
 
-        if (i < items.size()) {
-            items.get(i).setProgress(f);
-            notifyItemChanged(i);
+        if (position < items.size()) {
+            items.get(position).setProgress(progress);
+            notifyItemChanged(position);
         }
 
     }
@@ -43,10 +43,10 @@ public class NutritionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         final NutritionViewHolder holder = (NutritionViewHolder) viewHolder;
-        final NutritionObject item = items.get(i);
+        final NutritionObject item = items.get(position);
 
         // Progress is shown with one decimal in the default locale, e.g. 12.345 becomes "12.3", or
         // "12,3" where a comma is the decimal mark.
@@ -58,7 +58,7 @@ public class NutritionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Captured here because onBindViewHolder needs it, and a row is always created before it
         // is bound.
         context = viewGroup.getContext();

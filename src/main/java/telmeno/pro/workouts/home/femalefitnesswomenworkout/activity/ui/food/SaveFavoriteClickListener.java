@@ -26,17 +26,16 @@ public final class SaveFavoriteClickListener implements View.OnClickListener {
     public final EditText nameEditText;
     public final AlertDialog dialog;
 
-    public SaveFavoriteClickListener(EditText edittext, AlertDialog dialog, LogMealActivity logMealActivity) {
+    public SaveFavoriteClickListener(EditText editText, AlertDialog dialog, LogMealActivity logMealActivity) {
 
         this.activity = logMealActivity;
-        this.nameEditText = edittext;
+        this.nameEditText = editText;
         this.dialog = dialog;
 
     }
 
     @Override
     public final void onClick(View view) {
-        int i = LogMealActivity.DEFAULT_FLAG;
         LogMealActivity logMealActivity = this.activity;
         EditText editText = this.nameEditText;
         // An empty name puts an error on the field and returns without saving. A name of only
@@ -45,7 +44,7 @@ public final class SaveFavoriteClickListener implements View.OnClickListener {
             editText.setError(logMealActivity.getString(2132017831));
             return;
         }
-        String obj = editText.getText().toString();
+        String name = editText.getText().toString();
         // The summary puts ", " after every name, the last included, e.g. "Rice, Egg, ". Null
         // entries are skipped.
         StringBuilder sb = new StringBuilder();
@@ -59,7 +58,7 @@ public final class SaveFavoriteClickListener implements View.OnClickListener {
             }
         }
         FoodViewModel foodViewModel = logMealActivity.viewModel;
-        MealFavorite mealFavorite = new MealFavorite(obj, sb.toString(), logMealActivity.mealType, foodItems);
+        MealFavorite mealFavorite = new MealFavorite(name, sb.toString(), logMealActivity.mealType, foodItems);
         B9.c_2 insertSource = foodViewModel.repository.dao.insertFavorite(mealFavorite);
         t9.b_2 resultScheduler = t9.a_2.a();
         B9.d_2 observedSource = new B9.d_2<>(insertSource, resultScheduler);

@@ -58,7 +58,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
         }
         // The spinner stays up until setChecked rebinds the row, because onBindViewHolder always
         // hides it.
-        this.holder.progressBar.setVisibility(0);
+        this.holder.progressBar.setVisibility(View.VISIBLE);
         long id = this.result.getId();
         FoodSearchFragment foodSearchFragment = this.adapter.fragment;
         // The id is stored on the fragment before the query is started.

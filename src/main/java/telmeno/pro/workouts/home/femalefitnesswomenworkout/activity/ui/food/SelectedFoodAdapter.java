@@ -2,6 +2,7 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -52,32 +53,31 @@ public final class SelectedFoodAdapter extends RecyclerView.Adapter {
 
     @SuppressLint({"DefaultLocale"})
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FoodViewHolder foodViewHolder = (FoodViewHolder) holder;
-        FoodItem foodItem = (FoodItem) this.items.get(i);
+        FoodItem foodItem = (FoodItem) this.items.get(position);
         // Rows always show the first serving, and that serving's calories must be non-null or
         // floatValue throws. For example, 95.4 calories with "1 cup" shows "95 Cal / 1 cup".
         FoodServing foodServing = foodItem.servings.get(0);
-        float floatValue = foodServing.calories.floatValue();
+        float calories = foodServing.calories.floatValue();
         foodViewHolder.nameText.setText(foodItem.getName());
-        String format = String.format("%.0f Cal / %s", Float.valueOf(floatValue), foodServing.description);
-        TextView textView = foodViewHolder.detailText;
-        textView.setText(format);
-        foodViewHolder.iconView.setOnClickListener(new FoodItemClickListener(this, i, foodItem, 0));
-        if (this.selected[i]) {
-            // Visibility 0 is VISIBLE and 8 is GONE, so the detail line shows only for selected
-            // rows.
-            textView.setVisibility(0);
+        String detail = String.format("%.0f Cal / %s", Float.valueOf(calories), foodServing.description);
+        TextView detailText = foodViewHolder.detailText;
+        detailText.setText(detail);
+        foodViewHolder.iconView.setOnClickListener(new FoodItemClickListener(this, position, foodItem, 0));
+        if (this.selected[position]) {
+            // The detail line shows only for selected rows.
+            detailText.setVisibility(View.VISIBLE);
             foodViewHolder.iconView.setImageResource(R.drawable.ic_s_color);
         } else {
-            textView.setVisibility(8);
+            detailText.setVisibility(View.GONE);
             foodViewHolder.iconView.setImageResource(R.drawable.ic_s);
         }
         foodViewHolder.actionButton.setOnClickListener(new RemoveFoodClickListener(this, foodItem));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FoodViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_food, viewGroup, false));
     }
 }

@@ -45,7 +45,7 @@ public final class ServingChangeListener implements AdapterView.OnItemSelectedLi
         foodDetailActivity.mFoodName.setText(foodDetailActivity.foodItem.getName());
         // Both branches set the same progress value: amount × 20 × quantity, truncated by the
         // cast. For example, an amount of 2 and a quantity of 1.5 give 60.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ProgressBarCompat.setProgress(foodDetailActivity.mServingBar, (int) (foodServing.amount.floatValue() * 20 * foodDetailActivity.foodItem.quantity));
         } else {
             foodDetailActivity.mServingBar.setProgress((int) (foodServing.amount.floatValue() * 20 * foodDetailActivity.foodItem.quantity));
@@ -148,12 +148,12 @@ public final class ServingChangeListener implements AdapterView.OnItemSelectedLi
         float totalGrams = carbohydrateGrams + fatGrams + proteinGrams;
         // The chart receives its ratios in the order carbohydrate, fat, protein.
         foodDetailActivity.mBarChartNutrition.setProgress(new Float[]{Float.valueOf(carbohydrateGrams / totalGrams), Float.valueOf(fatGrams / totalGrams), Float.valueOf(proteinGrams / totalGrams)});
-        // Custom foods make mPowerFat INVISIBLE (4), which keeps its layout space. All other food
-        // types make it VISIBLE (0).
+        // Custom foods make mPowerFat INVISIBLE, which keeps its layout space. All other food
+        // types make it VISIBLE.
         if (foodDetailActivity.foodItem.getFoodType().contains("custom")) {
-            foodDetailActivity.mPowerFat.setVisibility(4);
+            foodDetailActivity.mPowerFat.setVisibility(View.INVISIBLE);
         } else {
-            foodDetailActivity.mPowerFat.setVisibility(0);
+            foodDetailActivity.mPowerFat.setVisibility(View.VISIBLE);
         }
     }
 
