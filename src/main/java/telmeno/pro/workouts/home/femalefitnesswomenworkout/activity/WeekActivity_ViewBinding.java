@@ -19,16 +19,15 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
  * WeekActivity inflates.
  */
 public class WeekActivity_ViewBinding implements Unbinder {
-  public WeekActivity_ViewBinding(WeekActivity pmaster, View view) {
-    pmaster.mWeekRc = Utils.castView(Utils.findRequiredView(view, R.id.rc_week, "field 'mWeekRc'"), R.id.rc_week, "field 'mWeekRc'", RecyclerView.class);
-    pmaster.mBanner = Utils.castView(Utils.findRequiredView(view, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
-    pmaster.mPlanProgress = Utils.castView(Utils.findRequiredView(view, R.id.plan_progressBar, "field 'mPlanProgress'"), R.id.plan_progressBar, "field 'mPlanProgress'", ProgressBar.class);
-    pmaster.mPlanCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_plan_progress, "field 'mPlanCount'"), R.id.txt_plan_progress, "field 'mPlanCount'", TextView.class);
-    pmaster.mAdBanner = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+  public WeekActivity_ViewBinding(WeekActivity target, View view) {
+    target.mWeekRc = Utils.castView(Utils.findRequiredView(view, R.id.rc_week, "field 'mWeekRc'"), R.id.rc_week, "field 'mWeekRc'", RecyclerView.class);
+    target.mBanner = Utils.castView(Utils.findRequiredView(view, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
+    target.mPlanProgress = Utils.castView(Utils.findRequiredView(view, R.id.plan_progressBar, "field 'mPlanProgress'"), R.id.plan_progressBar, "field 'mPlanProgress'", ProgressBar.class);
+    target.mPlanCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_plan_progress, "field 'mPlanCount'"), R.id.txt_plan_progress, "field 'mPlanCount'", TextView.class);
+    target.mAdBanner = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
     // The goto button is routed to WeekActivity.onClick through GotoClickListener.
-    View merror = Utils.findRequiredView(view, R.id.btn_goto, "method 'onClick'");
-    this.gotoButton = merror;
-    merror.setOnClickListener(new GotoClickListener(pmaster));
+    this.gotoButton = Utils.findRequiredView(view, R.id.btn_goto, "method 'onClick'");
+    this.gotoButton.setOnClickListener(new GotoClickListener(target));
   }
 
   public View gotoButton;
