@@ -287,7 +287,7 @@ public class HistoryActivity extends AppCompatActivity {
         }
 
         @Override
-        public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.history_item_layout, parent, false);
 

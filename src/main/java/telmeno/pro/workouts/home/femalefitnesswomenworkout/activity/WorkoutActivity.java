@@ -263,8 +263,8 @@ public class WorkoutActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     if (pendingAction > 0) {
                         switch (pendingAction) {
                             case 1:

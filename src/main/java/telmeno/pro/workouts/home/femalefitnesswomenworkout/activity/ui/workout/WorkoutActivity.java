@@ -155,12 +155,12 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     
     @Override
     public final void attachBaseContext(final Context context) {
-        final String string = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
+        final String storedLanguage = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         String language;
         // A stored value of two or more characters is used, cut to its first two (e.g. "en_US"
         // gives "en"). An empty or one-character value falls back to the device language.
-        if (!string.isEmpty() && string.length() >= 2) {
-            language = string.substring(0, 2);
+        if (!storedLanguage.isEmpty() && storedLanguage.length() >= 2) {
+            language = storedLanguage.substring(0, 2);
         }
         else {
             language = Locale.getDefault().getLanguage();
@@ -330,8 +330,8 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     }
     
     @Override
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(2131558469);
         ButterKnife.bind(this);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
