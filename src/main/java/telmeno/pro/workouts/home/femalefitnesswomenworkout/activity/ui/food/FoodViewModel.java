@@ -55,7 +55,7 @@ public class FoodViewModel extends AndroidViewModel {
         this.selectedFoods = liveData;
         // Starting with an empty list means getValue() in addFood and removeFood never returns
         // null.
-        liveData.k(new ArrayList());
+        liveData.setValue(new ArrayList());
     }
 
     /**
@@ -70,8 +70,8 @@ public class FoodViewModel extends AndroidViewModel {
         // can be added twice.
         item.quantity = 1.0f;
         list.add(item);
-        // The same list instance is mutated and then passed back through k.
-        liveData.k(list);
+        // The same list instance is mutated and then passed back through setValue.
+        liveData.setValue(list);
     }
 
     /**
@@ -83,14 +83,14 @@ public class FoodViewModel extends AndroidViewModel {
         MutableLiveData<List<FoodItem>> liveData = this.selectedFoods;
         List<FoodItem> list = liveData.getValue();
         // Only the first item with a matching id is removed. If no item matches, the list is
-        // unchanged but still passed back through k.
+        // unchanged but still passed back through setValue.
         for (int i = 0; i < list.size(); i++) {
             if (item.getId().equals(list.get(i).getId())) {
                 list.remove(i);
                 break;
             }
         }
-        liveData.k(list);
+        liveData.setValue(list);
     }
 
     /**

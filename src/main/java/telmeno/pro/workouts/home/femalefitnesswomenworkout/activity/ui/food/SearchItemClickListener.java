@@ -2,7 +2,7 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.food;
 
 import android.view.View;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import async.AsyncResult;
 
@@ -40,12 +40,12 @@ public final class SearchItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FoodSearchAdapter foodSearchAdapter = this.adapter;
         // Deselect path: it clears the flag, unchecks the row by id, removes the first selected
-        // food with that id, and hands the same list instance back through k.
+        // food with that id, and hands the same list instance back through setValue.
         if (foodSearchAdapter.selected[this.position]) {
             foodSearchAdapter.selected[this.position] = false;
             long id = this.result.getId();
             foodSearchAdapter.fragment.searchAdapter.setChecked(id, false);
-            LiveData<List<FoodItem>> liveData = foodSearchAdapter.fragment.viewModel.selectedFoods;
+            MutableLiveData<List<FoodItem>> liveData = foodSearchAdapter.fragment.viewModel.selectedFoods;
             List<FoodItem> list = liveData.getValue();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getId().equals(id)) {
@@ -53,7 +53,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            liveData.k(list);
+            liveData.setValue(list);
             return;
         }
         // The spinner stays up until setChecked rebinds the row, because onBindViewHolder always
