@@ -16,13 +16,20 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.app.n;
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.k.a.B;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.material.navigation.NavigationView;
 
@@ -58,7 +65,7 @@ import org.jsoup.nodes.Element;
  * Main screen: drawer navigation, the plan list, interstitials, billing, Google Fit permission and
  * text-to-speech callbacks.
  */
-public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener,
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
         WorkoutListFragment.WorkoutListListener,
         SettingsFragment.SettingsListener,
         BillingService.BillingListener {
@@ -94,7 +101,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
      * launched, so onResume reloads the plans.
      */
     int pendingAction;
-    com.google.android.gms.ads.g interstitialAd = null;
+    InterstitialAd interstitialAd = null;
 
     private void onFitConnected() {
         Toast.makeText(MainActivity.this,
@@ -121,12 +128,12 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         isWorkoutListShown = true;
         repository = ContentLoader.create(this,getKey(getPackageName()));
         plans = repository.loadPlans();
-        B ft = s().a();
+        FragmentTransaction ft = getSupportPageManager().beginTransaction();
         //main fragment
         WorkoutListFragment fragment =
                 WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
-        ft.a(R.id.content_main_layout, fragment);
-        ft.a();
+        ft.replace(R.id.content_main_layout, fragment);
+        ft.commit();
         if (firstLaunch) {
             firstLaunch = false;
             // Cancels a version check still running before a new one starts, so two tasks never
@@ -142,21 +149,21 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     }
 
     private void showRestartDialog() {
-        n.a_2 builder = new n.a_2(this);
-        builder.a(getString(R.string.txt_restart_progress));
-        builder.a(getString(android.R.string.cancel), null);
-        builder.b(getString(android.R.string.ok),
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.txt_restart_progress));
+        builder.setNegativeButton(getString(android.R.string.cancel), null);
+        builder.setPositiveButton(getString(android.R.string.ok),
                 new RestartClickListener(this));
-        builder.c();
+        builder.show();
     }
 
     private void showUpdateDialog() {
-        n.a_2 builder = new n.a_2(this);
-        builder.a("Update New Version!");
-        builder.a(getString(android.R.string.cancel), null);
-        builder.b(getString(android.R.string.ok),
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Update New Version!");
+        builder.setNegativeButton(getString(android.R.string.cancel), null);
+        builder.setPositiveButton(getString(android.R.string.ok),
                 new UpdateClickListener(this));
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -241,12 +248,12 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     void loadAd() {
         // A new interstitial object is created on every call. It is set up and loaded only when
         // both preference checks pass.
-        interstitialAd = new com.google.android.gms.ads.g(this);
+        interstitialAd = new InterstitialAd(this);
         if (settings.hasRemovedAds() && settings.canShowAds()) {
-            interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
-            interstitialAd.a(new com.google.android.gms.ads.c_2
-                    .a_2().a());
-            interstitialAd.a(new AdLoadListener(this));
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd.loadAd(new AdRequest
+                    .Builder().build());
+            interstitialAd.setAdListener(new AdLoadListener(this));
         }
     }
 
@@ -305,8 +312,8 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
-        B ft;
-        b.k.a.h fragment;
+        FragmentTransaction ft;
+        Fragment fragment;
         Intent intent;
         switch (id) {
             case R.id.nav_recommended:
@@ -319,16 +326,16 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
                 // still runs.
                 if (isWorkoutListShown) break;
                 ++adCounter;
-                if (interstitialAd != null && interstitialAd.b() && adCounter % 2 == 0) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isLoaded() && adCounter % 2 == 0) {
+                    interstitialAd.show();
                 }
                 isWorkoutListShown = true;
-                B ft1 = s().a();
+                FragmentTransaction ft1 = getSupportPageManager().beginTransaction();
                 //main fragment
                 WorkoutListFragment fragment1 =
                         WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
-                ft1.a(R.id.content_main_layout, fragment1);
-                ft1.a();
+                ft1.replace(R.id.content_main_layout, fragment1);
+                ft1.commit();
                 break;
             case R.id.nav_custom_workout:
                 intent = new Intent(this,
@@ -339,17 +346,17 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
                 startActivity(intent);
                 break;
             case R.id.nav_history:
-                ft = s().a();
+                ft = getSupportPageManager().beginTransaction();
                 fragment = new HistoryFragment();
-                ft.a(R.id.content_main_layout, fragment);
-                ft.a();
+                ft.replace(R.id.content_main_layout, fragment);
+                ft.commit();
                 isWorkoutListShown = false;
                 break;
             case R.id.nav_reminder:
-                ft = s().a();
+                ft = getSupportPageManager().beginTransaction();
                 fragment = new ReminderFragment();
-                ft.a(R.id.content_main_layout, fragment);
-                ft.a();
+                ft.replace(R.id.content_main_layout, fragment);
+                ft.commit();
                 isWorkoutListShown = false;
                 break;
             case R.id.nav_guide_workout:
@@ -361,7 +368,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
             case R.id.nav_setting:
                 // Settings goes through the platform fragment manager. onFitConnected and
                 // onActivityResult look it up there by tag. It takes the place of the support page.
-                androidx.fragment.app.Fragment page = getSupportFragmentManager().findFragmentById(R.id.content_main_layout);
+                Fragment page = getSupportFragmentManager().findFragmentById(R.id.content_main_layout);
                 if (page != null) getSupportFragmentManager().beginTransaction().remove(page).commit();
                 getFragmentManager().beginTransaction()
                         .replace(R.id.content_main_layout, new SettingsFragment(), "SETTING_FRAGMENT")
@@ -444,9 +451,9 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         selectedPlan = plan;
         // Showing the ad defers opening the plan. onResume opens it when this activity comes back
         // to the foreground.
-        if (settings.hasRemovedAds() && interstitialAd != null && interstitialAd.b()) {
+        if (settings.hasRemovedAds() && interstitialAd != null && interstitialAd.isLoaded()) {
             pendingAction = 1;
-            interstitialAd.c();
+            interstitialAd.show();
         } else {
             openPlan();
         }
@@ -462,21 +469,21 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        c.d.b.a.e.d_2.a_2 builder = c.d.b.a.e.d_2.c();
-        builder.a(DataType.h, 1);
-        builder.a(DataType.h, 0);
-        builder.a(DataType.k, 1);
+        FitnessOptions.Builder builder = FitnessOptions.builder();
+        builder.addDataType(DataType.h, FitnessOptions.ACCESS_WRITE);
+        builder.addDataType(DataType.h, FitnessOptions.ACCESS_READ);
+        builder.addDataType(DataType.k, FitnessOptions.ACCESS_WRITE);
         // The same options object is used both to check the signed-in account and to request
         // permissions, so the two stay in step.
-        c.d.b.a.e.d_2 fitnessOptions = builder.a();
+        FitnessOptions fitnessOptions = builder.build();
 
-        if (!com.google.android.gms.auth.api.signin.a_2.a(
-                com.google.android.gms.auth.api.signin.a_2.a(this), fitnessOptions)) {
+        if (!GoogleSignIn.hasPermissions(
+                GoogleSignIn.getLastSignedInAccount(this), fitnessOptions)) {
             settings.setFitConnected(false);
             // Request code 888 must match the check in onActivityResult.
-            com.google.android.gms.auth.api.signin.a_2.a(this,
+            GoogleSignIn.requestPermissions(this,
                     888,
-                    com.google.android.gms.auth.api.signin.a_2.a(this),
+                    GoogleSignIn.getLastSignedInAccount(this),
                     fitnessOptions);
         } else {
             onFitConnected();
@@ -510,15 +517,15 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         if (!isWorkoutListShown) {
             isWorkoutListShown = true;
             ++adCounter;
-            if (interstitialAd != null && interstitialAd.b() && adCounter % 2 == 0) {
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isLoaded() && adCounter % 2 == 0) {
+                interstitialAd.show();
             }
-            B ft = s().a();
+            FragmentTransaction ft = getSupportPageManager().beginTransaction();
             //main fragment
             WorkoutListFragment fragment =
                     WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
-            ft.a(R.id.content_main_layout, fragment);
-            ft.a();
+            ft.replace(R.id.content_main_layout, fragment);
+            ft.commit();
             return;
         }
 
@@ -541,14 +548,14 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.c_2 toggle = new androidx.appcompat.app.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -635,11 +642,11 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
             pendingAction = 0;
             plans = repository.loadPlans();
 
-            B ft = s().a();
+            FragmentTransaction ft = getSupportPageManager().beginTransaction();
             WorkoutListFragment fragment =
                     WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
-            ft.a(R.id.content_main_layout, fragment);
-            ft.a();
+            ft.replace(R.id.content_main_layout, fragment);
+            ft.commit();
         }
         if (pendingAction == 1) {
             pendingAction = 0;
@@ -651,11 +658,10 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
      * The support fragment manager. Each support page goes in content_main_layout in place of the
      * settings page, so that page is removed first.
      */
-    @Override
-    public b.k.a.i s() {
+    public FragmentManager getSupportPageManager() {
         android.app.Fragment settingsFragment = getFragmentManager().findFragmentByTag("SETTING_FRAGMENT");
         if (settingsFragment != null) getFragmentManager().beginTransaction().remove(settingsFragment).commit();
-        return super.s();
+        return getSupportFragmentManager();
     }
 
     @Override

@@ -3,7 +3,7 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import b.k.a.B;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -34,9 +34,9 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
         editor.commit();
         activity.plans = activity.repository.loadPlans();
         MainActivity.isWorkoutListShown = true;
-        B ft = activity.s().a();
-        ft.a(R.id.content_main_layout, WorkoutListFragment.newInstance(
+        FragmentTransaction ft = activity.getSupportPageManager().beginTransaction();
+        ft.replace(R.id.content_main_layout, WorkoutListFragment.newInstance(
                 (ArrayList<CategoryObject>) activity.plans));
-        ft.a();
+        ft.commit();
     }
 }

@@ -158,7 +158,7 @@ public class MainActivityTest {
         InterstitialAd.fillNextLoad();
         ActivityController<MainActivity> controller = startFromLauncher();
         MainActivity activity = controller.get();
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
         Object shownAd = activity.interstitialAd;
         row(activity, "Morning Warm Up").performClick();
         idle();

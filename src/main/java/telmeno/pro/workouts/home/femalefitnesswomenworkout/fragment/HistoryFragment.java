@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,7 @@ import java.util.Locale;
  * Lists history entries for a month or a single day with duration and calorie totals, and marks
  * calendar days that have a workout.
  */
-public class HistoryFragment extends b.k.a.h {
+public class HistoryFragment extends Fragment {
     MaterialCalendarView calendarView;
     RecyclerView mHistoryRc;
     TextView mMonth;
@@ -65,8 +66,8 @@ public class HistoryFragment extends b.k.a.h {
     private LoadHistoryTask loadTask;
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroy() {
+        super.onDestroy();
         // cancel(true) makes AsyncTask skip onPostExecute, so a cancelled load never touches the
         // views.
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -100,13 +101,13 @@ public class HistoryFragment extends b.k.a.h {
                 // An entry with an out-of-range part is skipped and shows one toast; the rest are
                 // still highlighted.
                 if (year >= 3000 || month < 0 || month > 11 || day <= 0 || day >= 32) {
-                    Toast.makeText(l(), "Invalid date", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Invalid date", Toast.LENGTH_SHORT).show();
                     continue;
                 }
                 CalendarDay oD = CalendarDay.from(year, month, day);
                 calendarDays.add(oD);
             } catch (Exception e) {
-                Toast.makeText(l(), "Invalid date", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Invalid date", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -151,10 +152,10 @@ public class HistoryFragment extends b.k.a.h {
     private void setupHistoryList() {
         historyAdapter = new HistoryAdapter();
         mHistoryRc.setAdapter(historyAdapter);
-        mHistoryRc.setLayoutManager(new GridLayoutManager(l(), 1));
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(l(),
+        mHistoryRc.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL);
-        Drawable d = w().getDrawable(R.drawable.custom_divider);
+        Drawable d = getResources().getDrawable(R.drawable.custom_divider);
         mDividerItemDecoration.setDrawable(d);
         mHistoryRc.addItemDecoration(mDividerItemDecoration);
         mHistoryRc.setNestedScrollingEnabled(false);
@@ -173,7 +174,7 @@ public class HistoryFragment extends b.k.a.h {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.fragment_history, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -219,10 +220,10 @@ public class HistoryFragment extends b.k.a.h {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        database = telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase.getInstance(l(), "workout.db");
+        database = telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase.getInstance(getContext(), "workout.db");
         workouts = database.getHistory();
         // loadWorkouts keeps this reversed order when it filters.
         Collections.reverse(workouts);
@@ -234,13 +235,13 @@ public class HistoryFragment extends b.k.a.h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        e().setTitle(R.string.mn_history);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity().setTitle(R.string.mn_history);
     }
 
     void setupAds(){
-        appPreferences = new AppPreferences(l());
+        appPreferences = new AppPreferences(getContext());
         // Starts hidden. With ads or banner ads disabled, no request is made and it stays hidden.
         mAdBanner.setVisibility(View.GONE);
         if(appPreferences.isAdsEnabled()) {
@@ -337,7 +338,7 @@ public class HistoryFragment extends b.k.a.h {
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.setBackgroundDrawable(w().getDrawable(R.drawable.bg_finish));
+            view.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_finish));
         }
     }
 

@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -27,14 +29,14 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDataba
  * Lists the workout reminders, each with its time of day, an on/off switch and a delete button.
  * The add button and a tap on a row pick the time with a time picker.
  */
-public class ReminderFragment extends b.k.a.h {
+public class ReminderFragment extends Fragment {
     public Context context;
     public WorkoutDatabase database;
     RecyclerView mReminderRc;
     ReminderAdapter reminderAdapter;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.fragment_reminder, container, false);
         mReminderRc = rootView.findViewById(R.id.rc_reminder);
         rootView.findViewById(R.id.btn_add_reminder).setOnClickListener(v -> addReminder());
@@ -42,9 +44,9 @@ public class ReminderFragment extends b.k.a.h {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        context = l();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        context = getContext();
         database = WorkoutDatabase.getInstance(context, "workout.db");
         reminderAdapter = new ReminderAdapter();
         mReminderRc.setLayoutManager(new LinearLayoutManager(context));

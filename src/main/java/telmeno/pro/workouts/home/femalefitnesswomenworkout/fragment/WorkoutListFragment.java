@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * The plan list of the home: each plan with its banner and progress; type 0 entries are section
  * headers. A tap on a plan hands it to the host's onPlanSelected.
  */
-public class WorkoutListFragment extends b.k.a.h {
+public class WorkoutListFragment extends Fragment {
     static final String ARG_PLANS = "PLANS";
     ArrayList<CategoryObject> plans;
     WorkoutListListener listener;
