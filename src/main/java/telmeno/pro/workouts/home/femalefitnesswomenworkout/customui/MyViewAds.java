@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.Styleable;
 import app.db.queries.AppPreferences;
@@ -58,13 +60,13 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
         txtName.setText(getAppName());
 
         txtDescription.setText(getAppDescription());
-        c.b.a.c_2.b(getContext()).a(Uri.parse("file:///android_asset/ads/" + getAppIcon())).a(img);
+        Glide.with(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(img);
 
         // An unset or empty sale attribute hides the sale image instead of loading a path that
         // ends at the ads folder.
         if (getAppSale() !=null && !getAppSale().isEmpty()) {
             imgSale.setVisibility(VISIBLE);
-            c.b.a.c_2.b(getContext()).a(Uri.parse("file:///android_asset/ads/" + getAppSale())).a(imgSale);
+            Glide.with(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(imgSale);
         }else{
             imgSale.setVisibility(GONE);
         }

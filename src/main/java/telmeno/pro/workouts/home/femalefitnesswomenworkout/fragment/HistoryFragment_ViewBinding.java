@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -24,13 +25,13 @@ public class HistoryFragment_ViewBinding implements Unbinder {
     public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
         this.target = target;
 
-        target.calendarView = butterknife.a.c_2.b(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-        target.mHistoryRc = butterknife.a.c_2.b(source, R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
-        target.mMonth = butterknife.a.c_2.b(source, R.id.txt_month, "field 'mMonth'", TextView.class);
-        target.mDuration = butterknife.a.c_2.b(source, R.id.txt_duration, "field 'mDuration'", TextView.class);
-        target.mCalories = butterknife.a.c_2.b(source, R.id.txt_calories, "field 'mCalories'", TextView.class);
-        target.mLoadingPrg = butterknife.a.c_2.b(source, R.id.prg_loading, "field 'mLoadingPrg'", ProgressBar.class);
-        target.mAdBanner = butterknife.a.c_2.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+        target.mHistoryRc = Utils.findRequiredViewAsType(source, R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
+        target.mMonth = Utils.findRequiredViewAsType(source, R.id.txt_month, "field 'mMonth'", TextView.class);
+        target.mDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'mDuration'", TextView.class);
+        target.mCalories = Utils.findRequiredViewAsType(source, R.id.txt_calories, "field 'mCalories'", TextView.class);
+        target.mLoadingPrg = Utils.findRequiredViewAsType(source, R.id.prg_loading, "field 'mLoadingPrg'", ProgressBar.class);
+        target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 
     @Override
