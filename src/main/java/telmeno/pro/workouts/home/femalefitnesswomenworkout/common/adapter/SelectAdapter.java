@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -156,7 +157,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                         int actionID2 = exerciseObject.actionId;
                         selectExerciseActivity2.selectedActions.add(Integer.valueOf(actionID2));
                         if (selectExerciseActivity2.actionBar != null) {
-                            androidx.appcompat.app.ActionBar actionBar = selectExerciseActivity2.actionBar;
+                            ActionBar actionBar = selectExerciseActivity2.actionBar;
                             StringBuilder sb = new StringBuilder();
                             // The title shows the count and then a label, so three selected gives
                             // "3 " followed by the label.
@@ -177,7 +178,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                             selectExerciseActivity3.selectedActions.remove(indexOf);
                         }
                         if (selectExerciseActivity3.actionBar != null) {
-                            androidx.appcompat.app.ActionBar actionBar2 = selectExerciseActivity3.actionBar;
+                            ActionBar actionBar2 = selectExerciseActivity3.actionBar;
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append(selectExerciseActivity3.selectedActions.size());
                             sb2.append(" ");
