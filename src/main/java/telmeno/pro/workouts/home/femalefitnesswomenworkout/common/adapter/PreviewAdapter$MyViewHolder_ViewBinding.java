@@ -1,6 +1,6 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import D1.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import butterknife.Unbinder;
  */
 public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public PreviewAdapter$MyViewHolder_ViewBinding(PreviewAdapter$MyViewHolder holder, View view) {
-        TextView exerciseName = c_2.c(view, 2131363150, "field 'mExerciseName'", TextView.class);
+        TextView exerciseName = Utils.findRequiredViewAsType(view, 2131363150, "field 'mExerciseName'", TextView.class);
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import D1.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,17 +20,17 @@ public class SelectAdapter$SelectViewHolder_ViewBinding implements Unbinder {
     public final View detailView;
 
     public SelectAdapter$SelectViewHolder_ViewBinding(SelectAdapter.SelectViewHolder selectViewHolder, View view) {
-        selectViewHolder.mDemoExercise = c_2.c(view, 2131362393, "field 'mDemoExercise'", ImageView.class);
-        selectViewHolder.mExerciseName = c_2.a(c_2.b(view, 2131363150, "field 'mExerciseName'"), 2131363150, "field 'mExerciseName'", TextView.class);
-        selectViewHolder.mType = c_2.a(c_2.b(view, 2131363116, "field 'mType'"), 2131363116, "field 'mType'", TextView.class);
-        selectViewHolder.mCbExercise = c_2.a(c_2.b(view, 2131362091, "field 'mCbExercise'"), 2131362091, "field 'mCbExercise'", CheckBox.class);
-        selectViewHolder.lnPremium = c_2.b(view, 2131362519, "field 'lnPremium'");
-        View findRequiredView = c_2.b(view, 2131362135, "method 'onClick'");
-        this.selectView = findRequiredView;
-        findRequiredView.setOnClickListener(new SelectViewHolderClickListenerOne(selectViewHolder));
-        View findRequiredView2 = c_2.b(view, 2131362389, "method 'onClick'");
-        this.detailView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new SelectViewHolderClickListenerTwo(selectViewHolder));
+        selectViewHolder.mDemoExercise = Utils.findRequiredViewAsType(view, 2131362393, "field 'mDemoExercise'", ImageView.class);
+        selectViewHolder.mExerciseName = Utils.castView(Utils.findRequiredView(view, 2131363150, "field 'mExerciseName'"), 2131363150, "field 'mExerciseName'", TextView.class);
+        selectViewHolder.mType = Utils.castView(Utils.findRequiredView(view, 2131363116, "field 'mType'"), 2131363116, "field 'mType'", TextView.class);
+        selectViewHolder.mCbExercise = Utils.castView(Utils.findRequiredView(view, 2131362091, "field 'mCbExercise'"), 2131362091, "field 'mCbExercise'", CheckBox.class);
+        selectViewHolder.lnPremium = Utils.findRequiredView(view, 2131362519, "field 'lnPremium'");
+        View selectView = Utils.findRequiredView(view, 2131362135, "method 'onClick'");
+        this.selectView = selectView;
+        selectView.setOnClickListener(new SelectViewHolderCheckClickListener(selectViewHolder));
+        View detailView = Utils.findRequiredView(view, 2131362389, "method 'onClick'");
+        this.detailView = detailView;
+        detailView.setOnClickListener(new SelectViewHolderDetailClickListener(selectViewHolder));
     }
 
     @Override

@@ -1,22 +1,22 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import D1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
 /**
  * Forwards clicks on the binding's detailView to the holder's onClick, which branches on view id.
  */
-public final class SelectViewHolderClickListenerTwo extends b_2 {
+public final class SelectViewHolderDetailClickListener extends DebouncingOnClickListener {
 
     public final SelectAdapter.SelectViewHolder holder;
 
-    public SelectViewHolderClickListenerTwo(SelectAdapter.SelectViewHolder selectViewHolder) {
+    public SelectViewHolderDetailClickListener(SelectAdapter.SelectViewHolder selectViewHolder) {
         this.holder = selectViewHolder;
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.holder.onClick(view);
     }
 }

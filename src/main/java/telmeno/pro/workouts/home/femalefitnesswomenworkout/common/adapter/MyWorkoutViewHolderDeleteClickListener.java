@@ -1,22 +1,22 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import D1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
 /**
  * Forwards clicks on the binding's deleteView to the holder's onClick, which branches on view id.
  */
-public final class MyWorkoutViewHolderClickListenerTwo extends b_2 {
+public final class MyWorkoutViewHolderDeleteClickListener extends DebouncingOnClickListener {
 
     public final MyWorkoutAdapter.MyWorkoutViewHolder holder;
 
-    public MyWorkoutViewHolderClickListenerTwo(MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder) {
+    public MyWorkoutViewHolderDeleteClickListener(MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder) {
         this.holder = myWorkoutViewHolder;
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.holder.onClick(view);
     }
 }

@@ -1,22 +1,22 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import D1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
 /**
  * Forwards clicks on the binding's customView to the holder's onClick, which branches on view id.
  */
-public final class MyWorkoutViewHolderClickListenerOne extends b_2 {
+public final class MyWorkoutViewHolderEditClickListener extends DebouncingOnClickListener {
 
     public final MyWorkoutAdapter.MyWorkoutViewHolder holder;
 
-    public MyWorkoutViewHolderClickListenerOne(MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder) {
+    public MyWorkoutViewHolderEditClickListener(MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder) {
         this.holder = myWorkoutViewHolder;
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.holder.onClick(view);
     }
 }

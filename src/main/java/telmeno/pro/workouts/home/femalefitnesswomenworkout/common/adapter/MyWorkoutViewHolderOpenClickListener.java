@@ -1,22 +1,22 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.common.adapter;
 
-import D1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
 /**
  * Forwards clicks on the binding's planView to the holder's onClick, which branches on view id.
  */
-public final class MyWorkoutViewHolderClickListenerThree extends b_2 {
+public final class MyWorkoutViewHolderOpenClickListener extends DebouncingOnClickListener {
 
     public final MyWorkoutAdapter.MyWorkoutViewHolder holder;
 
-    public MyWorkoutViewHolderClickListenerThree(MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder) {
+    public MyWorkoutViewHolderOpenClickListener(MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder) {
         this.holder = myWorkoutViewHolder;
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.holder.onClick(view);
     }
 }
