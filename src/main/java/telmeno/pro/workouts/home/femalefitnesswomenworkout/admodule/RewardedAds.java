@@ -2,6 +2,9 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.admodule;
 
 import android.app.Activity;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import app.tasks.AbstractDecoder;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
@@ -14,6 +17,7 @@ import ads.LoadedAd;
 
 import app.db.queries.ActivityHelper;
 
+import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
@@ -37,7 +41,7 @@ public final class RewardedAds {
     public RewardedAds(PreviewActivity activity) {
         super();
         this.activityRef = new SoftReference<Activity>(activity);
-        activity.getLifecycle().a(new RewardedAds$1(this));
+        activity.getLifecycle().addObserver(new ActivityReleaseObserver(this));
     }
 
     public final void loadAd(AbstractDecoder callback) {
@@ -98,4 +102,50 @@ public final class RewardedAds {
         }
     }
 
+    /**
+     * Observer that releases the activity held by RewardedAds when the activity is destroyed;
+     * all other callbacks do nothing.
+     */
+    class ActivityReleaseObserver implements DefaultLifecycleObserver {
+
+        public final RewardedAds owner;
+
+        public ActivityReleaseObserver(RewardedAds owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onDestroy(LifecycleOwner source) {
+            source.getLifecycle().removeObserver(this);
+
+            // Once activityRef is null, RewardedAds.loadAd returns at once, so no ad is requested for
+            // a gone activity.
+            RewardedAds rewardedAds = owner;
+            Reference reference = rewardedAds.activityRef;
+            if (reference != null) {
+                reference.clear();
+                rewardedAds.activityRef = null;
+            }
+        }
+
+        @Override
+        public final void onCreate(LifecycleOwner source) {
+        }
+
+        @Override
+        public final void onStart(LifecycleOwner source) {
+        }
+
+        @Override
+        public final void onResume(LifecycleOwner source) {
+        }
+
+        @Override
+        public final void onPause(LifecycleOwner source) {
+        }
+
+        @Override
+        public final void onStop(LifecycleOwner source) {
+        }
+    }
 }
