@@ -61,9 +61,9 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyWorkoutViewHolder myWorkoutViewHolder = (MyWorkoutViewHolder) viewHolder;
-        CategoryObject categoryObject = (CategoryObject) this.items.get(i);
+        CategoryObject categoryObject = (CategoryObject) this.items.get(position);
         int planProgress = this.preferences.getPlanProgress(categoryObject.id);
         myWorkoutViewHolder.mWorkoutName.setText(categoryObject.name);
         myWorkoutViewHolder.mProgress.setMax(categoryObject.total);
@@ -74,14 +74,14 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         // Context and preferences are replaced on every holder creation; binding uses whichever
         // was set last.
         this.context = context;
         this.preferences = new AppPreferences(context);
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558724, null, false);
-        return new MyWorkoutViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558724, null, false);
+        return new MyWorkoutViewHolder(view);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -161,18 +161,18 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                     // A single-day plan without exercises is a rest day
                     if (planObject.mActionList.size() == 0) {
                         myWorkoutActivity.openingScreen = true;
-                        Intent intent2 = new Intent(myWorkoutActivity, RestTimeActivity.class);
+                        Intent intent = new Intent(myWorkoutActivity, RestTimeActivity.class);
                         bundle.putInt("DAY_NUMBER", 0);
-                        intent2.putExtras(bundle);
-                        myWorkoutActivity.startActivity(intent2);
+                        intent.putExtras(bundle);
+                        myWorkoutActivity.startActivity(intent);
                         return;
                     }
                     myWorkoutActivity.openingScreen = true;
-                    Intent intent3 = new Intent(myWorkoutActivity, PreviewActivity.class);
+                    Intent intent = new Intent(myWorkoutActivity, PreviewActivity.class);
                     // Like the rest screen, the preview gets the plan's only day, DAY_NUMBER 0.
                     bundle.putInt("DAY_NUMBER", 0);
-                    intent3.putExtras(bundle);
-                    myWorkoutActivity.startActivity(intent3);
+                    intent.putExtras(bundle);
+                    myWorkoutActivity.startActivity(intent);
                 }
             }
         }

@@ -62,9 +62,9 @@ public final class SelectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectViewHolder selectViewHolder = (SelectViewHolder) viewHolder;
-        ExerciseObject exerciseObject = (ExerciseObject) this.exercises.get(i);
+        ExerciseObject exerciseObject = (ExerciseObject) this.exercises.get(position);
         selectViewHolder.mExerciseName.setText(exerciseObject.name);
         SelectExerciseActivity selectExerciseActivity = this.activity;
         selectExerciseActivity.getResources().getIdentifier(exerciseObject.video + "", "raw", selectExerciseActivity.getPackageName());
@@ -85,10 +85,10 @@ public final class SelectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot stays false because RecyclerView adds the row view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558514, viewGroup, false);
-        return new SelectViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558514, viewGroup, false);
+        return new SelectViewHolder(view);
     }
 
     public class SelectViewHolder extends RecyclerView.ViewHolder {
@@ -139,51 +139,51 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                     SelectExerciseActivity selectExerciseActivity = SelectAdapter.this.listener;
                     if (selectExerciseActivity != null) {
                         int actionID = exerciseObject.actionId;
-                        Intent intent2 = new Intent(selectExerciseActivity, ExerciseDetailActivity.class);
+                        Intent intent = new Intent(selectExerciseActivity, ExerciseDetailActivity.class);
                         Bundle bundle = new Bundle();
                         // Indexes the activity's own exercises list by actionId, so that list must
                         // be ordered by actionId.
                         bundle.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity.exercises.get(actionID));
-                        intent2.putExtras(bundle);
-                        selectExerciseActivity.startActivity(intent2);
+                        intent.putExtras(bundle);
+                        selectExerciseActivity.startActivity(intent);
                     }
                 }
             } else {
                 // Branches on the state before the toggle below: unchecked adds the id, checked
                 // removes it. Toggling first would invert both branches.
                 if (!this.mCbExercise.isChecked()) {
-                    SelectExerciseActivity selectExerciseActivity2 = SelectAdapter.this.listener;
-                    if (selectExerciseActivity2 != null) {
-                        int actionID2 = exerciseObject.actionId;
-                        selectExerciseActivity2.selectedActions.add(Integer.valueOf(actionID2));
-                        if (selectExerciseActivity2.actionBar != null) {
-                            ActionBar actionBar = selectExerciseActivity2.actionBar;
+                    SelectExerciseActivity selectExerciseActivity = SelectAdapter.this.listener;
+                    if (selectExerciseActivity != null) {
+                        int actionID = exerciseObject.actionId;
+                        selectExerciseActivity.selectedActions.add(Integer.valueOf(actionID));
+                        if (selectExerciseActivity.actionBar != null) {
+                            ActionBar actionBar = selectExerciseActivity.actionBar;
                             StringBuilder sb = new StringBuilder();
                             // The title shows the count and then a label, so three selected gives
                             // "3 " followed by the label.
-                            sb.append(selectExerciseActivity2.selectedActions.size());
+                            sb.append(selectExerciseActivity.selectedActions.size());
                             sb.append(" ");
-                            sb.append(selectExerciseActivity2.getString(2132017832));
+                            sb.append(selectExerciseActivity.getString(2132017832));
                             actionBar.setTitle(sb.toString());
                         }
                     }
                 } else {
-                    SelectExerciseActivity selectExerciseActivity3 = SelectAdapter.this.listener;
-                    if (selectExerciseActivity3 != null) {
-                        int actionID3 = exerciseObject.actionId;
+                    SelectExerciseActivity selectExerciseActivity = SelectAdapter.this.listener;
+                    if (selectExerciseActivity != null) {
+                        int actionID = exerciseObject.actionId;
                         // Removes by the index that indexOf found, because remove(int) with the
                         // raw id would drop by position instead. An id that is absent is ignored.
-                        int indexOf = selectExerciseActivity3.selectedActions.indexOf(Integer.valueOf(actionID3));
+                        int indexOf = selectExerciseActivity.selectedActions.indexOf(Integer.valueOf(actionID));
                         if (indexOf >= 0) {
-                            selectExerciseActivity3.selectedActions.remove(indexOf);
+                            selectExerciseActivity.selectedActions.remove(indexOf);
                         }
-                        if (selectExerciseActivity3.actionBar != null) {
-                            ActionBar actionBar2 = selectExerciseActivity3.actionBar;
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append(selectExerciseActivity3.selectedActions.size());
-                            sb2.append(" ");
-                            sb2.append(selectExerciseActivity3.getString(2132017832));
-                            actionBar2.setTitle(sb2.toString());
+                        if (selectExerciseActivity.actionBar != null) {
+                            ActionBar actionBar = selectExerciseActivity.actionBar;
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(selectExerciseActivity.selectedActions.size());
+                            sb.append(" ");
+                            sb.append(selectExerciseActivity.getString(2132017832));
+                            actionBar.setTitle(sb.toString());
                         }
                     }
                 }
