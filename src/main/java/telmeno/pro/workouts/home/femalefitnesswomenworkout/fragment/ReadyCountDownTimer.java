@@ -30,7 +30,7 @@ public final class ReadyCountDownTimer extends CountDownTimer {
         f.mCountDownText.setVisibility(View.INVISIBLE);
         // Units containing "s" use template 4 and take the timer branch below; all others use
         // template 3.
-        String template = f.exercise.unit.contains("s") ? (String) f.messageTemplates.get(4) : (String) f.messageTemplates.get(3);
+        String template = f.exercise.unit.contains("s") ? f.messageTemplates.get(4) : f.messageTemplates.get(3);
         // The exercise's spoken introduction
         if (f.listener != null) f.listener.announceExercise(String.format(template, f.exercise.name, f.action.time));
         // The handler and runnable are kept on the fragment so the pending start can be removed

@@ -50,7 +50,7 @@ public final class DemoAdapter extends RecyclerView.Adapter {
     public boolean editMode;
     public final PreviewActivity editorHost;
 
-    public DemoAdapter(PreviewActivity context, PreviewActivity activity, PreviewActivity mEditorHost, PlanManager plan) {
+    public DemoAdapter(PreviewActivity context, PreviewActivity activity, PreviewActivity editorHost, PlanManager plan) {
         super();
         this.plan = plan;
         this.activity = activity;
@@ -59,7 +59,7 @@ public final class DemoAdapter extends RecyclerView.Adapter {
         // Rows start in view mode. The drag handle and delete button stay hidden until editMode is
         // set and the rows are bound again.
         this.editMode = false;
-        this.editorHost = mEditorHost;
+        this.editorHost = editorHost;
     }
 
     @Override
@@ -82,8 +82,8 @@ public final class DemoAdapter extends RecyclerView.Adapter {
 
         // The action's time is turned into text and formatted with the exercise unit, e.g. time 12
         // becomes "12" before the unit is applied.
-        String calString = ValueFormatter.format(new StringBuilder("").append(action.time), act.unit, "");
-        holder.mReps.setText(calString);
+        String repsText = ValueFormatter.format(new StringBuilder("").append(action.time), act.unit, "");
+        holder.mReps.setText(repsText);
 
         RequestOptions options = new RequestOptions();
         options.centerCrop().transform(new RoundedCorners(30));
@@ -221,8 +221,8 @@ public final class DemoAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onItemClear() {
-            // 0 is fully transparent, which clears the selection colour.
-            this.itemView.setBackgroundColor(0);
+            // Transparent clears the selection colour.
+            this.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
