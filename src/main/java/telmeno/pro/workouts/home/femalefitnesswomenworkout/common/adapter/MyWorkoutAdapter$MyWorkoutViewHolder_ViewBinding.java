@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
 // Binding class found by ButterKnife through the holder's class name
 public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinder {
 
@@ -21,16 +23,16 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
     public final View planView;
 
     public MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding(MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder, View view) {
-        myWorkoutViewHolder.mWorkoutName = Utils.findRequiredViewAsType(view, 2131363150, "field 'mWorkoutName'", TextView.class);
-        myWorkoutViewHolder.mProgressCount = Utils.castView(Utils.findRequiredView(view, 2131363158, "field 'mProgressCount'"), 2131363158, "field 'mProgressCount'", TextView.class);
-        myWorkoutViewHolder.mProgress = Utils.castView(Utils.findRequiredView(view, 2131362745, "field 'mProgress'"), 2131362745, "field 'mProgress'", ProgressBar.class);
-        View customView = Utils.findRequiredView(view, 2131362392, "method 'onClick'");
+        myWorkoutViewHolder.mWorkoutName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mWorkoutName'", TextView.class);
+        myWorkoutViewHolder.mProgressCount = Utils.castView(Utils.findRequiredView(view, R.id.tv_progress, "field 'mProgressCount'"), R.id.tv_progress, "field 'mProgressCount'", TextView.class);
+        myWorkoutViewHolder.mProgress = Utils.castView(Utils.findRequiredView(view, R.id.progress_workout, "field 'mProgress'"), R.id.progress_workout, "field 'mProgress'", ProgressBar.class);
+        View customView = Utils.findRequiredView(view, R.id.img_edit, "method 'onClick'");
         this.customView = customView;
         customView.setOnClickListener(new MyWorkoutViewHolderEditClickListener(myWorkoutViewHolder));
-        View deleteView = Utils.findRequiredView(view, 2131362388, "method 'onClick'");
+        View deleteView = Utils.findRequiredView(view, R.id.img_delete, "method 'onClick'");
         this.deleteView = deleteView;
         deleteView.setOnClickListener(new MyWorkoutViewHolderDeleteClickListener(myWorkoutViewHolder));
-        View planView = Utils.findRequiredView(view, 2131362135, "method 'onClick'");
+        View planView = Utils.findRequiredView(view, R.id.row_container, "method 'onClick'");
         this.planView = planView;
         planView.setOnClickListener(new MyWorkoutViewHolderOpenClickListener(myWorkoutViewHolder));
     }

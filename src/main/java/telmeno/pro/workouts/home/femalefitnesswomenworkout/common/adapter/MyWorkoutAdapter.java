@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import listener.DeleteWorkoutListener;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.PreviewActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.RestTimeActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.WeekActivity;
@@ -70,7 +71,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
         myWorkoutViewHolder.mProgress.setProgress(planProgress);
         // The count is total minus saved progress: total 30 with progress 12 shows the label
         // followed by ": 18".
-        myWorkoutViewHolder.mProgressCount.setText(this.context.getString(2132017804) + ": " + (categoryObject.total - planProgress));
+        myWorkoutViewHolder.mProgressCount.setText(this.context.getString(R.string.days_left) + ": " + (categoryObject.total - planProgress));
     }
 
     @Override
@@ -80,17 +81,17 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
         // was set last.
         this.context = context;
         this.preferences = new AppPreferences(context);
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558724, null, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_my_workout, null, false);
         return new MyWorkoutViewHolder(view);
     }
 
     @SuppressLint("NonConstantResourceId")
     public class MyWorkoutViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362745)
+        @BindView(R.id.progress_workout)
         ProgressBar mProgress;
-        @BindView(2131363158)
+        @BindView(R.id.tv_progress)
         TextView mProgressCount;
-        @BindView(2131363150)
+        @BindView(R.id.tv_name)
         TextView mWorkoutName;
 
         public MyWorkoutViewHolder(View view) {
@@ -109,8 +110,8 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                 int id = view.getId();
                 // Branches on the clicked view: deleteView, customView or planView as wired in the
                 // binding class.
-                if (id != 2131362388) {
-                    if (id == 2131362392) {
+                if (id != R.id.img_delete) {
+                    if (id == R.id.img_edit) {
                         MyWorkoutActivity myWorkoutActivity = MyWorkoutAdapter.this.activity;
                         if (myWorkoutActivity != null) {
                             myWorkoutActivity.openingScreen = true;
@@ -120,7 +121,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                             intent.putExtras(bundle);
                             myWorkoutActivity.startActivity(intent);
                         }
-                    } else if (id == 2131362135) {
+                    } else if (id == R.id.row_container) {
                         openPlan(categoryObject);
                     }
                 } else {
@@ -129,9 +130,9 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                         int workoutId = categoryObject.id;
                         // Confirmation dialog: cancel does nothing, ok deletes the workout
                         AlertDialog.Builder builder = new AlertDialog.Builder(deleteActivity);
-                        builder.setMessage(deleteActivity.getString(2132017807));
-                        builder.setNegativeButton(deleteActivity.getString(17039360), null);
-                        builder.setPositiveButton(deleteActivity.getString(17039370), new DeleteWorkoutListener(deleteActivity, workoutId));
+                        builder.setMessage(deleteActivity.getString(R.string.delete_workout_msg));
+                        builder.setNegativeButton(deleteActivity.getString(android.R.string.cancel), null);
+                        builder.setPositiveButton(deleteActivity.getString(android.R.string.ok), new DeleteWorkoutListener(deleteActivity, workoutId));
                         builder.show();
                     }
                 }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
 /**
  * Paired with PreviewAdapter$MyViewHolder through its class name, like the other binding classes.
  */
 public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public PreviewAdapter$MyViewHolder_ViewBinding(PreviewAdapter$MyViewHolder holder, View view) {
-        TextView exerciseName = Utils.findRequiredViewAsType(view, 2131363150, "field 'mExerciseName'", TextView.class);
+        TextView exerciseName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mExerciseName'", TextView.class);
         throw null;
     }
 

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SelectExerciseActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.ExerciseDetailActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ExerciseObject;
@@ -78,34 +79,34 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         // previous row's state.
         selectViewHolder.mCbExercise.setChecked(this.checkedStates[exerciseObject.actionId]);
         if (exerciseObject.premium == 1 && ActivityHelper.isPremiumLocked()) {
-            selectViewHolder.lnPremium.setVisibility(0);
+            selectViewHolder.lnPremium.setVisibility(View.VISIBLE);
         } else {
-            selectViewHolder.lnPremium.setVisibility(8);
+            selectViewHolder.lnPremium.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot stays false because RecyclerView adds the row view itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558514, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_select_exercise, viewGroup, false);
         return new SelectViewHolder(view);
     }
 
     public class SelectViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362091)
+        @BindView(R.id.cb_exercise)
         CheckBox mCbExercise;
 
-        @BindView(2131362393)
+        @BindView(R.id.img_exercise)
         ImageView mDemoExercise;
 
-        @BindView(2131363150)
+        @BindView(R.id.tv_name)
         TextView mExerciseName;
 
-        @BindView(2131363116)
+        @BindView(R.id.tv_type)
         TextView mType;
 
-        @BindView(2131362519)
+        @BindView(R.id.ln_premium)
         View lnPremium;
 
         public SelectViewHolder(View view) {
@@ -125,7 +126,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
             ExerciseObject exerciseObject = (ExerciseObject) SelectAdapter.this.exercises.get(adapterPosition);
             // Locked premium exercises only show a hint
             if (exerciseObject.premium == 1 && ActivityHelper.isPremiumLocked()) {
-                Toast.makeText(SelectAdapter.this.activity, 2132017745, 0).show();
+                Toast.makeText(SelectAdapter.this.activity, R.string.premium_exercise_msg, Toast.LENGTH_SHORT).show();
                 SelectExerciseActivity premiumListener = SelectAdapter.this.listener;
                 if (premiumListener != null) {
                     ActivityHelper.logEvent(premiumListener, "on_premium_exercise_tap");
@@ -134,8 +135,8 @@ public final class SelectAdapter extends RecyclerView.Adapter {
             }
 
             int id = view.getId();
-            if (id != 2131362135) {
-                if (id == 2131362389) {
+            if (id != R.id.row_container) {
+                if (id == R.id.img_detail) {
                     SelectExerciseActivity selectExerciseActivity = SelectAdapter.this.listener;
                     if (selectExerciseActivity != null) {
                         int actionID = exerciseObject.actionId;
@@ -163,7 +164,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                             // "3 " followed by the label.
                             sb.append(selectExerciseActivity.selectedActions.size());
                             sb.append(" ");
-                            sb.append(selectExerciseActivity.getString(2132017832));
+                            sb.append(selectExerciseActivity.getString(R.string.exercises_selected));
                             actionBar.setTitle(sb.toString());
                         }
                     }
@@ -182,7 +183,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                             StringBuilder sb = new StringBuilder();
                             sb.append(selectExerciseActivity.selectedActions.size());
                             sb.append(" ");
-                            sb.append(selectExerciseActivity.getString(2132017832));
+                            sb.append(selectExerciseActivity.getString(R.string.exercises_selected));
                             actionBar.setTitle(sb.toString());
                         }
                     }
