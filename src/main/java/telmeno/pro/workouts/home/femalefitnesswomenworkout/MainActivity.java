@@ -330,12 +330,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     interstitialAd.show();
                 }
                 isWorkoutListShown = true;
-                FragmentTransaction ft1 = getSupportPageManager().beginTransaction();
+                FragmentTransaction listTransaction = getSupportPageManager().beginTransaction();
                 //main fragment
-                WorkoutListFragment fragment1 =
+                WorkoutListFragment listFragment =
                         WorkoutListFragment.newInstance((ArrayList<CategoryObject>) plans);
-                ft1.replace(R.id.content_main_layout, fragment1);
-                ft1.commit();
+                listTransaction.replace(R.id.content_main_layout, listFragment);
+                listTransaction.commit();
                 break;
             case R.id.nav_custom_workout:
                 intent = new Intent(this,

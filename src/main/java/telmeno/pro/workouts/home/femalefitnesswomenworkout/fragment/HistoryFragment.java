@@ -104,8 +104,8 @@ public class HistoryFragment extends Fragment {
                     Toast.makeText(getContext(), "Invalid date", Toast.LENGTH_SHORT).show();
                     continue;
                 }
-                CalendarDay oD = CalendarDay.from(year, month, day);
-                calendarDays.add(oD);
+                CalendarDay calendarDay = CalendarDay.from(year, month, day);
+                calendarDays.add(calendarDay);
             } catch (Exception e) {
                 Toast.makeText(getContext(), "Invalid date", Toast.LENGTH_SHORT).show();
             }
@@ -114,10 +114,10 @@ public class HistoryFragment extends Fragment {
 
         // Built once from the history loaded when the view is created.
         HighlightDecorator decorator = new HighlightDecorator(calendarDays);
-        CalendarDay minDate = CalendarDay.today();
-        calendarView.setDateSelected(minDate, true);
-        CalendarDay maxDate = CalendarDay.today();
-        calendarView.setCurrentDate(maxDate, true);
+        CalendarDay selectedDay = CalendarDay.today();
+        calendarView.setDateSelected(selectedDay, true);
+        CalendarDay currentDay = CalendarDay.today();
+        calendarView.setCurrentDate(currentDay, true);
         calendarView.addDecorator(decorator);
 
 

@@ -16,7 +16,7 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
     /**
      * Clickable views kept by the binding; the holder's onClick tells them apart by id.
      */
-    public final View customView;
+    public final View editView;
 
     public final View deleteView;
 
@@ -26,9 +26,9 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
         myWorkoutViewHolder.mWorkoutName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mWorkoutName'", TextView.class);
         myWorkoutViewHolder.mProgressCount = Utils.castView(Utils.findRequiredView(view, R.id.tv_progress, "field 'mProgressCount'"), R.id.tv_progress, "field 'mProgressCount'", TextView.class);
         myWorkoutViewHolder.mProgress = Utils.castView(Utils.findRequiredView(view, R.id.progress_workout, "field 'mProgress'"), R.id.progress_workout, "field 'mProgress'", ProgressBar.class);
-        View customView = Utils.findRequiredView(view, R.id.img_edit, "method 'onClick'");
-        this.customView = customView;
-        customView.setOnClickListener(new MyWorkoutViewHolderEditClickListener(myWorkoutViewHolder));
+        View editView = Utils.findRequiredView(view, R.id.img_edit, "method 'onClick'");
+        this.editView = editView;
+        editView.setOnClickListener(new MyWorkoutViewHolderEditClickListener(myWorkoutViewHolder));
         View deleteView = Utils.findRequiredView(view, R.id.img_delete, "method 'onClick'");
         this.deleteView = deleteView;
         deleteView.setOnClickListener(new MyWorkoutViewHolderDeleteClickListener(myWorkoutViewHolder));

@@ -108,7 +108,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
             if (getAdapterPosition() != -1) {
                 CategoryObject categoryObject = (CategoryObject) MyWorkoutAdapter.this.items.get(getAdapterPosition());
                 int id = view.getId();
-                // Branches on the clicked view: deleteView, customView or planView as wired in the
+                // Branches on the clicked view: deleteView, editView or planView as wired in the
                 // binding class.
                 if (id != R.id.img_delete) {
                     if (id == R.id.img_edit) {

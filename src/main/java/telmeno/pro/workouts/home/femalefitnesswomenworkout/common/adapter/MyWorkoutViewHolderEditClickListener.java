@@ -5,7 +5,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 /**
- * Forwards clicks on the binding's customView to the holder's onClick, which branches on view id.
+ * Forwards clicks on the binding's editView to the holder's onClick, which branches on view id.
  */
 public final class MyWorkoutViewHolderEditClickListener extends DebouncingOnClickListener {
 
