@@ -57,8 +57,8 @@ public final class RewardedAds {
         if (activity == null || !ActivityHelper.isEnabled()) {
             return;
         }
-        Boolean bool = this.isLoading;
-        if (bool == null || !bool.booleanValue()) {
+        Boolean loading = this.isLoading;
+        if (loading == null || !loading.booleanValue()) {
             // Set before the load starts so that a second call during the load is ignored.
             this.isLoading = true;
             PremiumHelper.C.getClass();
