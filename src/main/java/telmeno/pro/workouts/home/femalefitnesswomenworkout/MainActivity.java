@@ -251,8 +251,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         interstitialAd = new InterstitialAd(this);
         if (settings.hasRemovedAds() && settings.canShowAds()) {
             interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
-            interstitialAd.loadAd(new AdRequest
-                    .Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new AdLoadListener(this));
         }
     }
