@@ -5,7 +5,7 @@ import W.n_2
 
 import e7.t0
 
-import ga.D_2
+import kotlinx.coroutines.CoroutineScope
 import ga.j0_2
 
 import ia.k_2
@@ -25,7 +25,7 @@ class DependencyGraph {
     @JvmField
     val visited: Serializable
 
-    constructor(scope: D_2, callback: N6.a_2, onUndeliveredElement: m_2, handler: n_2) {
+    constructor(scope: CoroutineScope, callback: N6.a_2, onUndeliveredElement: m_2, handler: n_2) {
         cache = scope
         dependencies = handler
         queue = k_2.a(Int.MAX_VALUE, 6, null)

@@ -1,12 +1,15 @@
 package app.healthconnect;
 
-@O9.e_2(c = "telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil", f = "HealthConnectUtil.kt", l = 73, m = "getClient")
-public final class GetClientContinuation extends O9.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil", f = "HealthConnectUtil.kt", l = 73, m = "getClient")
+public final class GetClientContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectUtil owner;
 
-    public GetClientContinuation(HealthConnectUtil util, O9.c_2 continuation) {
+    public GetClientContinuation(HealthConnectUtil util, ContinuationImpl continuation) {
         super(continuation);
         this.owner = util;
     }

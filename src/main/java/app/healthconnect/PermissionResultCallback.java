@@ -1,14 +1,15 @@
 package app.healthconnect;
 
-import I9.C_2;
-import I9.n_2;
-import I9.o_2;
-
-import V9.l_2;
-
 import android.content.Intent;
 
-import ga.D_2;
+import androidx.health.connect.client.HealthConnectClient;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
 
@@ -16,12 +17,12 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
  * Handles a permission check result: true passes straight through; false either asks again or,
  * after repeated denials, launches an intent.
  */
-public final class PermissionResultCallback implements l_2 {
-    public final l_2 callback;
+public final class PermissionResultCallback implements Function1 {
+    public final Function1 callback;
     public final HealthConnectUtil owner;
-    public final D_2 scope;
+    public final CoroutineScope scope;
 
-    public PermissionResultCallback(HealthConnectUtil util, D_2 scope, l_2 callback) {
+    public PermissionResultCallback(HealthConnectUtil util, CoroutineScope scope, Function1 callback) {
         this.owner = util;
         this.scope = scope;
         this.callback = callback;
@@ -29,7 +30,7 @@ public final class PermissionResultCallback implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        final l_2 callback = this.callback;
+        final Function1 callback = this.callback;
         if (!((Boolean) obj).booleanValue()) {
             HealthConnectUtil util = this.owner;
             // deniedCount is kept on the owner, so it accumulates across checks until a grant
@@ -40,17 +41,17 @@ public final class PermissionResultCallback implements l_2 {
             if (count > 1) {
                 Object result;
                 try {
-                    util.settingsLauncher.launch(new Intent(g0.a_2.b_2.b));
+                    util.settingsLauncher.launch(new Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS));
                     // pendingCallback is set only after the launch returns, so a throwing launch
                     // leaves it unchanged.
                     util.pendingCallback = callback;
-                    result = C_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = o_2.a(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // A launch exception is captured rather than propagated and is reported to the
                 // callback as false.
-                Throwable failure = n_2.a(result);
+                Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (failure != null) {
                     callback.invoke(Boolean.FALSE);
                 }
@@ -59,11 +60,11 @@ public final class PermissionResultCallback implements l_2 {
                 try {
                     util.permissionLauncher.launch(util.permissions);
                     util.pendingCallback = callback;
-                    result = C_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th2) {
-                    result = o_2.a(th2);
+                    result = ResultKt.createFailure(th2);
                 }
-                Throwable failure = n_2.a(result);
+                Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (failure != null) {
                     callback.invoke(Boolean.FALSE);
                 }
@@ -71,6 +72,6 @@ public final class PermissionResultCallback implements l_2 {
         } else {
             callback.invoke(Boolean.TRUE);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

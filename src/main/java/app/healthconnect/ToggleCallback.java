@@ -1,11 +1,10 @@
 package app.healthconnect;
 
-import I9.C_2;
-
-import V9.l_2;
-
 import androidx.lifecycle.Observer;
 import androidx.preference.SwitchPreference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
 
@@ -13,7 +12,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
  * kind selects the behaviour: 0 treats target as HealthConnectUtil, and any other value treats it
  * as a SwitchPreference. As an Observer it takes the same values from a LiveData.
  */
-public final class ToggleCallback implements l_2, Observer<Boolean> {
+public final class ToggleCallback implements Function1, Observer<Boolean> {
     public final int kind;
     public final Object target;
 
@@ -34,18 +33,18 @@ public final class ToggleCallback implements l_2, Observer<Boolean> {
                     // settingsLauncher.
                     util.deniedCount = 0;
                 }
-                l_2 pending = util.pendingCallback;
+                Function1 pending = util.pendingCallback;
                 if (pending != null) {
                     pending.invoke(Boolean.valueOf(booleanValue));
                 }
                 // Cleared after delivery, so the pending callback runs at most once.
                 util.pendingCallback = null;
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
                 if (!booleanValue) {
                     ((SwitchPreference) this.target).setChecked(false);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -15,7 +15,6 @@ import app.healthconnect.ToggleCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import V9.l_2
 
 /**
  * The link of one activity to Health Connect: whether the app may write workouts there, asking the
@@ -29,7 +28,7 @@ class HealthConnectUtil(private val context: AppCompatActivity) {
     @JvmField
     var deniedCount = 0
     @JvmField
-    var pendingCallback: l_2<Boolean, Unit>? = null
+    var pendingCallback: ((Boolean) -> Unit)? = null
 
     @JvmField
     val permissions = setOf(
@@ -61,7 +60,7 @@ class HealthConnectUtil(private val context: AppCompatActivity) {
     }
 
     /** Answers callback on the main thread: true when the app holds the permissions to write workouts. */
-    fun checkPermissions(activity: AppCompatActivity, callback: l_2<in Boolean, *>) {
+    fun checkPermissions(activity: AppCompatActivity, callback: (Boolean) -> Any?) {
         scope.launch {
             callback.invoke(getClient()?.permissionController?.getGrantedPermissions()?.containsAll(permissions) == true)
         }
@@ -72,6 +71,6 @@ class HealthConnectUtil(private val context: AppCompatActivity) {
      * user is asked (PermissionResultCallback) and the answer is theirs.
      */
     fun checkPermissionsOrRequest(activity: AppCompatActivity, callback: (Boolean) -> Unit) {
-        scope.launch(block = CheckPermissionsAction(this, activity, l_2<Boolean, Unit> { callback(it) }, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = CheckPermissionsAction(this, activity, callback, null) as suspend CoroutineScope.() -> Unit)
     }
 }
