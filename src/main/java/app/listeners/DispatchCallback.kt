@@ -5,7 +5,8 @@ import android.media.MediaPlayer
 import androidx.lifecycle.Observer
 
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import com.prolificinteractive.materialcalendarview.o_2
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.history.HistoryActivity
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.WorkoutActivity
@@ -16,9 +17,9 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.W
  */
 class DispatchCallback(@JvmField val dispatchTarget: Any, @JvmField val kind: Int) :
     Observer<Any?>,
-    o_2
+    OnMonthChangedListener
 {
-    override fun a(date: CalendarDay) {
+    override fun onMonthChanged(widget: MaterialCalendarView, date: CalendarDay) {
         (dispatchTarget as HistoryActivity).loadMonthHistory(date)
     }
 

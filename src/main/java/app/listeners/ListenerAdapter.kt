@@ -5,7 +5,8 @@ import android.media.MediaPlayer
 import androidx.lifecycle.Observer
 
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import com.prolificinteractive.materialcalendarview.o_2
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.history.HistoryFragment
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.WorkoutActivity
@@ -17,9 +18,9 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.W
 class ListenerAdapter(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : Observer<Any?>, o_2 {
+) : Observer<Any?>, OnMonthChangedListener {
 
-    override fun a(day: CalendarDay) {
+    override fun onMonthChanged(widget: MaterialCalendarView, day: CalendarDay) {
         (target as HistoryFragment).loadMonthHistory(day)
     }
 
