@@ -2,9 +2,9 @@ package app.workout.adapter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.E_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.VideoDemoFragment;
 
@@ -14,7 +14,7 @@ import demo.AnimationFragment;
  * Two demo pages. videoUrl and animationName are read only when a page fragment is built, so set
  * them before then.
  */
-public final class DemoPagerAdapter extends E_2 {
+public final class DemoPagerAdapter extends FragmentPagerAdapter {
     public String videoUrl;
     public String animationName;
 
@@ -23,13 +23,13 @@ public final class DemoPagerAdapter extends E_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count is fixed at 2.
         return 2;
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         String title;
         switch (position) {
             case 1:
@@ -47,7 +47,7 @@ public final class DemoPagerAdapter extends E_2 {
      * under "param1", and any other position gets videoUrl under "video_demo".
      */
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment;
         Bundle bundle = new Bundle();
         switch (position) {
