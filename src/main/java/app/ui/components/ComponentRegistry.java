@@ -1,5 +1,7 @@
 package app.ui.components;
 
+import androidx.collection.ArrayMap;
+
 import config.RegistryConfig;
 
 import json.Template;
@@ -25,7 +27,7 @@ public final class ComponentRegistry<T extends Template<?>> implements Component
     @Override
     public T get(String name) {
         // An unknown name yields null; the cast to T is unchecked.
-        Template template = (Template) ((r.b_2) holder.templates).getOrDefault(name, null);
+        Template template = (Template) ((ArrayMap) holder.templates).getOrDefault(name, null);
         if (template != null) {
             return (T) template;
         }

@@ -5,6 +5,8 @@ import O.b0_2;
 
 import android.view.View;
 
+import androidx.collection.ArrayMap;
+
 import java.util.WeakHashMap;
 
 import json.Template;
@@ -15,10 +17,10 @@ import r.j_2;
 
 public final class ViewIdRegistry implements ComponentSource {
 
-    public final r.b_2 ids;
+    public final ArrayMap ids;
 
     public ViewIdRegistry() {
-        ids = new r.b_2<>();
+        ids = new ArrayMap<>();
     }
 
     @Override
@@ -51,7 +53,7 @@ public final class ViewIdRegistry implements ComponentSource {
         return (Template) ids.getOrDefault(name, null);
     }
 
-    public ViewIdRegistry(r.b_2 ids) {
+    public ViewIdRegistry(ArrayMap ids) {
         this.ids = ids;
     }
 }

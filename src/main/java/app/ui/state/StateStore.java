@@ -1,23 +1,25 @@
 package app.ui.state;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Pairs a key with its store; both fields are fixed at construction.
  */
 public final class StateStore {
     public final long key;
-    public final r.b_2 store;
+    public final ArrayMap store;
 
     /**
-     * Creates a new r.b_2 store of its own for this key.
+     * Creates a new ArrayMap store of its own for this key.
      */
     public StateStore(long key) {
-        this(key, new r.b_2());
+        this(key, new ArrayMap());
     }
 
     public static interface StateKey {
     }
 
-    public StateStore(long key, r.b_2 store) {
+    public StateStore(long key, ArrayMap store) {
         this.key = key;
         this.store = store;
     }
