@@ -21,29 +21,29 @@ public final class CheckPermissionsAction extends SuspendLambda implements Funct
     public final Function1<Boolean, Unit> callback;
     public final HealthConnectUtil owner;
 
-    public CheckPermissionsAction(HealthConnectUtil util, AppCompatActivity appCompatActivity, Function1 callback, Continuation continuation) {
+    public CheckPermissionsAction(HealthConnectUtil util, AppCompatActivity activity, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.owner = util;
-        this.activity = appCompatActivity;
+        this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        CheckPermissionsAction checkPermissionsAction = new CheckPermissionsAction(this.owner, this.activity, this.callback, continuation);
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+        CheckPermissionsAction action = new CheckPermissionsAction(this.owner, this.activity, this.callback, continuation);
         // L$0 keeps the scope passed to create; invokeSuspend reads it back as a CoroutineScope.
-        checkPermissionsAction.L$0 = obj;
-        return (Continuation<Unit>) (Continuation) checkPermissionsAction;
+        action.L$0 = scope;
+        return (Continuation<Unit>) (Continuation) action;
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((CheckPermissionsAction) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CheckPermissionsAction) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The body has no suspension point; it makes one call and completes with Unit.
         this.owner.checkPermissions(this.activity, new PermissionResultCallback(this.owner, (CoroutineScope) this.L$0, this.callback));
         return Unit.INSTANCE;

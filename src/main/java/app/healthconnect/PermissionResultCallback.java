@@ -29,9 +29,9 @@ public final class PermissionResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object granted) {
         final Function1 callback = this.callback;
-        if (!((Boolean) obj).booleanValue()) {
+        if (!((Boolean) granted).booleanValue()) {
             HealthConnectUtil util = this.owner;
             // deniedCount is kept on the owner, so it accumulates across checks until a grant
             // resets it.
@@ -46,8 +46,8 @@ public final class PermissionResultCallback implements Function1 {
                     // leaves it unchanged.
                     util.pendingCallback = callback;
                     result = Unit.INSTANCE;
-                } catch (Throwable th) {
-                    result = ResultKt.createFailure(th);
+                } catch (Throwable e) {
+                    result = ResultKt.createFailure(e);
                 }
                 // A launch exception is captured rather than propagated and is reported to the
                 // callback as false.
@@ -61,8 +61,8 @@ public final class PermissionResultCallback implements Function1 {
                     util.permissionLauncher.launch(util.permissions);
                     util.pendingCallback = callback;
                     result = Unit.INSTANCE;
-                } catch (Throwable th2) {
-                    result = ResultKt.createFailure(th2);
+                } catch (Throwable e) {
+                    result = ResultKt.createFailure(e);
                 }
                 Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (failure != null) {

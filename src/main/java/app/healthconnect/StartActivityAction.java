@@ -22,20 +22,20 @@ public final class StartActivityAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // Each create builds a new instance with the same context and intent; the scope argument
         // is not used.
         return (Continuation<Unit>) (Continuation) new StartActivityAction(this.context, this.intent, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((StartActivityAction) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StartActivityAction) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // An exception from startActivity propagates to whoever runs the coroutine.
         this.context.startActivity(this.intent);
         return Unit.INSTANCE;

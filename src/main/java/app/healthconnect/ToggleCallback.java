@@ -16,32 +16,31 @@ public final class ToggleCallback implements Function1, Observer<Boolean> {
     public final int kind;
     public final Object target;
 
-    public ToggleCallback(Object obj, int kind) {
+    public ToggleCallback(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int kind = this.kind;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        switch (kind) {
+    public final Object invoke(Object value) {
+        boolean granted = ((Boolean) value).booleanValue();
+        switch (this.kind) {
             case 0:
                 HealthConnectUtil util = (HealthConnectUtil) this.target;
-                if (booleanValue) {
+                if (granted) {
                     // A grant resets the denial count, so a later refusal asks again before using
                     // settingsLauncher.
                     util.deniedCount = 0;
                 }
                 Function1 pending = util.pendingCallback;
                 if (pending != null) {
-                    pending.invoke(Boolean.valueOf(booleanValue));
+                    pending.invoke(Boolean.valueOf(granted));
                 }
                 // Cleared after delivery, so the pending callback runs at most once.
                 util.pendingCallback = null;
                 return Unit.INSTANCE;
             default:
-                if (!booleanValue) {
+                if (!granted) {
                     ((SwitchPreference) this.target).setChecked(false);
                 }
                 return Unit.INSTANCE;

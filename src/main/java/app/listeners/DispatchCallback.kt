@@ -26,22 +26,22 @@ class DispatchCallback(@JvmField val dispatchTarget: Any, @JvmField val kind: In
     override fun onChanged(result: Any?) {
         when (kind) {
             13 -> {
-                val context = dispatchTarget as WorkoutActivity
+                val activity = dispatchTarget as WorkoutActivity
                 // Only the end of a pause (false) with music on restarts the chosen track.
-                if (result as Boolean || !context.prefs.preferences.getBoolean("MUSIC_ON", true)) return
-                val name = context.prefs.preferences.getString("BACK_GROUND_MUSIC", "song_3")
+                if (result as Boolean || !activity.prefs.preferences.getBoolean("MUSIC_ON", true)) return
+                val name = activity.prefs.preferences.getString("BACK_GROUND_MUSIC", "song_3")
                 // The previous player is released first so that two tracks never play at once.
-                if (context.musicPlayer != null) {
-                    context.musicPlayer!!.release()
+                if (activity.musicPlayer != null) {
+                    activity.musicPlayer!!.release()
                 }
-                var resId = context.resources.getIdentifier(name, "raw", context.packageName)
+                var resId = activity.resources.getIdentifier(name, "raw", activity.packageName)
                 // getIdentifier returns 0 when no raw resource has that name, and then no music
                 // starts.
                 if (resId > 0) {
-                    context.musicPlayer = MediaPlayer.create(context, resId)
-                    context.musicPlayer!!.isLooping = true
-                    context.musicPlayer!!.setVolume(context.prefs.getMusicVolume(), context.prefs.getMusicVolume())
-                    context.musicPlayer!!.start()
+                    activity.musicPlayer = MediaPlayer.create(activity, resId)
+                    activity.musicPlayer!!.isLooping = true
+                    activity.musicPlayer!!.setVolume(activity.prefs.getMusicVolume(), activity.prefs.getMusicVolume())
+                    activity.musicPlayer!!.start()
                 }
             }
         }

@@ -32,11 +32,11 @@ class ListenerAdapter(
                 // The old player is released before a new one is created, so two tracks never play
                 // at once.
                 mediaPlayer?.release()
-                val identBG = activity.resources.getIdentifier(activity.prefs.preferences.getString("BACK_GROUND_MUSIC", "song_3"), "raw", activity.packageName)
+                val resId = activity.resources.getIdentifier(activity.prefs.preferences.getString("BACK_GROUND_MUSIC", "song_3"), "raw", activity.packageName)
                 // getIdentifier returns 0 when no raw resource has that name, and then no new
                 // player is created.
-                if (identBG > 0) {
-                    activity.musicPlayer = MediaPlayer.create(activity, identBG)
+                if (resId > 0) {
+                    activity.musicPlayer = MediaPlayer.create(activity, resId)
                     activity.musicPlayer!!.isLooping = true
                     activity.musicPlayer!!.setVolume(activity.prefs.getMusicVolume(), activity.prefs.getMusicVolume())
                     activity.musicPlayer!!.start()

@@ -49,8 +49,8 @@ class ScaledDrawable(
         }
     }
 
-    override fun setAlpha(i: Int) {
-        child.alpha = i
+    override fun setAlpha(alpha: Int) {
+        child.alpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {

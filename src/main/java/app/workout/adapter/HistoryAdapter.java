@@ -72,11 +72,11 @@ public final class HistoryAdapter extends SectionAdapter {
         // A null entry updates nothing, so a recycled row keeps whatever it showed before.
         if (item != null) {
             historyViewHolder.dateText.setText(dateFormat.format(item.getStartTime()));
-            int intDurationValue = item.getRealDuration();
+            int duration = item.getRealDuration();
             // The duration is in seconds, so 3725 gives 1 h, 2 min and 5 s, shown as "01:02:05".
             // Hours are not wrapped at 24 and widen past two digits from 100 h on.
-            int hours = (int) intDurationValue / 3600;
-            int remainder = (int) intDurationValue % 3600;
+            int hours = duration / 3600;
+            int remainder = duration % 3600;
             int minutes = remainder / 60;
             int seconds = remainder % 60;
 

@@ -24,6 +24,5 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         nameText = itemView.findViewById(2131363163);
         caloriesText = itemView.findViewById(2131363087);
         statusIcon = itemView.findViewById(2131362399);
-        ImageView iconProgram = itemView.findViewById(2131362398);
     }
 }
