@@ -2,7 +2,6 @@ package app.drawing
 
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.Drawable as ImageDrawable
 import app.label.LabelDrawable
 
 /**
@@ -21,16 +20,16 @@ class DrawableLabelRenderer {
 
     /**Draws a centered `Drawable on the canvas.`*/
 
-    fun drawCentered(canvas: Canvas, drawable: ImageDrawable?, centerX: Int) {
+    fun drawCentered(canvas: Canvas, drawable: Drawable?, centerX: Int) {
         if (drawable == null) return
-        // Integer halving drops one pixel for odd sizes: width 25 gives w = 12, so the bounds span
+        // Integer halving drops one pixel for odd sizes: width 25 gives halfWidth = 12, so the bounds span
         // 24.
-        val w = drawable.intrinsicWidth / 2
+        val halfWidth = drawable.intrinsicWidth / 2
         // With the default canvasHeight of 0, top is negative and the drawable is centered on y =
         // 0.
         val top = canvasHeight / 2 - drawable.intrinsicHeight / 2
         val bottom = canvasHeight / 2 + drawable.intrinsicHeight / 2
-        drawable.setBounds(centerX - w, top, centerX + w, bottom)
+        drawable.setBounds(centerX - halfWidth, top, centerX + halfWidth, bottom)
         drawable.draw(canvas)
     }
 
@@ -41,7 +40,7 @@ class DrawableLabelRenderer {
     fun drawWithLabel(
         canvas: Canvas,
         posX: Int,
-        image: ImageDrawable?,
+        image: Drawable?,
         num: Int,
         circle: LabelDrawable?
     ) {
@@ -63,7 +62,7 @@ class DrawableLabelRenderer {
         }
     }
 
-    fun drawInBounds(canvas: Canvas,drawable: ImageDrawable?,left: Int,right: Int) {
+    fun drawInBounds(canvas: Canvas,drawable: Drawable?,left: Int,right: Int) {
         if (drawable == null)return
         val top = canvasHeight / 2 - drawable.intrinsicHeight / 2
         val bottom = canvasHeight / 2 + drawable.intrinsicHeight / 2

@@ -28,46 +28,46 @@ class DispatchRunnable : Runnable {
      * outside 0 to 13 falls to DeferredTask.
      */
     val id: Int
-    val onUpdate: Any
+    val target: Any
 
-    constructor(cb:ActionCallback){
-        this.onUpdate=cb
+    constructor(callback:ActionCallback){
+        this.target=callback
         this.id=0
     }
 
-    constructor(updateListener: Any,mode:Int) {
+    constructor(target: Any,mode:Int) {
         this.id=mode
-        this.onUpdate=updateListener
+        this.target=target
     }
 
     override fun run() {
         when (id) {
-            // onUpdate must have the type its id expects, or the cast throws ClassCastException.
-            0 -> (onUpdate as ActionCallback).invoke()
-            1 -> (onUpdate as FinishingActivity).finish()
+            // target must have the type its id expects, or the cast throws ClassCastException.
+            0 -> (target as ActionCallback).invoke()
+            1 -> (target as FinishingActivity).finish()
             2 -> {
                 val executor = ProfileExecutor()
                 val diagnostics = androidx.profileinstaller.c_2.a
-                androidx.profileinstaller.c_2.b(onUpdate as Context, executor, diagnostics, false)
+                androidx.profileinstaller.c_2.b(target as Context, executor, diagnostics, false)
             }
-            3 -> (onUpdate as Toolbar).n()
+            3 -> (target as Toolbar).n()
             4 -> {
-                val tracker = onUpdate as VisibilityTracker
+                val tracker = target as VisibilityTracker
                 tracker.isCheckScheduled = false
             }
             5 -> {
-                val delegate = onUpdate as k_2
+                val delegate = target as k_2
                 val isShowing = delegate.e.isPopupShowing
                 delegate.t(isShowing)
                 delegate.j = isShowing
             }
-            6 -> r_2.b(onUpdate as r_2)
-            7 -> com.vungle.ads.internal.b_2.a.f(onUpdate as com.vungle.ads.internal.b_2)
-            8 -> com.vungle.ads.internal.j_2.d(onUpdate as com.vungle.ads.internal.j_2)
-            9 -> com.vungle.ads.internal.presenter.e_2.a(onUpdate as com.vungle.ads.internal.presenter.e_2)
+            6 -> r_2.b(target as r_2)
+            7 -> com.vungle.ads.internal.b_2.a.f(target as com.vungle.ads.internal.b_2)
+            8 -> com.vungle.ads.internal.j_2.d(target as com.vungle.ads.internal.j_2)
+            9 -> com.vungle.ads.internal.presenter.e_2.a(target as com.vungle.ads.internal.presenter.e_2)
             10 -> {
                 // Sets up notification delegation once, unless it was already initialized.
-                val context = (onUpdate as FirebaseMessaging).d
+                val context = (target as FirebaseMessaging).d
                 val applicationContext = context.applicationContext
                 // Skipped once the preference flag is set. The application context is preferred,
                 // with a fallback to the given context when it is null.
@@ -112,13 +112,13 @@ class DispatchRunnable : Runnable {
                 }
             }
             11 -> {
-                val task = (onUpdate as QueryRunner).task
+                val task = (target as QueryRunner).task
                 // prepare must come before execute.
                 task.prepare()
                 task.execute()
             }
             12 -> {
-                val trace = onUpdate as AppStartTrace
+                val trace = target as AppStartTrace
                 // n is assigned right away, so only the first run records these subtraces and
                 // later runs do nothing.
                 if (trace.n == null) {
@@ -146,8 +146,8 @@ class DispatchRunnable : Runnable {
                     }
                 }
             }
-            13->(onUpdate as YouTubePlayerSeekBar).h.setText("")
-            else->DeferredTask.runPending(onUpdate as DeferredTask)
+            13->(target as YouTubePlayerSeekBar).h.setText("")
+            else->DeferredTask.runPending(target as DeferredTask)
         }
     }
 }

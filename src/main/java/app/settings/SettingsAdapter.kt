@@ -104,8 +104,8 @@ class SettingsAdapter : DayLabelFormatter, OnFailureListener, InsetsListener, Va
         return (data as ContextModule).context as Context
     }
 
-    override fun getLabel(mTodayDay: WeekDay): CharSequence {
-        val position = mTodayDay.getValue()
+    override fun getLabel(day: WeekDay): CharSequence {
+        val position = day.getValue()
         // Expects getValue() in 1..7. For example, value 1 reads index 0 and value 7 reads index
         // 6. Anything outside that range throws.
         return (data as Array<CharSequence>)[position - 1]
@@ -183,17 +183,17 @@ class SettingsAdapter : DayLabelFormatter, OnFailureListener, InsetsListener, Va
     }
 
     override fun onApplyWindowInsets(view : View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
-        val abl = data as AppBarLayout
+        val appBar = data as AppBarLayout
         // Insets are recorded only while the bar fits system windows. Otherwise the stored value
         // is cleared to null.
-        val newInsets = if (abl.fitsSystemWindows) insets else null
+        val newInsets = if (appBar.fitsSystemWindows) insets else null
 
         // Layout is requested only when the stored insets actually change.
-        if (!Objects.equals(abl.i, newInsets)) {
-            abl.i = newInsets
+        if (!Objects.equals(appBar.i, newInsets)) {
+            appBar.i = newInsets
             // Drawing is enabled only when t is set and the top inset is positive.
-            abl.setWillNotDraw(!(abl.t != null && abl.topInset > 0))
-            abl.requestLayout()
+            appBar.setWillNotDraw(!(appBar.t != null && appBar.topInset > 0))
+            appBar.requestLayout()
         }
         // The insets are returned unconsumed, so child views still receive them.
         return insets
@@ -206,43 +206,43 @@ class SettingsAdapter : DayLabelFormatter, OnFailureListener, InsetsListener, Va
                 if (exc is NetworkException) {
                             val logger = TokenRefresher.logger
                             logger.v("Failure to refresh token; scheduling refresh after failure")
-                            val t = (this.data as RefreshTask).refresher as TokenRefresher
+                            val refresher = (this.data as RefreshTask).refresher as TokenRefresher
 
-                            val intervalIndex: Int = t.retrySeconds.toInt()
+                            val interval: Int = refresher.retrySeconds.toInt()
                             // Doubles the retry interval up to 960 seconds; unknown values fall back to 30
-                            t.retrySeconds = if (intervalIndex != 30 &&
-                                intervalIndex != 60 &&
-                                intervalIndex != 120 &&
-                                intervalIndex != 240 &&
-                                intervalIndex != 480
+                            refresher.retrySeconds = if (interval != 30 &&
+                                interval != 60 &&
+                                interval != 120 &&
+                                interval != 240 &&
+                                interval != 480
                             ) {
                                 // At 960 the interval stays at 960 instead of doubling.
-                                if (intervalIndex != 960) {
+                                if (interval != 960) {
                                     30L
                                 } else {
                                     960L
                                 }
                             } else {
                                 // For example, 240 becomes 480.
-                                t.retrySeconds + t.retrySeconds
+                                refresher.retrySeconds + refresher.retrySeconds
                             }
 
-                            val currTime = DefaultClock.getInstance()
+                            val clock = DefaultClock.getInstance()
 
                             val currentTimeInMillis: Long =
-                                currTime.currentTimeMillis()
+                                clock.currentTimeMillis()
                             // For example, retrySeconds 480 with the clock at 1,000,000 ms gives
                             // 1,480,000.
-                            t.nextRefreshMillis = t.retrySeconds * 1000L + currentTimeInMillis
+                            refresher.nextRefreshMillis = refresher.retrySeconds * 1000L + currentTimeInMillis
                             logger.v(
                                 StringConcat.withPrefix(
-                                    t.nextRefreshMillis,
+                                    refresher.nextRefreshMillis,
                                     "Scheduling refresh for "
                                 )
                             )
                             // Uses the same delay as nextRefreshMillis, so the posted run matches
                             // the logged time.
-                            t.handler.postDelayed(t.refreshRunnable, t.retrySeconds * 1000L)
+                            refresher.handler.postDelayed(refresher.refreshRunnable, refresher.retrySeconds * 1000L)
                 }
             }
             else -> {

@@ -85,19 +85,19 @@ class RunnableTask(
             14 -> vc1.c(first as vc1, second as m3_2)
             15 -> vf0.g(first as HashSet<*>, second as mh0)
             16 -> {
-                val playVO: Playback = first as Playback
+                val playback: Playback = first as Playback
                 val rate: PlaybackRate = second as PlaybackRate
-                val session: Playback.Session = playVO.session
+                val session: Playback.Session = playback.session
                 for (listener in session.listeners) {
                     listener.onPlaybackRateChange(session.instance, rate)
                 }
             }
             17 -> {
-                val customPlayer: WebPlayer = first as WebPlayer
+                val player: WebPlayer = first as WebPlayer
                 val rate: PlaybackRate = second as PlaybackRate
                 // UNKNOWN plays at normal speed. The when is exhaustive, so a new PlaybackRate
                 // constant will not compile until it is mapped here.
-                val passRate: Float = when (rate) {
+                val speed: Float = when (rate) {
                     PlaybackRate.RATE_0_25 -> 0.25f
                     PlaybackRate.RATE_0_5 -> 0.5f
                     PlaybackRate.UNKNOWN, PlaybackRate.RATE_1 -> 1.0f
@@ -106,7 +106,7 @@ class RunnableTask(
                 }
                 // The float is written into the script as text, e.g. RATE_1_5 gives
                 // "javascript:setPlaybackRate(1.5)".
-                customPlayer.loadUrl("javascript:setPlaybackRate(${passRate})")
+                player.loadUrl("javascript:setPlaybackRate(${speed})")
             }
             18 -> {
                 val holder: QueryHolder = first as QueryHolder

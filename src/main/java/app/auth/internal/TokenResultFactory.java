@@ -13,19 +13,19 @@ public final class TokenResultFactory {
     public static final Logger logger = new Logger("GetTokenResultFactory");
 
     /**
-     * Parses ID token claims and return a {@link app.auth.internal.TokenResult} instance.
+     * Parses ID token claims and return a {@link TokenResult} instance.
      */
-    public static app.auth.internal.TokenResult parseTokenResult(String str) {
+    public static TokenResult parseTokenResult(String token) {
         Map<String, Object> claims;
         try {
-            claims = JwtParser.parseClaims(str);
+            claims = JwtParser.parseClaims(token);
         } catch (zzqx e) {
             // A parse failure is logged and yields an empty claims map instead of an exception.
             logger.e("Error parsing token claims", e, new Object[0]);
             claims = new HashMap<>();
         }
 
-        final app.auth.internal.TokenResult tokenResult = new app.auth.internal.TokenResult();
+        final TokenResult tokenResult = new TokenResult();
         tokenResult.claims = claims;
         return tokenResult;
     }

@@ -15,8 +15,8 @@ import java.util.Map;
 public final class AnalyticsToggle implements ValueValidator, com.facebook.internal.j_2.a_2, Transform, FeatureToggle {
     public final int mode;
 
-    public AnalyticsToggle(int i) {
-        this.mode = i;
+    public AnalyticsToggle(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -37,9 +37,8 @@ public final class AnalyticsToggle implements ValueValidator, com.facebook.inter
     }
 
     @Override
-    public final void d(boolean z) {
-        if (z) {
-            EventTracker tracker = EventTracker.INSTANCE;
+    public final void d(boolean enabled) {
+        if (enabled) {
             if (!CrashGuard.isCrashing(EventTracker.class)) {
                 try {
                     EventTracker.enabled.set(Boolean.TRUE);
@@ -48,7 +47,6 @@ public final class AnalyticsToggle implements ValueValidator, com.facebook.inter
                 }
             }
         } else {
-            EventTracker tracker = EventTracker.INSTANCE;
             if (!CrashGuard.isCrashing(EventTracker.class)) {
 
                 try {
@@ -62,17 +60,17 @@ public final class AnalyticsToggle implements ValueValidator, com.facebook.inter
 
     @Override
     public final boolean valid(Object obj) {
-        Long j = (Long) obj;
+        Long value = (Long) obj;
         // Mode 0 rejects zero; other modes accept it. A null value throws when it is unboxed.
         switch (this.mode) {
             case 0:
 
-                return j > 0;
+                return value > 0;
             case 1:
 
-                return j >= 0;
+                return value >= 0;
             default:
-                return j >= 0;
+                return value >= 0;
         }
     }
 }

@@ -21,21 +21,21 @@ public final class ComponentDispatcher implements ValueValidator, VersionInfo.Ex
 
     @Override
     public final String extract(Context context) {
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         // Checks run in this order, so a device reporting both television and watch gets "tv".
         // Automotive is only checked from API 23 and embedded from API 26. A device matching none
         // gets an empty result.
-        return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : (i < 23 || !context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) ? (i < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded" : "auto";
+        return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : (sdk < Build.VERSION_CODES.M || !context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) ? (sdk < Build.VERSION_CODES.O || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded" : "auto";
     }
 
-    public ComponentDispatcher(int i) {
-        this.mode = i;
+    public ComponentDispatcher(int mode) {
+        this.mode = mode;
     }
 
-    // Returns the element that lies i places from the end of the list.
-    public static Object getFromEnd(ArrayList list, int i) {
-        // i must be between 1 and size: i = 1 gives the last element, and i = 0 throws.
-        return list.get(list.size() - i);
+    // Returns the element that lies count places from the end of the list.
+    public static Object getFromEnd(ArrayList list, int count) {
+        // count must be between 1 and size: count = 1 gives the last element, and 0 throws.
+        return list.get(list.size() - count);
     }
 
     @Override

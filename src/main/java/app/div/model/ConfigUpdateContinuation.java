@@ -16,34 +16,33 @@ public final class ConfigUpdateContinuation implements ValueValidator, SuccessCo
         return false;
     }
 
-    public ConfigUpdateContinuation(int i) {
-        this.mode = i;
+    public ConfigUpdateContinuation(int mode) {
+        this.mode = mode;
     }
 
-    public static StringBuilder concat(String s, String s1) {
-        return new StringBuilder().append(s).append(s1);
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
     @Override
     public final Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 update = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
         // The update is ignored and the task completes at once with a null result.
         return Tasks.forResult(null);
     }
 
     @Override
     public final boolean valid(Object obj) {
-        Long j = (Long) obj;
+        Long value = (Long) obj;
         // Mode 1 rejects zero; all other modes accept it. A null value throws when it is unboxed.
         switch (this.mode) {
             case 0:
-                return j >= 0;
+                return value >= 0;
             case 1:
-                return j > 0;
+                return value > 0;
             case 2:
-                return j >= 0;
+                return value >= 0;
             default:
-                return j >= 0;
+                return value >= 0;
         }
     }
 }

@@ -49,8 +49,8 @@ import java.util.WeakHashMap
 open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.ValueSource {
     @JvmField
     var target: Any?
-    constructor(o: Any?) : super() {
-    this.target = o
+    constructor(target: Any?) : super() {
+    this.target = target
     }
     constructor(module: wiring.ComponentModule) {
         // Each provider wraps the ones built before it, so these steps must stay in this order.
@@ -66,11 +66,11 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
         this.target = CachingProviders.cache(wiring.SwitchingFactory(updateProvider, 5))
     }
 
-    constructor(i: Int) {
-        // i picks the store: 3 gives a weak-keyed map, 4 a hash map, 8 the shared preferences, and
+    constructor(kind: Int) {
+        // kind picks the store: 3 gives a weak-keyed map, 4 a hash map, 8 the shared preferences, and
         // any other value an ArrayBackedMap.
         this.target =
-            when (i) {
+            when (kind) {
                 3 -> {
                     WeakHashMap<Any?,Any?>()
                 }
@@ -96,9 +96,9 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
             }
     }
 
-    constructor(s: String?, bundle: Bundle?) {
+    constructor(action: String?, bundle: Bundle?) {
         // A null bundle is replaced with an empty one so the URI builder always gets parameters.
-        val b =
+        val parameters =
             bundle
                 ?: Bundle()
         val uri: Uri
@@ -107,18 +107,18 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
         for (method in actions) {
             arrayList.add(method.rawValue)
         }
-        // When s is one of the known action raw values, the URI uses the fixed host with
-        // "/dialog/" + s. Otherwise it uses the API version path "/dialog/" + s.
-        if (arrayList.contains(s)) {
+        // When action is one of the known action raw values, the URI uses the fixed host with
+        // "/dialog/" + action. Otherwise it uses the API version path "/dialog/" + action.
+        if (arrayList.contains(action)) {
             // Formatting with "%s" returns the string unchanged.
             val format = String.format("%s", "fb.gg")
-            uri = A_2.b(format, "/dialog/" + s, b)
+            uri = A_2.b(format, "/dialog/" + action, parameters)
         } else {
             uri =
                 A_2.b(
                     x_2.a(),
-                    SdkConfig.apiVersion() + "/dialog/" + s,
-                    b
+                    SdkConfig.apiVersion() + "/dialog/" + action,
+                    parameters
                 )
         }
         this.target = uri
@@ -199,13 +199,13 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
 
     @Synchronized
     fun totalSessionCount(): Int {
-        var j = 0
+        var total = 0
 
         for (sessionState in (this.target as HashMap<*, s_2>).values) {
             // The total is 0 when there are no session states.
-            j += sessionState.b()
+            total += sessionState.b()
         }
-        return j
+        return total
     }
 
     constructor() : this(null)
@@ -220,11 +220,11 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
 
     @Synchronized
     fun getOrCreateSessionState(key: com.facebook.appevents.a_2?): s_2? {
-        var s =
+        var state =
             (this.target as HashMap<com.facebook.appevents.a_2?, s_2>)[key]
         // A missing state is created only when identifiers can be read. It is then stored under
         // key, which may be null, so later calls reuse it.
-        if (s == null) {
+        if (state == null) {
             val applicationContext =
                 SdkConfig.applicationContext()
             val identifiers =
@@ -232,7 +232,7 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
                     applicationContext
                 )
             if (identifiers != null) {
-                s = s_2(
+                state = s_2(
                     identifiers,
                     o_2
                         .r(
@@ -241,12 +241,12 @@ open class BindingDispatcher : InsetsListener, streams.ValueStream, provision.Va
                 )
             }
         }
-        if (s == null) {
+        if (state == null) {
             return null
         }
 
-        (this.target as HashMap<com.facebook.appevents.a_2?, s_2>)[key] = s
-        return s
+        (this.target as HashMap<com.facebook.appevents.a_2?, s_2>)[key] = state
+        return state
     }
 
     fun hasBindingTargets(div: DivElement): Boolean {

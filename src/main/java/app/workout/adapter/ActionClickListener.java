@@ -20,8 +20,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object payload;
     public final int kind;
 
-    public ActionClickListener(int i, Object target, Object payload) {
-        this.kind = i;
+    public ActionClickListener(int kind, Object target, Object payload) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
@@ -50,14 +50,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyFoodActivity.FoodItemViewHolder holder = (MyFoodActivity.FoodItemViewHolder) target;
                 Context context = holder.activity;
                 FoodItem foodItem = (FoodItem) payload;
-                Intent intentForFragment = new Intent(context, AddFoodActivity.class);
+                Intent intent = new Intent(context, AddFoodActivity.class);
                 Bundle bundle = new Bundle();
                 // The receiving screen gets the edit option and the item as Gson JSON under fixed
                 // keys. Renaming a key breaks that hand-off.
                 bundle.putInt("OPTION", FoodOption.EDIT.getValue());
                 bundle.putString("FOOD_ITEM", new Gson().toJson(foodItem));
-                intentForFragment.putExtras(bundle);
-                context.startActivity(intentForFragment);
+                intent.putExtras(bundle);
+                context.startActivity(intent);
                 break;
 
             }

@@ -29,14 +29,14 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target;
     public final Object data;
 
-    public ClickHandler(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.data = obj2;
+    public ClickHandler(int type, Object target, Object data) {
+        this.type = type;
+        this.target = target;
+        this.data = data;
     }
 
     @Override
-    public final void onClick(View ev) {
+    public final void onClick(View view) {
         switch (this.type) {
             case 0:
                 ExploreCategoryAdapter categoryAdapter = (ExploreCategoryAdapter) this.target;
@@ -58,12 +58,12 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.startActivity(intent);
                     return;
                 } else if (categoryType == 2) {
-                    Intent intent2 = new Intent(activity, PreviewActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putParcelable("PLAN", category);
-                    bundle2.putInt("DAY_NUMBER", 0);
-                    intent2.putExtras(bundle2);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, PreviewActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("PLAN", category);
+                    bundle.putInt("DAY_NUMBER", 0);
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
                     return;
                 } else {
                     return;

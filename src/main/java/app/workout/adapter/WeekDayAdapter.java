@@ -69,12 +69,12 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558517, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558517, parent, false);
         // onBindViewHolder relies on the context captured here when a holder is created.
         this.context = parent.getContext();
-        WeekDayViewHolder viewHolder = new WeekDayViewHolder(inflate);
-        viewHolder.dayNameView = (TextView) inflate.findViewById(2131363102);
-        viewHolder.dayDateView = (TextView) inflate.findViewById(2131363103);
+        WeekDayViewHolder viewHolder = new WeekDayViewHolder(view);
+        viewHolder.dayNameView = (TextView) view.findViewById(2131363102);
+        viewHolder.dayDateView = (TextView) view.findViewById(2131363103);
         return viewHolder;
     }
 }
