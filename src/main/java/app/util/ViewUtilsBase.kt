@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.concurrent.withLock
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 import listeners.ComponentListener
 import listeners.ListenerHost
@@ -43,7 +43,7 @@ open class ViewUtilsBase : TimeProvider, ListenerHost, RewardItem {
 
     override fun getAmount(): Int = 1
 
-    fun setFrame(view: View, i: Int, i2: Int, i3: Int, i4: Int) {
+    fun setFrame(view: View, left: Int, top: Int, right: Int, bottom: Int) {
         // The lookup runs only once. The resolved flag is set even when the method is missing, so
         // later calls skip reflection and do nothing.
         if (!setFrameMethodResolved) {
@@ -65,7 +65,7 @@ open class ViewUtilsBase : TimeProvider, ListenerHost, RewardItem {
 
         setFrameMethod?.run {
             try {
-                invoke(view, i, i2, i3, i4)
+                invoke(view, left, top, right, bottom)
             } catch (ignored: IllegalAccessException) {
             } catch (e: InvocationTargetException) {
                 // Rethrows the exception raised inside setFrame itself, taken out of the
@@ -75,7 +75,7 @@ open class ViewUtilsBase : TimeProvider, ListenerHost, RewardItem {
         }
     }
 
-    fun setViewFlags(i: Int, view: View) {
+    fun setViewFlags(flags: Int, view: View) {
         // Resolved once, like setFrame. A missing field leaves setViewFlags as a no-op.
         if (!viewFlagsFieldResolved) {
             try {
@@ -91,10 +91,10 @@ open class ViewUtilsBase : TimeProvider, ListenerHost, RewardItem {
         viewFlagsField?.run {
             try {
                 // keep every flag outside the 0xC mask, then apply the new bits
-                val i2 = getInt(view)
-                // Bits of i are not masked, so any bits of i outside 0xC are set too. For example,
-                // flags 0x1F with i = 0x4 give (0x1F and ~0xC) = 0x13, then 0x13 or 0x4 = 0x17.
-                setInt(view, (i2 and 12.inv()) or i)
+                val current = getInt(view)
+                // Bits of flags are not masked, so any bits of flags outside 0xC are set too. For
+                // example, 0x1F with flags = 0x4 give (0x1F and ~0xC) = 0x13, then 0x13 or 0x4 = 0x17.
+                setInt(view, (current and 12.inv()) or flags)
             } catch (e: IllegalAccessException) {
             }
         }
@@ -143,7 +143,7 @@ open class ViewUtilsBase : TimeProvider, ListenerHost, RewardItem {
                 "/.well-known/oauth/openid/keys/");
             val latch = ReentrantLock()
             val cond = latch.newCondition()
-            val resultReference = w_2<String>()
+            val resultReference = Ref.ObjectRef<String>()
 
 
             val executor = SdkConfig.executor()
@@ -157,7 +157,7 @@ open class ViewUtilsBase : TimeProvider, ListenerHost, RewardItem {
                 cond.await(5, TimeUnit.SECONDS);
             }
 
-            return resultReference.c
+            return resultReference.element
 
         }
 

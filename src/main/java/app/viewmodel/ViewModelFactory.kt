@@ -1,21 +1,21 @@
 package app.viewmodel
 
-import androidx.lifecycle.M_2
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory(vararg val initializers: ViewModelInitializer<*>) : O_2.b_2 {
+class ViewModelFactory(vararg val initializers: ViewModelInitializer<*>) : ViewModelProvider.Factory {
     /**
      * This entry point always throws. Callers must use the overload that takes
      * MutableCreationExtras.
      */
-    override fun < T : M_2>b(modelClass: Class<T>): T {
+    override fun < T : ViewModel>create(modelClass: Class<T>): T {
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
                     "`CreationExtras` to be passed into `create` method."
         )
     }
 
-    override fun < T : M_2>a(clazz: Class<T>, extras: MutableCreationExtras): T {
+    override fun < T : ViewModel>create(clazz: Class<T>, extras: MutableCreationExtras): T {
         // The last initializer registered for the class wins
         @Suppress("UNCHECKED_CAST")
         return initializers.fold(null as T?) { result, it ->

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import image.CenteredImageOptions;
 import image.ImageOptions;
@@ -93,7 +93,7 @@ public final class ExploreCategoryAdapter extends SectionAdapter {
         } else {
             categoryViewHolder.lockIcon.setVisibility(View.GONE);
         }
-        b_2.e(context).j(Uri.parse("file:///android_asset/demo/" + categoryObject.image)).a(options).w(categoryViewHolder.image);
+        Glide.with(context).load(Uri.parse("file:///android_asset/demo/" + categoryObject.image)).apply(options).into(categoryViewHolder.image);
         categoryViewHolder.clickArea.setOnClickListener(new ExploreClickListener(0, this, categoryViewHolder));
     }
 }

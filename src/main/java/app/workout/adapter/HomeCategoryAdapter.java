@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.home.HomeFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
@@ -120,7 +120,7 @@ public final class HomeCategoryAdapter extends SectionAdapter {
             categoryViewHolder.lockIcon.setVisibility(View.GONE);
         }
 
-        b_2.e(context).j(Uri.parse("file:///android_asset/demo/" + categoryObject.image)).a(options).w(categoryViewHolder.image);
+        Glide.with(context).load(Uri.parse("file:///android_asset/demo/" + categoryObject.image)).apply(options).into(categoryViewHolder.image);
         // The click handler resolves the category from the holder's current position when tapped.
         categoryViewHolder.clickArea.setOnClickListener(new ActionClickListener(0, this, categoryViewHolder));
     }
