@@ -104,14 +104,13 @@ class MapHolder : InstanceProvider, OnSuccessListener<Any?> {
         value = typefaceProvider
     }
 
-    constructor(unit: Int) {
-        this.kind = unit
+    constructor(kind: Int) {
+        this.kind = kind
         // Kind 3 holds a HashMap, kind 8 a String-keyed LinkedHashMap, and every other kind a
         // LinkedHashSet of routes.
-        when (unit) {
+        when (kind) {
             3 -> {
                 this.value = HashMap<Any?, Any?>()
-                HashMap<Any?, Any?>()
             }
             8 -> this.value = LinkedHashMap<String, JsonNode>()
             else -> this.value = LinkedHashSet<Route>()

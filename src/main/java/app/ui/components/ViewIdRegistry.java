@@ -6,14 +6,13 @@ import O.b0_2;
 import android.view.View;
 
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.WeakHashMap;
 
 import json.Template;
 
 import org.json.JSONObject;
-
-import r.j_2;
 
 public final class ViewIdRegistry implements ComponentSource {
 
@@ -36,7 +35,7 @@ public final class ViewIdRegistry implements ComponentSource {
         if (name == null) {
             return -1;
         }
-        j_2 map = ids;
+        SimpleArrayMap map = ids;
         Object id = map.getOrDefault(name, null);
         if (id == null) {
             // reading the static forces Q_2 to be initialized
