@@ -1,6 +1,6 @@
-// Stand-in for an R8-outlined string helper that the minified build named text.TextUtil.
 package text;
 
+/** String helpers shared by the app's state classes. */
 public final class TextUtil {
     private TextUtil() {
     }
