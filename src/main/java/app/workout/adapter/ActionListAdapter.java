@@ -28,6 +28,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import data.PlanManager;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SelectExerciseActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.CustomMyWorkoutActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.workout.ExerciseDetailActivity;
@@ -95,12 +96,12 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
 
         public ActionViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(2131363150);
-            subtitle = (TextView) view.findViewById(2131363115);
-            thumbnail = (ImageView) view.findViewById(2131362393);
-            deleteButton = (ImageView) view.findViewById(2131362388);
-            editButton = (ImageView) view.findViewById(2131362389);
-            dragHandle = view.findViewById(2131362225);
+            title = (TextView) view.findViewById(R.id.tv_name);
+            subtitle = (TextView) view.findViewById(R.id.tv_exercise_count);
+            thumbnail = (ImageView) view.findViewById(R.id.img_exercise);
+            deleteButton = (ImageView) view.findViewById(R.id.img_delete);
+            editButton = (ImageView) view.findViewById(R.id.img_detail);
+            dragHandle = view.findViewById(R.id.drag_handle);
         }
     }
 
@@ -113,8 +114,8 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
 
         public PlanViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(2131363099);
-            addButton = (ImageView) view.findViewById(2131362381);
+            title = (TextView) view.findViewById(R.id.tv_day_title);
+            addButton = (ImageView) view.findViewById(R.id.img_add);
 
         }
     }
@@ -238,7 +239,7 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
         PlanManager data = this.adapterData;
         switch (id) {
             // Tap on the row body, which is the containerView shared by both holder types.
-            case 2131362135:
+            case R.id.row_container:
                 // While isEditing is set, row taps do nothing.
                 if (!this.isEditing) {
                     OwnerCallback dialogListener = this.dialogListener;
@@ -260,7 +261,7 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
                     return;
                 }
             // Add button on a plan row; only groupPosition is used.
-            case 2131362381: {
+            case R.id.img_add: {
                 OwnerCallback dialogListener = this.dialogListener;
                 if (dialogListener != null) {
                     CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) dialogListener.owner;
@@ -277,14 +278,14 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
             }
             // The action is removed from the plan data first and then from the manager's
             // positions, which also sends the removal event.
-            case 2131362388: {
+            case R.id.img_delete: {
                 ((PlanObject) data.plans.get(groupPosition)).mActionList.remove(childPosition);
                 expandableManager.notifyChildItemRemoved(groupPosition, childPosition);
                 break;
             }
             // Opens the detail screen for the action's exercise. The exercise is looked up by
             // actionId in the activity's exercises list.
-            case 2131362389: {
+            case R.id.img_detail: {
                 OwnerCallback dialogListener = this.dialogListener;
                 if (dialogListener != null) {
                     int exerciseId = data.getAction(groupPosition, childPosition).actionId;
@@ -307,7 +308,7 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
     @Override
     public final ActionViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
         // A child row sends edit, delete and row-body taps to onClick.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_custom_exercise, viewGroup, false);
         ActionViewHolder holder = new ActionViewHolder(view);
         holder.editButton.setOnClickListener(this);
         holder.deleteButton.setOnClickListener(this);
@@ -317,7 +318,7 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
 
     @Override
     public final PlanViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558515, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_custom_day, viewGroup, false);
         PlanViewHolder holder = new PlanViewHolder(view);
         // A group row listens only on its add button.
         holder.addButton.setOnClickListener(this);
@@ -360,7 +361,7 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
 
         public BaseItemViewHolder(View view) {
             super(view);
-            containerView = view.findViewById(2131362135);
+            containerView = view.findViewById(R.id.row_container);
         }
 
         @Override

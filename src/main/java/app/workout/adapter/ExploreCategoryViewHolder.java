@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
 /**
  * Uses the same view IDs as HomeCategoryViewHolder, minus the progress bar.
  */
@@ -29,6 +31,6 @@ public final class ExploreCategoryViewHolder extends RecyclerView.ViewHolder {
         bodyText = itemView.findViewById(2131363083);
         levelText = itemView.findViewById(2131363145);
         totalText = itemView.findViewById(2131363196);
-        clickArea = itemView.findViewById(2131362135);
+        clickArea = itemView.findViewById(R.id.row_container);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem;
 
 import java.text.SimpleDateFormat;
@@ -37,8 +38,8 @@ public final class HistoryAdapter extends SectionAdapter {
 
     private static SectionConfig createConfig() {
         SectionConfig.Builder builder = new SectionConfig.Builder();
-        builder.itemLayoutId = 2131558612;
-        builder.titleLayoutId = 2131558771;
+        builder.itemLayoutId = R.layout.item_history;
+        builder.titleLayoutId = R.layout.item_section_title;
         return new SectionConfig(builder);
     }
 

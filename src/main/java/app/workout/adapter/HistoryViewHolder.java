@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
 /**
  * Looks up the row views once per holder. findViewById gives null for any ID missing from the
  * inflated layout.
@@ -19,10 +21,10 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
     public HistoryViewHolder(View itemView) {
         super(itemView);
-        dateText = itemView.findViewById(2131363191);
-        durationText = itemView.findViewById(2131363110);
-        nameText = itemView.findViewById(2131363163);
-        caloriesText = itemView.findViewById(2131363087);
-        statusIcon = itemView.findViewById(2131362399);
+        dateText = itemView.findViewById(R.id.history_item_date);
+        durationText = itemView.findViewById(R.id.history_item_duration);
+        nameText = itemView.findViewById(R.id.history_item_name);
+        caloriesText = itemView.findViewById(R.id.history_item_calories);
+        statusIcon = itemView.findViewById(R.id.history_item_status);
     }
 }

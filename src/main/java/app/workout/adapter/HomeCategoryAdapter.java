@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ui.home.HomeFragment;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.CategoryObject;
 
@@ -50,7 +51,7 @@ public final class HomeCategoryAdapter extends SectionAdapter {
     private static SectionConfig createConfig() {
         SectionConfig.Builder builder = new SectionConfig.Builder();
         builder.itemLayoutId = 2131558631;
-        builder.titleLayoutId = 2131558771;
+        builder.titleLayoutId = R.layout.item_section_title;
         builder.headerLayoutId = 2131558561;
         return new SectionConfig(builder);
     }

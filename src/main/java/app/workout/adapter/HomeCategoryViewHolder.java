@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
 /**
  * Holds the home category row views, including the progress bar. The IDs match
  * ExploreCategoryViewHolder for the shared views.
@@ -31,7 +33,7 @@ public final class HomeCategoryViewHolder extends RecyclerView.ViewHolder {
         bodyText = itemView.findViewById(2131363083);
         levelText = itemView.findViewById(2131363145);
         totalText = itemView.findViewById(2131363196);
-        clickArea = itemView.findViewById(2131362135);
+        clickArea = itemView.findViewById(R.id.row_container);
         // The progress bar is looked up with the other views. Binding changes its visibility,
         // maximum and progress.
         progressBar = itemView.findViewById(2131362744);

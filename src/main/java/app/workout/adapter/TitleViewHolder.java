@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
 /**
  * This title holder is shared by the history, home and explore sections.
  */
@@ -13,6 +15,6 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public TitleViewHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(2131363195);
+        titleView = itemView.findViewById(R.id.section_title);
     }
 }

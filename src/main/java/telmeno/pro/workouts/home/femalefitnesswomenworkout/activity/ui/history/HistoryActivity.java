@@ -52,13 +52,13 @@ import java.util.concurrent.TimeUnit;
  * entries, or one day's entries once a date is selected.
  */
 public class HistoryActivity extends AppCompatActivity {
-    @BindView(2131362075)
+    @BindView(R.id.history_calendar)
     MaterialCalendarView calendarView;
-    @BindView(2131362793)
+    @BindView(R.id.history_list)
     RecyclerView mHistoryRc;
-    @BindView(2131362760)
+    @BindView(R.id.history_progress)
     ProgressBar mProgressHistory;
-    @BindView(2131363151)
+    @BindView(R.id.history_no_workout)
     TextView mNoWorkoutText;
     /**
      * List headers use day/month/year, e.g. "05/03/2024" style, in the default locale. onCreate
@@ -76,7 +76,7 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_history_month);
         ButterKnife.bind(this);
         FirebaseAnalytics.getInstance(this).logEvent("scr_history_activity", new Bundle());
         adapter = new HistoryListAdapter();
@@ -146,7 +146,7 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131689480, menu);
+        getMenuInflater().inflate(R.menu.menu_history, menu);
         return true;
     }
 
@@ -163,7 +163,7 @@ public class HistoryActivity extends AppCompatActivity {
                 // Delete asks for confirmation first. Cancel has a null listener and only closes
                 // the dialog; OK runs HistoryDialogClickListener.
                 AlertDialog.Builder builder = new AlertDialog.Builder(HistoryActivity.this);
-                builder.setMessage(getString(2132017764));
+                builder.setMessage(getString(R.string.history_delete_message));
                 builder.setNegativeButton(getString(android.R.string.cancel), null);
                 builder.setPositiveButton(getString(android.R.string.ok), new HistoryDialogClickListener(this, 0));
                 builder.show();
@@ -194,7 +194,7 @@ public class HistoryActivity extends AppCompatActivity {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
         public void decorate(DayViewFacade view) {
-            DotSpan dotSpan = new DotSpan(getResources().getColor(2131099900));
+            DotSpan dotSpan = new DotSpan(getResources().getColor(R.color.history_dot));
             view.addSpan(dotSpan);
         }
 

@@ -42,18 +42,20 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
 /**
  * Fragment form of the history screen, with the same flow as HistoryActivity but bound to this
  * fragment's view.
  */
 public class HistoryFragment extends Fragment {
-    @BindView(2131362075)
+    @BindView(R.id.history_calendar)
     MaterialCalendarView calendarView;
-    @BindView(2131362793)
+    @BindView(R.id.history_list)
     RecyclerView mHistoryRc;
-    @BindView(2131362760)
+    @BindView(R.id.history_progress)
     ProgressBar mProgressHistory;
-    @BindView(2131363151)
+    @BindView(R.id.history_no_workout)
     TextView mNoWorkoutText;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     /**
@@ -72,14 +74,14 @@ public class HistoryFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getActivity() is set here, because onCreate runs after the fragment is attached.
-        getActivity().setTitle(2132017517);
+        getActivity().setTitle(R.string.history_title);
         context = getContext();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558566, container, false);
+        View view = inflater.inflate(R.layout.fragment_history_month, container, false);
         // Must run before onViewCreated, which uses the bound fields.
         ButterKnife.bind(this, view);
         return view;
@@ -160,7 +162,7 @@ public class HistoryFragment extends Fragment {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
         public void decorate(DayViewFacade view) {
-            DotSpan dotSpan = new DotSpan(context.getResources().getColor(2131099900));
+            DotSpan dotSpan = new DotSpan(context.getResources().getColor(R.color.history_dot));
             view.addSpan(dotSpan);
 
         }

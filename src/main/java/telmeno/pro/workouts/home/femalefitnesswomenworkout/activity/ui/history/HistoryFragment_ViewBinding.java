@@ -11,12 +11,14 @@ import butterknife.internal.Utils;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
+
 public class HistoryFragment_ViewBinding implements Unbinder {
     public HistoryFragment_ViewBinding(HistoryFragment historyFragment, View view) {
-        historyFragment.calendarView = Utils.findRequiredViewAsType(view, 2131362075, "field 'calendarView'", MaterialCalendarView.class);
-        historyFragment.mHistoryRc = Utils.castView(Utils.findRequiredView(view, 2131362793, "field 'mHistoryRc'"), 2131362793, "field 'mHistoryRc'", RecyclerView.class);
-        historyFragment.mProgressHistory = Utils.castView(Utils.findRequiredView(view, 2131362760, "field 'mProgressHistory'"), 2131362760, "field 'mProgressHistory'", ProgressBar.class);
-        historyFragment.mNoWorkoutText = Utils.castView(Utils.findRequiredView(view, 2131363151, "field 'mNoWorkoutText'"), 2131363151, "field 'mNoWorkoutText'", TextView.class);
+        historyFragment.calendarView = Utils.findRequiredViewAsType(view, R.id.history_calendar, "field 'calendarView'", MaterialCalendarView.class);
+        historyFragment.mHistoryRc = Utils.castView(Utils.findRequiredView(view, R.id.history_list, "field 'mHistoryRc'"), R.id.history_list, "field 'mHistoryRc'", RecyclerView.class);
+        historyFragment.mProgressHistory = Utils.castView(Utils.findRequiredView(view, R.id.history_progress, "field 'mProgressHistory'"), R.id.history_progress, "field 'mProgressHistory'", ProgressBar.class);
+        historyFragment.mNoWorkoutText = Utils.castView(Utils.findRequiredView(view, R.id.history_no_workout, "field 'mNoWorkoutText'"), R.id.history_no_workout, "field 'mNoWorkoutText'", TextView.class);
     }
 
     @Override

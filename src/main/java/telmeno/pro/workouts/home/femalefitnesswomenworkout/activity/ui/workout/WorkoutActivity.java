@@ -38,6 +38,7 @@ import session.WorkoutViewModel;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.FitnessApplication;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.MainActivity;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.ReportActivity;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.customui.ProgressLineView;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.fragment.ReadyFragment;
@@ -71,16 +72,16 @@ import jobs.SaveHistoryItemTask;
 public class WorkoutActivity extends AppCompatActivity implements RestFragment.RestListener, ReadyFragment.ReadyListener,
         View.OnClickListener
 {
-    @BindView(2131363264)
+    @BindView(R.id.workout_progress)
     ProgressLineView mProgressLineView;
     
-    @BindView(2131363164)
+    @BindView(R.id.txt_progress)
     TextView mProgress;
     
-    @BindView(2131362419)
+    @BindView(R.id.img_workout)
     ImageView mWorkoutImg;
     
-    @BindView(2131363214)
+    @BindView(R.id.txt_workout_time)
     TextView mWorkoutTime;
     public int actionCount;
     public int actionIndex;
@@ -181,18 +182,18 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             if (this.ringPlayer != null) {
                 this.ringPlayer.release();
             }
-            (this.ringPlayer = MediaPlayer.create(this, 2131951712)).setVolume(0.5f, 0.5f);
+            (this.ringPlayer = MediaPlayer.create(this, R.raw.ring_start)).setVolume(0.5f, 0.5f);
             this.ringPlayer.setLooping(false);
             this.ringPlayer.start();
         }
         final ExerciseObject exerciseObject = this.exercises.get(this.plan.mActionList.get(this.actionIndex).actionId);
         if (this.prefs.isVoiceOn()) {
-            this.voiceCoach.announce(this.getString(2132018013));
+            this.voiceCoach.announce(this.getString(R.string.voice_start));
             this.voiceCoach.speak(this.currentAction().time + "");
             // Units containing "s" get an extra spoken phrase between the amount and the exercise
             // name.
             if (this.currentExercise().unit.contains("s")) {
-                this.voiceCoach.speak(this.getString(2132017982));
+                this.voiceCoach.speak(this.getString(R.string.voice_seconds));
             }
             this.voiceCoach.speak(this.currentExercise().name);
         }
@@ -206,7 +207,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         arguments.putInt("progress", this.actionIndex);
         arguments.putInt("total", this.actionCount);
         fragment.setArguments(arguments);
-        transaction.replace(2131362140, fragment, "Ready");
+        transaction.replace(R.id.content_workout, fragment, "Ready");
         transaction.commitAllowingStateLoss();
     }
     
@@ -222,21 +223,21 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         --this.actionIndex;
         this.mProgressLineView.setProgress((float)this.actionIndex);
         this.mProgress.setText(this.actionIndex + 1 + "/" + this.actionCount);
-        final String nextLabel = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
+        final String nextLabel = this.getString(R.string.workout_next) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
         // REST_TIME is stored as a string with "20" as the default. A non-numeric value makes
         // parseInt throw NumberFormatException.
         final int restSeconds = Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20"));
         if (this.prefs.isVoiceOn()) {
-            this.voiceCoach.announce(this.getString(2132018023));
+            this.voiceCoach.announce(this.getString(R.string.voice_take_rest));
             this.voiceCoach.speak(this.currentAction().time + "");
             if (this.currentExercise().unit.contains("s")) {
-                this.voiceCoach.speak(this.getString(2132017982));
+                this.voiceCoach.speak(this.getString(R.string.voice_seconds));
             }
             this.voiceCoach.speak(this.currentExercise().name);
         }
         PremiumHelper.Companion.getInstance().n();
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131362140, RestFragment.newInstance(this.currentExercise(), this.currentAction(), restSeconds, nextLabel), "Rest");
+        transaction.replace(R.id.content_workout, RestFragment.newInstance(this.currentExercise(), this.currentAction(), restSeconds, nextLabel), "Rest");
         transaction.commitAllowingStateLoss();
     }
     
@@ -267,9 +268,9 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         final int id = view.getId();
         // Three ids are handled: resume from the dialog, quit from the dialog, and the on-screen
         // back control, which reopens the dialog.
-        if (id != 2131362055) {
-            if (id != 2131362058) {
-                if (id == 2131362382) {
+        if (id != R.id.btn_no_quit) {
+            if (id != R.id.btn_quit) {
+                if (id == R.id.img_back_activity) {
                     this.onBackPressed();
                 }
             }
@@ -332,7 +333,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558469);
+        this.setContentView(R.layout.activity_workout);
         ButterKnife.bind(this);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Start point for the on-screen clock. It is not reset on pause or resume.
@@ -349,8 +350,8 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             this.exercises = ((FitnessApplication) this.getApplicationContext()).exerciseDb.getExercises();
         }
         this.actionCount = this.plan.getActionList().size();
-        Glide.with(this.getApplicationContext()).load(2131231311).into(this.mWorkoutImg);
-        this.findViewById(2131362382).setOnClickListener(this);
+        Glide.with(this.getApplicationContext()).load(R.drawable.bg_workout).into(this.mWorkoutImg);
+        this.findViewById(R.id.img_back_activity).setOnClickListener(this);
         this.mProgressLineView.setMax(this.actionCount);
         this.mProgressLineView.setProgress(this.actionIndex);
         final String language = this.prefs.getLanguage2();
@@ -373,19 +374,19 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         this.voiceCoach = coach;
         this.isResting = false;
         this.mProgress.setText(this.actionIndex + 1 + "/" + this.actionCount);
-        final String nextLabel = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
+        final String nextLabel = this.getString(R.string.workout_next) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
         if (this.prefs.isVoiceOn()) {
-            this.voiceCoach.announce(this.getString(2132017953));
+            this.voiceCoach.announce(this.getString(R.string.voice_ready_to_go));
             this.voiceCoach.speak(this.currentAction().time + "");
             if (this.currentExercise().unit.contains("s")) {
-                this.voiceCoach.speak(this.getString(2132017982));
+                this.voiceCoach.speak(this.getString(R.string.voice_seconds));
             }
             this.voiceCoach.speak(this.currentExercise().name);
         }
         PremiumHelper.Companion.getInstance().n();
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         final PlanObject.ActionObject action = this.plan.mActionList.get(this.actionIndex);
-        transaction.replace(2131362140, RestFragment.newInstance(this.exercises.get(action.actionId), this.plan.mActionList.get(this.actionIndex), Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20")), nextLabel), "Rest");
+        transaction.replace(R.id.content_workout, RestFragment.newInstance(this.exercises.get(action.actionId), this.plan.mActionList.get(this.actionIndex), Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20")), nextLabel), "Rest");
         transaction.commitAllowingStateLoss();
         this.workoutViewModel.historyState.observe(this, new ActionObserver(this, 8));
         this.workoutViewModel.pausedState.observe(this, new DispatchCallback(this, 13));
@@ -396,7 +397,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         // Multi-day plans are named by day with a 1-based number (dayNumber 0 shows as 1). Single
         // plans are named by level instead.
         if (this.category.total > 1) {
-            item.setName(this.category.name + " - " + this.getString(2132017803) + " " + (this.dayNumber + 1));
+            item.setName(this.category.name + " - " + this.getString(R.string.day) + " " + (this.dayNumber + 1));
         }
         else {
             item.setName(this.category.name + " - Level " + this.category.level);
@@ -409,9 +410,9 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         this.history.setProgramId(this.category.id);
         this.history.setDayIndex(this.dayNumber);
         this.exitDialog = new Dialog(this);
-        final View dialogView = LayoutInflater.from(this).inflate(2131558550, null);
-        dialogView.findViewById(2131362058).setOnClickListener(this);
-        dialogView.findViewById(2131362055).setOnClickListener(this);
+        final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_quit_workout, null);
+        dialogView.findViewById(R.id.btn_quit).setOnClickListener(this);
+        dialogView.findViewById(R.id.btn_no_quit).setOnClickListener(this);
         this.exitDialog.setContentView(dialogView);
         this.exitDialog.setOnDismissListener(new DismissListener(this));
         // Starts the clock immediately. The task then reposts itself.
@@ -501,7 +502,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         this.pausedDuration = 0L;
         this.isResting = false;
         if (this.prefs.preferences.getBoolean("RING_ON", true)) {
-            (this.ringPlayer = MediaPlayer.create(this, 2131951623)).setVolume(0.6f, 0.6f);
+            (this.ringPlayer = MediaPlayer.create(this, R.raw.ring_done)).setVolume(0.6f, 0.6f);
             this.ringPlayer.setLooping(false);
             this.ringPlayer.start();
         }
@@ -513,19 +514,19 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             final PlanObject.ActionObject action = this.plan.getActionList().get(this.actionIndex);
             final ExerciseObject exerciseObject = this.exercises.get(action.actionId);
             this.mProgress.setText(this.actionIndex + 1 + "/" + this.actionCount);
-            final String nextLabel = this.getString(2132017911) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
+            final String nextLabel = this.getString(R.string.workout_next) + " " + (this.actionIndex + 1) + "/" + this.actionCount;
             final int restSeconds = Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20"));
             if (this.prefs.isVoiceOn()) {
-                this.voiceCoach.announce(this.getString(2132018023));
+                this.voiceCoach.announce(this.getString(R.string.voice_take_rest));
                 this.voiceCoach.speak(this.currentAction().time + "");
                 if (this.currentExercise().unit.contains("s")) {
-                    this.voiceCoach.speak(this.getString(2132017982));
+                    this.voiceCoach.speak(this.getString(R.string.voice_seconds));
                 }
                 this.voiceCoach.speak(this.currentExercise().name);
             }
             PremiumHelper.Companion.getInstance().n();
             final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.replace(2131362140, RestFragment.newInstance(exerciseObject, this.plan.mActionList.get(this.actionIndex), restSeconds, nextLabel), "Rest");
+            transaction.replace(R.id.content_workout, RestFragment.newInstance(exerciseObject, this.plan.mActionList.get(this.actionIndex), restSeconds, nextLabel), "Rest");
             transaction.commitAllowingStateLoss();
         }
         else {
@@ -574,7 +575,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             }
             else if (secondsLeft == this.currentAction().time / 2) {
 
-                this.voiceCoach.speak(this.getString(2132017865));
+                this.voiceCoach.speak(this.getString(R.string.voice_half_time));
             }
         }
     }
