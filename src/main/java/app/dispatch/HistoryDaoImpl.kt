@@ -9,15 +9,15 @@ import app.db.queries.HistoryDao
 import app.db.queries.HistoryDatesCallable
 import app.db.queries.HistoryItemsCallable
 import app.db.queries.ItemDeleteStatement
-import com.zipoapps.premiumhelper.util.o_2
-import androidx.room.util.DBUtil as DbQueryUtil
+import androidx.room.util.StringUtil
+import androidx.room.util.DBUtil
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
-import androidx.room.util.l_2
-import androidx.collection.LongSparseArray as LongKeyMap
-import storage.QueryLiveData
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.CursorUtil
+import androidx.collection.LongSparseArray
+import androidx.lifecycle.LiveData
+import androidx.room.RoomSQLiteQuery
 
 /**
  * The DAO over the history database. Fields are typed Any and cast per call.
@@ -59,8 +59,8 @@ class HistoryDaoImpl : HistoryDao {
      * BETWEEN includes both ends, and bind indices start at 1. Both tables are observed, so a
      * change to either reruns the query.
      */
-    override fun getDatesBetween(from: Long, to: Long): QueryLiveData {
-        val sql = SqlQuery.acquire("SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?", 2)
+    override fun getDatesBetween(from: Long, to: Long): LiveData<Any?> {
+        val sql = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?", 2)
         sql.bindLong(1, from)
         sql.bindLong(2, to)
         val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
@@ -86,16 +86,16 @@ class HistoryDaoImpl : HistoryDao {
         }
     }
 
-    override fun getItems(): QueryLiveData {
-        val sql = SqlQuery.acquire("SELECT * FROM HistoryItem", 0)
+    override fun getItems(): LiveData<Any?> {
+        val sql = RoomSQLiteQuery.acquire("SELECT * FROM HistoryItem", 0)
         val database  = database as HistoryDatabase_Impl
         val queryName : Array<String?> = arrayOf("HistoryItem")
         val callable = HistoryItemsCallable(this, sql,0)
         return  database.invalidationTracker.createLiveData(queryName, false, callable)
     }
 
-    override fun getDates(): QueryLiveData {
-        val sql = SqlQuery.acquire("SELECT * FROM HistoryDate", 0)
+    override fun getDates(): LiveData<Any?> {
+        val sql = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate", 0)
         val database  = database as HistoryDatabase_Impl
         val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
         val callable = HistoryDatesCallable(this, sql, 0)
@@ -115,8 +115,8 @@ class HistoryDaoImpl : HistoryDao {
         }
     }
 
-    override fun getDatesOn(start: Long): QueryLiveData {
-        val sql = SqlQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1)
+    override fun getDatesOn(start: Long): LiveData<Any?> {
+        val sql = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1)
         sql.bindLong(1, start)
         val database  = database as HistoryDatabase_Impl
         val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
@@ -143,7 +143,7 @@ class HistoryDaoImpl : HistoryDao {
      * Appends HistoryItem rows to the list stored under their dateId. An empty map returns without
      * querying.
      */
-    fun loadItemsByDateIds(map: LongKeyMap<ArrayList<HistoryItem>>) {
+    fun loadItemsByDateIds(map: LongSparseArray<ArrayList<HistoryItem>>) {
         if (map.size() == 0) {
             return
         }
@@ -153,7 +153,7 @@ class HistoryDaoImpl : HistoryDao {
             val newL = 999
             val newJ = 0
 
-            var tmpMap = LongKeyMap<ArrayList<HistoryItem>>(999)
+            var tmpMap = LongSparseArray<ArrayList<HistoryItem>>(999)
             var tmpIndex = 0
 
             var mapIndex = i
@@ -177,7 +177,7 @@ class HistoryDaoImpl : HistoryDao {
                     tmpIndex = newJ
 
                     i = newJ
-                    tmpMap = LongKeyMap<ArrayList<HistoryItem>>(999)
+                    tmpMap = LongSparseArray<ArrayList<HistoryItem>>(999)
                 }
                 mapIndex += 1
             }
@@ -191,22 +191,22 @@ class HistoryDaoImpl : HistoryDao {
         }
         val stringBuilder = StringBuilder("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (")
         val size = map.size()
-        o_2.i(size, stringBuilder)
+        StringUtil.appendPlaceholders(stringBuilder, size)
         stringBuilder.append(")")
         val argCount = size
         val sb = stringBuilder.toString()
         // argCount equals the number of keys bound below, one per IN entry, starting at index 1.
-        val roomSql = SqlQuery.acquire(sb, argCount)
+        val roomSql = RoomSQLiteQuery.acquire(sb, argCount)
         var stmtIndex = 1
         for (i in 0 until map.size()) {
             roomSql.bindLong(stmtIndex, map.keyAt(i))
             stmtIndex++
         }
-        val cursor = DbQueryUtil.query(
+        val cursor = DBUtil.query(
             database as HistoryDatabase_Impl, roomSql, false
         )
         try {
-            val indexId = l_2.h(cursor, "dateId")
+            val indexId = CursorUtil.getColumnIndex(cursor, "dateId")
             // If the result has no dateId column, nothing is added.
             if (indexId == -1) {
                 return

@@ -1,7 +1,7 @@
 package app.db.queries
 
-import L5.a_2
-import androidx.room.RoomSQLiteQuery as n_2
+import androidx.room.util.DBUtil
+import androidx.room.RoomSQLiteQuery
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayMeal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
@@ -10,12 +10,12 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import java.util.concurrent.Callable
-import androidx.room.util.l_2
-import r.g_2
+import androidx.room.util.CursorUtil
+import androidx.collection.LongSparseArray
 
 /**
  * caseIndex 0 reads history dates, 1 inserts a list of Meal, and any other value reads day meals.
- * argument must be an n_2 for 0 and 2, and an ArrayList<Meal> for 1.
+ * argument must be an RoomSQLiteQuery for 0 and 2, and an ArrayList<Meal> for 1.
  */
 @Suppress("UNCHECKED_CAST")
 class DayMealCallable(
@@ -38,21 +38,19 @@ class DayMealCallable(
      */
     private fun callHistoryDates(): List<HistoryDateWithItem> = with(source as HistoryDaoImpl) {
         val _db = database as HistoryDatabase_Impl
-        // c() begins the transaction, o() marks it successful, j() ends it
-        _db.c()
+        _db.beginTransaction()
         try {
-            val _cursor = a_2.s(_db, argument as n_2, true)
+            val _cursor = DBUtil.query(_db, argument as RoomSQLiteQuery, true)
             try {
-                val _cursorIndexOfDate = l_2.i(_cursor, "date")
-                val _collectionHistoryItems = g_2<ArrayList<HistoryItem>>()
+                val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                val _collectionHistoryItems = LongSparseArray<ArrayList<HistoryItem>>()
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfDate)) {
                         // Repeated dates share one list and NULL dates add no key. For example,
                         // dates 3, 3, 9 give keys 3 and 9.
                         val _tmpKey = _cursor.getLong(_cursorIndexOfDate)
-                        // e() reads an entry (null when absent), h() stores one
-                        if(_collectionHistoryItems.e(_tmpKey, null) == null) {
-                            _collectionHistoryItems.h(_tmpKey, ArrayList())
+                        if(_collectionHistoryItems.get(_tmpKey, null) == null) {
+                            _collectionHistoryItems.put(_tmpKey, ArrayList())
                         }
                     }
                 }
@@ -71,7 +69,7 @@ class DayMealCallable(
                     var _tmpHistoryItemsCollection: ArrayList<HistoryItem>? = null
                     if (!_cursor.isNull(_cursorIndexOfDate)) {
                         // A date with no loaded list falls through to the empty list below.
-                        _tmpHistoryItemsCollection = _collectionHistoryItems.e(_cursor.getLong(_cursorIndexOfDate), null)
+                        _tmpHistoryItemsCollection = _collectionHistoryItems.get(_cursor.getLong(_cursorIndexOfDate), null)
                     }
                     if (_tmpHistoryItemsCollection == null) {
                         _tmpHistoryItemsCollection = ArrayList()
@@ -81,14 +79,14 @@ class DayMealCallable(
                     _item.historyItems = _tmpHistoryItemsCollection
                     _result.add(_item)
                 }
-                // This marks success only when nothing threw; j() always ends the transaction.
-                _db.o()
+                // This marks success only when nothing threw; endTransaction() always ends the transaction.
+                _db.setTransactionSuccessful()
                 return _result
             } finally {
                 _cursor.close()
             }
         } finally {
-            _db.j()
+            _db.endTransaction()
         }
     }
 
@@ -97,7 +95,7 @@ class DayMealCallable(
      * list inserts nothing and still commits. This always returns null.
      */
     private fun callFoodItems(): Any? = with(source as FoodMealDaoImpl) {
-        database.c()
+        database.beginTransaction()
         try {
             val adapter = mealInsertAdapter
             // Only the ArrayList type is checked here. An element that is not a Meal fails later,
@@ -117,9 +115,9 @@ class DayMealCallable(
                 // ends unmarked.
                 adapter.release(statement)
             }
-            database.o()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
         null
     }
@@ -129,21 +127,21 @@ class DayMealCallable(
      * when there are no rows.
      */
     private fun callMealsInRange(): List<DayMeal> = with(source as FoodMealDaoImpl) {
-        val _cursor = a_2.s(database, argument as n_2, false)
+        val _cursor = DBUtil.query(database, argument as RoomSQLiteQuery, false)
         try {
-            val _cursorIndexOfDate = l_2.i(_cursor, "date")
-            val _cursorIndexOfDayCarbon = l_2.i(_cursor, "day_carbon")
-            val _cursorIndexOfDayProtein = l_2.i(_cursor, "day_protein")
-            val _cursorIndexOfDayEnergy = l_2.i(_cursor, "day_energy")
-            val _cursorIndexOfDayFat = l_2.i(_cursor, "day_fat")
-            val _cursorIndexOfDayFiber = l_2.i(_cursor, "day_fiber")
-            val _cursorIndexOfDayPotassium = l_2.i(_cursor, "day_potassium")
-            val _cursorIndexOfDayVitaminA = l_2.i(_cursor, "day_vitamin_a")
-            val _cursorIndexOfDayVitaminC = l_2.i(_cursor, "day_vitamin_c")
-            val _cursorIndexOfDayCalcium = l_2.i(_cursor, "day_calcium")
-            val _cursorIndexOfDayIron = l_2.i(_cursor, "day_iron")
-            val _cursorIndexOfDaySaturatedFat = l_2.i(_cursor, "day_saturated_fat")
-            val _cursorIndexOfDaySodium = l_2.i(_cursor, "day_sodium")
+            val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+            val _cursorIndexOfDayCarbon = CursorUtil.getColumnIndexOrThrow(_cursor, "day_carbon")
+            val _cursorIndexOfDayProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "day_protein")
+            val _cursorIndexOfDayEnergy = CursorUtil.getColumnIndexOrThrow(_cursor, "day_energy")
+            val _cursorIndexOfDayFat = CursorUtil.getColumnIndexOrThrow(_cursor, "day_fat")
+            val _cursorIndexOfDayFiber = CursorUtil.getColumnIndexOrThrow(_cursor, "day_fiber")
+            val _cursorIndexOfDayPotassium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_potassium")
+            val _cursorIndexOfDayVitaminA = CursorUtil.getColumnIndexOrThrow(_cursor, "day_vitamin_a")
+            val _cursorIndexOfDayVitaminC = CursorUtil.getColumnIndexOrThrow(_cursor, "day_vitamin_c")
+            val _cursorIndexOfDayCalcium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_calcium")
+            val _cursorIndexOfDayIron = CursorUtil.getColumnIndexOrThrow(_cursor, "day_iron")
+            val _cursorIndexOfDaySaturatedFat = CursorUtil.getColumnIndexOrThrow(_cursor, "day_saturated_fat")
+            val _cursorIndexOfDaySodium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_sodium")
             val _result = ArrayList<DayMeal>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item: DayMeal
@@ -197,12 +195,12 @@ class DayMealCallable(
     }
 
     /**
-     * Case 1 holds a list, not a query, so it is skipped; casting it to n_2 would throw.
+     * Case 1 holds a list, not a query, so it is skipped; casting it to RoomSQLiteQuery would throw.
      */
     protected fun finalize() {
         when (caseIndex) {
-            0 -> (argument as n_2).release()
-            2 -> (argument as n_2).release()
+            0 -> (argument as RoomSQLiteQuery).release()
+            2 -> (argument as RoomSQLiteQuery).release()
         }
     }
 }

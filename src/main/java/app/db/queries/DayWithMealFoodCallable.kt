@@ -1,7 +1,7 @@
 package app.db.queries
 
-import L5.a_2
-import androidx.room.RoomSQLiteQuery as n_2
+import androidx.room.util.DBUtil
+import androidx.room.RoomSQLiteQuery
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayMeal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayWithMealFood
@@ -11,8 +11,8 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import java.util.concurrent.Callable
-import androidx.room.util.l_2
-import r.g_2
+import androidx.room.util.CursorUtil
+import androidx.collection.LongSparseArray
 
 /**
  * caseIndex 0 reads one history date, 1 inserts one Meal, and any other value reads one day with
@@ -38,21 +38,19 @@ class DayWithMealFoodCallable(
      */
     private fun callHistoryDates(): HistoryDateWithItem? = with(source as HistoryDaoImpl) {
         val _db = database as HistoryDatabase_Impl
-        // c() begins the transaction, o() marks it successful, j() ends it
-        _db.c()
+        _db.beginTransaction()
         try {
-            val _cursor = a_2.s(_db, argument as n_2, true)
+            val _cursor = DBUtil.query(_db, argument as RoomSQLiteQuery, true)
             try {
-                val _cursorIndexOfDate = l_2.i(_cursor, "date")
-                val _collectionHistoryItems = g_2<ArrayList<HistoryItem>>()
+                val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                val _collectionHistoryItems = LongSparseArray<ArrayList<HistoryItem>>()
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfDate)) {
                         // Each distinct non-NULL date gets one empty list. For example, dates 4, 4
                         // give a single key 4.
                         val _tmpKey = _cursor.getLong(_cursorIndexOfDate)
-                        // e() reads an entry (null when absent), h() stores one
-                        if(_collectionHistoryItems.e(_tmpKey, null) == null) {
-                            _collectionHistoryItems.h(_tmpKey, ArrayList())
+                        if(_collectionHistoryItems.get(_tmpKey, null) == null) {
+                            _collectionHistoryItems.put(_tmpKey, ArrayList())
                         }
                     }
                 }
@@ -72,7 +70,7 @@ class DayWithMealFoodCallable(
                     }
                     var _tmpHistoryItemsCollection: ArrayList<HistoryItem>? = null
                     if (!_cursor.isNull(_cursorIndexOfDate)) {
-                        _tmpHistoryItemsCollection = _collectionHistoryItems.e(_cursor.getLong(_cursorIndexOfDate), null)
+                        _tmpHistoryItemsCollection = _collectionHistoryItems.get(_cursor.getLong(_cursorIndexOfDate), null)
                     }
                     // A NULL date, or a date with nothing loaded, yields an empty list rather than
                     // null.
@@ -84,28 +82,28 @@ class DayWithMealFoodCallable(
                     _item.historyItems = _tmpHistoryItemsCollection
                     _result = _item
                 }
-                _db.o()
+                _db.setTransactionSuccessful()
                 return _result
             } finally {
                 _cursor.close()
             }
         } finally {
-            _db.j()
+            _db.endTransaction()
         }
     }
 
     /**
-     * This is a single insert under a transaction. An exception skips o(), and j() ends the
-     * transaction unmarked. It always returns null.
+     * This is a single insert under a transaction. An exception skips setTransactionSuccessful(),
+     * and endTransaction() ends the transaction unmarked. It always returns null.
      */
     private fun callFoodItems(): Any? = with(source as FoodMealDaoImpl) {
-        database.c()
+        database.beginTransaction()
         try {
             // inserts a single entity
             dayMealInsertAdapter.insert(argument as Meal)
-            database.o()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
         null
     }
@@ -115,31 +113,31 @@ class DayWithMealFoodCallable(
      * or null when there are no rows.
      */
     private fun callMealsInRange(): DayWithMealFood? = with(source as FoodMealDaoImpl) {
-        database.c()
+        database.beginTransaction()
         try {
-            val _cursor = a_2.s(database, argument as n_2, true)
+            val _cursor = DBUtil.query(database, argument as RoomSQLiteQuery, true)
             try {
-                val _cursorIndexOfDate = l_2.i(_cursor, "date")
-                val _cursorIndexOfDayCarbon = l_2.i(_cursor, "day_carbon")
-                val _cursorIndexOfDayProtein = l_2.i(_cursor, "day_protein")
-                val _cursorIndexOfDayEnergy = l_2.i(_cursor, "day_energy")
-                val _cursorIndexOfDayFat = l_2.i(_cursor, "day_fat")
-                val _cursorIndexOfDayFiber = l_2.i(_cursor, "day_fiber")
-                val _cursorIndexOfDayPotassium = l_2.i(_cursor, "day_potassium")
-                val _cursorIndexOfDayVitaminA = l_2.i(_cursor, "day_vitamin_a")
-                val _cursorIndexOfDayVitaminC = l_2.i(_cursor, "day_vitamin_c")
-                val _cursorIndexOfDayCalcium = l_2.i(_cursor, "day_calcium")
-                val _cursorIndexOfDayIron = l_2.i(_cursor, "day_iron")
-                val _cursorIndexOfDaySaturatedFat = l_2.i(_cursor, "day_saturated_fat")
-                val _cursorIndexOfDaySodium = l_2.i(_cursor, "day_sodium")
-                val _collectionMealWithFoodList = g_2<ArrayList<Meal>>()
+                val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                val _cursorIndexOfDayCarbon = CursorUtil.getColumnIndexOrThrow(_cursor, "day_carbon")
+                val _cursorIndexOfDayProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "day_protein")
+                val _cursorIndexOfDayEnergy = CursorUtil.getColumnIndexOrThrow(_cursor, "day_energy")
+                val _cursorIndexOfDayFat = CursorUtil.getColumnIndexOrThrow(_cursor, "day_fat")
+                val _cursorIndexOfDayFiber = CursorUtil.getColumnIndexOrThrow(_cursor, "day_fiber")
+                val _cursorIndexOfDayPotassium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_potassium")
+                val _cursorIndexOfDayVitaminA = CursorUtil.getColumnIndexOrThrow(_cursor, "day_vitamin_a")
+                val _cursorIndexOfDayVitaminC = CursorUtil.getColumnIndexOrThrow(_cursor, "day_vitamin_c")
+                val _cursorIndexOfDayCalcium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_calcium")
+                val _cursorIndexOfDayIron = CursorUtil.getColumnIndexOrThrow(_cursor, "day_iron")
+                val _cursorIndexOfDaySaturatedFat = CursorUtil.getColumnIndexOrThrow(_cursor, "day_saturated_fat")
+                val _cursorIndexOfDaySodium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_sodium")
+                val _collectionMealWithFoodList = LongSparseArray<ArrayList<Meal>>()
                 // Repeated dates share one key and NULL dates are skipped. For example, dates 8,
                 // 8, 2 give keys 8 and 2.
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfDate)) {
                         val _tmpKey = _cursor.getLong(_cursorIndexOfDate)
-                        if(_collectionMealWithFoodList.e(_tmpKey, null) == null) {
-                            _collectionMealWithFoodList.h(_tmpKey, ArrayList())
+                        if(_collectionMealWithFoodList.get(_tmpKey, null) == null) {
+                            _collectionMealWithFoodList.put(_tmpKey, ArrayList())
                         }
                     }
                 }
@@ -199,7 +197,7 @@ class DayWithMealFoodCallable(
                     var _tmpMealWithFoodListCollection: ArrayList<Meal>? = null
                     if (!_cursor.isNull(_cursorIndexOfDate)) {
                         // A NULL date leaves the list unset, so it becomes empty below.
-                        _tmpMealWithFoodListCollection = _collectionMealWithFoodList.e(_cursor.getLong(_cursorIndexOfDate), null)
+                        _tmpMealWithFoodListCollection = _collectionMealWithFoodList.get(_cursor.getLong(_cursorIndexOfDate), null)
                     }
                     if (_tmpMealWithFoodListCollection == null) {
                         _tmpMealWithFoodListCollection = ArrayList()
@@ -211,15 +209,15 @@ class DayWithMealFoodCallable(
                 }
                 // This is reached only without an exception, including when the cursor is empty
                 // and the result is null.
-                database.o()
+                database.setTransactionSuccessful()
                 return _result
             } finally {
-                // The cursor closes before j() ends the transaction because this finally is nested
-                // inside.
+                // The cursor closes before endTransaction() ends the transaction because this finally
+                // is nested inside.
                 _cursor.close()
             }
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
@@ -228,8 +226,8 @@ class DayWithMealFoodCallable(
      */
     protected fun finalize() {
         when (caseIndex) {
-            0 -> (argument as n_2).release()
-            2 -> (argument as n_2).release()
+            0 -> (argument as RoomSQLiteQuery).release()
+            2 -> (argument as RoomSQLiteQuery).release()
         }
     }
 }

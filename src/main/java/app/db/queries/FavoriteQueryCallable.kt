@@ -1,12 +1,12 @@
 package app.db.queries
 
-import androidx.room.RoomSQLiteQuery as SqlQuery
-import androidx.room.util.DBUtil as DbQueryUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterFoodId
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite
 import food.FoodItem
 import java.util.concurrent.Callable
-import androidx.room.util.l_2
+import androidx.room.util.CursorUtil
 
 /**
  * Index 0 reads a single nullable flag from the first row. Any other index turns every row into a
@@ -14,13 +14,13 @@ import androidx.room.util.l_2
  */
 class FavoriteQueryCallable(
     val __db: FoodMealDaoImpl,
-    val __statement: SqlQuery,
+    val __statement: RoomSQLiteQuery,
     val index: Int
 ) : Callable<Any?> {
 
     override fun call(): Any? =
         when(this.index)  {
-            0 -> DbQueryUtil.query(__db.database, __statement, false).use  {
+            0 -> DBUtil.query(__db.database, __statement, false).use  {
                 _cursor->
                 val _result: kotlin.Boolean?
                 if (_cursor.moveToFirst()) {
@@ -41,12 +41,12 @@ class FavoriteQueryCallable(
                 _result
             }
 
-            else -> DbQueryUtil.query(__db.database, __statement, false).use  {
+            else -> DBUtil.query(__db.database, __statement, false).use  {
                 _cursor->
-                val _cursorIndexOfName = l_2.i(_cursor, "name")
-                val _cursorIndexOfDescription = l_2.i(_cursor, "descriptions")
-                val _cursorIndexOfEnergyInt = l_2.i(_cursor, "energy")
-                val _cursorIndexOfFoodIdList = l_2.i(_cursor, "foodList")
+                val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                val _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptions")
+                val _cursorIndexOfEnergyInt = CursorUtil.getColumnIndexOrThrow(_cursor, "energy")
+                val _cursorIndexOfFoodIdList = CursorUtil.getColumnIndexOrThrow(_cursor, "foodList")
                 val _result = ArrayList<MealFavorite>(_cursor.count)
                 while(_cursor.moveToNext()) {
                     val _item: MealFavorite

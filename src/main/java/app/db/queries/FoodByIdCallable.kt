@@ -1,33 +1,33 @@
 package app.db.queries
 
 import app.db.core.EmptyQueryResultException
-import androidx.room.RoomSQLiteQuery as SqlQuery
-import androidx.room.util.DBUtil as DbQueryUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import food.FoodItem
-import androidx.room.util.l_2
+import androidx.room.util.CursorUtil
 
 /**
  * Loads the single Food row matching the id bound into __statement. It never returns null.
  */
 class FoodByIdCallable(
     val __db: FoodMealDaoImpl,
-    val __statement: SqlQuery,
+    val __statement: RoomSQLiteQuery,
 ) : java.util.concurrent.Callable<Any?> {
 
     override fun call(): Any? {
         
-        return DbQueryUtil.query(__db.database, __statement, false).use  {
+        return DBUtil.query(__db.database, __statement, false).use  {
             _cursor->
-            val _cursorIndexOfServings = l_2.i(_cursor, "servings")
-            val _cursorIndexOfSisFavorite = l_2.i(_cursor, "isFavorite")
-            val _cursorIndexOfScale = l_2.i(_cursor, "scale")
-            val _cursorIndexOfDefaultServingIndex = l_2.i(_cursor, "defaultServingIndex")
-            val _cursorIndexOfName = l_2.i(_cursor, "name")
-            val _cursorIndexOfUrl = l_2.i(_cursor, "url")
-            val _cursorIndexOfType = l_2.i(_cursor, "type")
-            val _cursorIndexOfId = l_2.i(_cursor, "id")
-            val _cursorIndexOfDescription = l_2.i(_cursor, "description")
-            val _cursorIndexOfBrandName = l_2.i(_cursor, "brandName")
+            val _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings")
+            val _cursorIndexOfSisFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+            val _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "scale")
+            val _cursorIndexOfDefaultServingIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultServingIndex")
+            val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName")
             val _result: FoodItem?
             if (_cursor.moveToFirst()) {
                 _result = FoodItem().apply {

@@ -1,12 +1,12 @@
 package app.db.queries
 
-import androidx.room.RoomSQLiteQuery as SqlQuery
-import androidx.room.util.DBUtil as DbQueryUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.UserObject
 import food.FoodItem
 import java.util.concurrent.Callable
-import androidx.room.util.l_2
+import androidx.room.util.CursorUtil
 
 /**
  * __db is untyped because index 0 needs a FoodMealDaoImpl and every other index needs a
@@ -14,7 +14,7 @@ import androidx.room.util.l_2
  */
 class FoodListQueryCallable(
     val __db: Any,
-    val __statement: SqlQuery,
+    val __statement: RoomSQLiteQuery,
     val index: Int
 ) : Callable<Any?> {
 
@@ -23,18 +23,18 @@ class FoodListQueryCallable(
      */
     override fun call(): Any =
         when(this.index)  {
-            0 -> DbQueryUtil.query((__db as FoodMealDaoImpl).database, __statement, false).use  {
+            0 -> DBUtil.query((__db as FoodMealDaoImpl).database, __statement, false).use  {
                 _cursor->
-                val _cursorIndexOfServings = l_2.i(_cursor, "servings")
-                val _cursorIndexOfSisFavorite = l_2.i(_cursor, "isFavorite")
-                val _cursorIndexOfScale = l_2.i(_cursor, "scale")
-                val _cursorIndexOfDefaultServingIndex = l_2.i(_cursor, "defaultServingIndex")
-                val _cursorIndexOfName = l_2.i(_cursor, "name")
-                val _cursorIndexOfUrl = l_2.i(_cursor, "url")
-                val _cursorIndexOfType = l_2.i(_cursor, "type")
-                val _cursorIndexOfId = l_2.i(_cursor, "id")
-                val _cursorIndexOfDescription = l_2.i(_cursor, "description")
-                val _cursorIndexOfBrandName = l_2.i(_cursor, "brandName")
+                val _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings")
+                val _cursorIndexOfSisFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+                val _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "scale")
+                val _cursorIndexOfDefaultServingIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultServingIndex")
+                val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                val _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+                val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+                val _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName")
                 // The cursor count only presizes the list.
                 val _result = ArrayList<FoodItem>(_cursor.count)
                 while(_cursor.moveToNext()) {
@@ -112,11 +112,11 @@ class FoodListQueryCallable(
                 _result
             }
 
-            else -> DbQueryUtil.query((__db as UserDao_Impl).database, __statement, false).use  {
+            else -> DBUtil.query((__db as UserDao_Impl).database, __statement, false).use  {
                 _cursor->
-                val _cursorIndexOfDate = l_2.i(_cursor, "date")
-                val _cursorIndexOfWeight = l_2.i(_cursor, "weight")
-                val _cursorIndexOfHeight = l_2.i(_cursor, "height")
+                val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                val _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight")
+                val _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height")
                 val _result = ArrayList<UserObject>(_cursor.count)
                 while(_cursor.moveToNext()) {
                     val _item: UserObject

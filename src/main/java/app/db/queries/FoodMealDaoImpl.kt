@@ -1,20 +1,20 @@
 package app.db.queries
 
-import androidx.lifecycle.LiveData as LiveQuery
+import androidx.lifecycle.LiveData
 import app.db.core.RoomCallable
-import androidx.room.RoomSQLiteQuery as SqlQuery
-import androidx.room.util.DBUtil as DbQueryUtil
-import androidx.collection.LongSparseArray as LongKeyMap
-import com.zipoapps.premiumhelper.util.o_2
-import io.reactivex.internal.operators.completable.CompletableFromCallable as RxCompletable
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.collection.LongSparseArray
+import androidx.room.util.StringUtil
+import io.reactivex.internal.operators.completable.CompletableFromCallable
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterFoodId
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.MealFavorite
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.RecipeDatabase_Impl
 import food.FoodItem
-import androidx.room.util.l_2
-import io.reactivex.internal.operators.maybe.MaybeFromCallable as RxMaybe
-import io.reactivex.internal.operators.single.SingleCreate as RxSingle
+import androidx.room.util.CursorUtil
+import io.reactivex.internal.operators.maybe.MaybeFromCallable
+import io.reactivex.internal.operators.single.SingleCreate
 
 /**
  * Every write here first asserts it is not inside a suspending transaction, then runs in its own
@@ -47,18 +47,18 @@ class FoodMealDaoImpl(
 
     val dayMealInsertStatement: UpdateQuery = UpdateQuery(database, 0)
 
-    override fun getNonFavoriteFoods(): LiveQuery<*> {
+    override fun getNonFavoriteFoods(): LiveData<*> {
         // LIKE without wildcards matches brandName equal to custom, ignoring ASCII case in SQLite.
         // Rows with a NULL brandName fail the test and are left out. At most 50 rows come back.
-        val _statement = SqlQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0)
+        val _statement = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0)
         val _tableNames = arrayOf("Food")
         val _callable = HistoryItemsCallable(this, _statement, 1)
         return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
-    override fun dateCompletable(value: Int, date: Long?): RxCompletable {
+    override fun dateCompletable(value: Int, date: Long?): CompletableFromCallable {
         val _callable = MealDateCallable(this, date, value)
-        return RxCompletable(_callable)
+        return CompletableFromCallable(_callable)
     }
 
     override fun insertMealFavorite(item: MealFavorite) {
@@ -109,23 +109,23 @@ class FoodMealDaoImpl(
         }
     }
 
-    override fun getCustomFoods(): LiveQuery<*> {
+    override fun getCustomFoods(): LiveData<*> {
         // Unlike getNonFavoriteFoods this has no row limit. It also skips rows with a NULL
         // brandName.
-        val _statement = SqlQuery.acquire("select * from Food where brandName like 'custom' ", 0)
+        val _statement = RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0)
         val _tableNames = arrayOf("Food")
         val _callable = FoodListQueryCallable(this, _statement, 0)
         return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
-    override fun mealFavoriteMaybe(favorite: MealFavorite): RxMaybe<*> {
+    override fun mealFavoriteMaybe(favorite: MealFavorite): MaybeFromCallable<*> {
         val _callable = MealFavoriteCallable(this, favorite)
-        return RxMaybe<Any?>(_callable)
+        return MaybeFromCallable<Any?>(_callable)
     }
 
-    override fun listCompletable(list: ArrayList<*>): RxCompletable {
+    override fun listCompletable(list: ArrayList<*>): CompletableFromCallable {
         val _callable = DayMealCallable(1, this, list)
-        return RxCompletable(_callable)
+        return CompletableFromCallable(_callable)
     }
 
     override fun updateDayMeal(
@@ -173,13 +173,13 @@ class FoodMealDaoImpl(
         }
     }
 
-    override fun getFoodById(id: Long?): RxSingle<*> {
-        val _statement = SqlQuery.acquire("select * from Food where id =?", 1)
+    override fun getFoodById(id: Long?): SingleCreate<*> {
+        val _statement = RoomSQLiteQuery.acquire("select * from Food where id =?", 1)
         // A null id throws NullPointerException here, before any query is built.
         _statement.bindLong(1, id!!)
         val _callable = FoodByIdCallable(this, _statement)
         val _source = RoomCallable(_callable)
-        return RxSingle<Any?>(_source)
+        return SingleCreate<Any?>(_source)
     }
 
     override fun updateFavorite(id: Long, favorite: Boolean) {
@@ -209,29 +209,29 @@ class FoodMealDaoImpl(
         }
     }
 
-    override fun isFoodFavorite(id: Long): LiveQuery<*> {
-        val _statement = SqlQuery.acquire("select isFavorite from Food where id = ?", 1)
+    override fun isFoodFavorite(id: Long): LiveData<*> {
+        val _statement = RoomSQLiteQuery.acquire("select isFavorite from Food where id = ?", 1)
         _statement.bindLong(1, id)
         val _tableNames = arrayOf("Food")
         val _callable = FavoriteQueryCallable(this, _statement, 0)
         return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
-    override fun getMealsByDate(date: Long): RxSingle<*> {
-        val _statement = SqlQuery.acquire("select * from Meal where date =?", 1)
+    override fun getMealsByDate(date: Long): SingleCreate<*> {
+        val _statement = RoomSQLiteQuery.acquire("select * from Meal where date =?", 1)
         _statement.bindLong(1, date)
         val _callable = MealQueryCallable(this, _statement, 0)
         val _source = RoomCallable(_callable)
-        return RxSingle<Any?>(_source)
+        return SingleCreate<Any?>(_source)
     }
 
-    override fun mealCompletable(meal: Meal): RxCompletable {
+    override fun mealCompletable(meal: Meal): CompletableFromCallable {
         val _callable = DayWithMealFoodCallable(1, this, meal)
-        return RxCompletable(_callable)
+        return CompletableFromCallable(_callable)
     }
 
-    override fun getDayMealWithMeals(date: Long): LiveQuery<*> {
-        val _statement = SqlQuery.acquire("select * from DayMeal where date=?", 1)
+    override fun getDayMealWithMeals(date: Long): LiveData<*> {
+        val _statement = RoomSQLiteQuery.acquire("select * from DayMeal where date=?", 1)
         _statement.bindLong(1, date)
         // Both Meal and DayMeal are listed, so a change to either table concerns this live query.
         val _tableNames = arrayOf("Meal", "DayMeal")
@@ -239,22 +239,22 @@ class FoodMealDaoImpl(
         return database.invalidationTracker.createLiveData(_tableNames, true, _callable)
     }
 
-    override fun getAllDayMeals(): LiveQuery<*> {
-        val _statement = SqlQuery.acquire("Select * from DayMeal", 0)
+    override fun getAllDayMeals(): LiveData<*> {
+        val _statement = RoomSQLiteQuery.acquire("Select * from DayMeal", 0)
         val _tableNames = arrayOf("DayMeal")
         val _callable = DayMealCallable(2, this, _statement)
         return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
-    override fun getFavoriteFoods(): LiveQuery<*> {
-        val _statement = SqlQuery.acquire("select * from Food where isFavorite = 1", 0)
+    override fun getFavoriteFoods(): LiveData<*> {
+        val _statement = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0)
         val _tableNames = arrayOf("Food")
         val _callable = HistoryDatesCallable(this, _statement, 1)
         return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
-    override fun getDayMeal(date: Long?): LiveQuery<*> {
-        val _statement = SqlQuery.acquire("select * from DayMeal where date = ?", 1)
+    override fun getDayMeal(date: Long?): LiveData<*> {
+        val _statement = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1)
         // A null date throws NullPointerException before the query is created.
         _statement.bindLong(1, date!!)
         val _tableNames = arrayOf("DayMeal")
@@ -262,8 +262,8 @@ class FoodMealDaoImpl(
         return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
-    override fun getMealFavorites(): LiveQuery<*> {
-        val _statement = SqlQuery.acquire("select * from MealFavorite", 0)
+    override fun getMealFavorites(): LiveData<*> {
+        val _statement = RoomSQLiteQuery.acquire("select * from MealFavorite", 0)
         val _tableNames = arrayOf("MealFavorite")
         val _callable = FavoriteQueryCallable(this, _statement, 1)
         return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
@@ -273,13 +273,13 @@ class FoodMealDaoImpl(
      * Appends to each list in _map the Meal rows whose date equals its key. Keys with no matching
      * rows keep their list unchanged. An empty map runs no query.
      */
-    fun fillMeals(_map: LongKeyMap<ArrayList<Meal>>) {
+    fun fillMeals(_map: LongSparseArray<ArrayList<Meal>>) {
         if (_map.size() == 0) {
             return
         }
         // Larger maps are queried in batches of at most 999 keys.
         if (_map.size() > 999) {
-            var _tmpInnerMap = LongKeyMap<ArrayList<Meal>>(999)
+            var _tmpInnerMap = LongSparseArray<ArrayList<Meal>>(999)
             val _tmpMapSize = _map.size()
             var _mapIndex = 0
             var _limit = 0
@@ -289,7 +289,7 @@ class FoodMealDaoImpl(
                 _limit++
                 if (_limit == 999) {
                     fillMeals(_tmpInnerMap)
-                    _tmpInnerMap = LongKeyMap<ArrayList<Meal>>(999)
+                    _tmpInnerMap = LongSparseArray<ArrayList<Meal>>(999)
                     _limit = 0
                 }
             }
@@ -302,17 +302,17 @@ class FoodMealDaoImpl(
         }
         val _stringBuilder = StringBuilder("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (")
         val _inputSize = _map.size()
-        o_2.i(_inputSize, _stringBuilder)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         // One placeholder per key. Keys bind from position 1 in keyAt order.
-        val _stmt = SqlQuery.acquire(_stringBuilder.append(")").toString(), _inputSize)
+        val _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize)
         var _argIndex = 1
         for (i in 0 until _map.size()) {
             _stmt.bindLong(_argIndex, _map.keyAt(i))
             _argIndex++
         }
-        DbQueryUtil.query(database, _stmt, false).use  {
+        DBUtil.query(database, _stmt, false).use  {
             _cursor->
-            val _itemKeyIndex = l_2.h(_cursor, "date")
+            val _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "date")
             // If the result has no date column, returns with every list untouched.
             if (_itemKeyIndex == -1) {
                 return

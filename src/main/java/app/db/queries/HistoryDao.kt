@@ -1,6 +1,6 @@
 package app.db.queries
 
-import storage.QueryLiveData
+import androidx.lifecycle.LiveData
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 
@@ -12,17 +12,17 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 interface HistoryDao {
     fun insertItem(historyItem: HistoryItem)
 
-    fun getDatesBetween(from: Long, to: Long): QueryLiveData
+    fun getDatesBetween(from: Long, to: Long): LiveData<Any?>
 
     fun deleteItems()
 
-    fun getItems(): QueryLiveData
+    fun getItems(): LiveData<Any?>
 
-    fun getDates(): QueryLiveData
+    fun getDates(): LiveData<Any?>
 
     fun insertDate(historyDate: HistoryDate)
 
-    fun getDatesOn(start: Long): QueryLiveData
+    fun getDatesOn(start: Long): LiveData<Any?>
 
     fun deleteDates()
 }

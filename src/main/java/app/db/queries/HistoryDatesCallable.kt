@@ -1,7 +1,7 @@
 package app.db.queries
 
-import L5.a_2
-import androidx.room.RoomSQLiteQuery as n_2
+import androidx.room.util.DBUtil
+import androidx.room.RoomSQLiteQuery
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
@@ -10,8 +10,8 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import food.FoodItem
 import java.util.concurrent.Callable
-import androidx.room.util.l_2
-import r.g_2
+import androidx.room.util.CursorUtil
+import androidx.collection.LongSparseArray
 
 /**
  * caseIndex 0 expects source to be a HistoryDaoImpl; any other value expects a FoodMealDaoImpl. A
@@ -19,7 +19,7 @@ import r.g_2
  */
 class HistoryDatesCallable(
     val source: Any,
-    val sqlQuery: n_2,
+    val sqlQuery: RoomSQLiteQuery,
     val caseIndex: Int
 ) : Callable<Any?> {
 
@@ -41,21 +41,19 @@ class HistoryDatesCallable(
      */
     private fun callHistoryDates(): List<HistoryDateWithItem> = with(source as HistoryDaoImpl) {
         val _db = database as HistoryDatabase_Impl
-        // c() begins the transaction, o() marks it successful, j() ends it
-        _db.c()
+        _db.beginTransaction()
         try {
-            val _cursor = a_2.s(_db, sqlQuery, true)
+            val _cursor = DBUtil.query(_db, sqlQuery, true)
             try {
-                val _cursorIndexOfDate = l_2.i(_cursor, "date")
-                val _collectionHistoryItems = g_2<ArrayList<HistoryItem>>()
+                val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                val _collectionHistoryItems = LongSparseArray<ArrayList<HistoryItem>>()
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfDate)) {
                         // A date seen on several rows gets one shared list, and NULL dates add no
                         // key. For example, dates 5, 5, 7 give keys 5 and 7.
                         val _tmpKey = _cursor.getLong(_cursorIndexOfDate)
-                        // e() reads an entry (null when absent), h() stores one
-                        if(_collectionHistoryItems.e(_tmpKey, null) == null) {
-                            _collectionHistoryItems.h(_tmpKey, ArrayList())
+                        if(_collectionHistoryItems.get(_tmpKey, null) == null) {
+                            _collectionHistoryItems.put(_tmpKey, ArrayList())
                         }
                     }
                 }
@@ -74,7 +72,7 @@ class HistoryDatesCallable(
                     }
                     var _tmpHistoryItemsCollection: ArrayList<HistoryItem>? = null
                     if (!_cursor.isNull(_cursorIndexOfDate)) {
-                        _tmpHistoryItemsCollection = _collectionHistoryItems.e(_cursor.getLong(_cursorIndexOfDate), null)
+                        _tmpHistoryItemsCollection = _collectionHistoryItems.get(_cursor.getLong(_cursorIndexOfDate), null)
                     }
                     // A row with a NULL date, or a date whose list was never filled, still gets an
                     // empty list, never null.
@@ -86,17 +84,17 @@ class HistoryDatesCallable(
                     _item.historyItems = _tmpHistoryItemsCollection
                     _result.add(_item)
                 }
-                // This is reached only if nothing above threw. On an exception, j() still ends the
-                // transaction without it being marked successful.
-                _db.o()
+                // This is reached only if nothing above threw. On an exception, endTransaction() still
+                // ends the transaction without it being marked successful.
+                _db.setTransactionSuccessful()
                 return _result
             } finally {
-                // This finally is nested inside the transaction's, so the cursor closes before j()
-                // runs.
+                // This finally is nested inside the transaction's, so the cursor closes before
+                // endTransaction() runs.
                 _cursor.close()
             }
         } finally {
-            _db.j()
+            _db.endTransaction()
         }
     }
 
@@ -105,18 +103,18 @@ class HistoryDatesCallable(
      * an empty list when there are no rows.
      */
     private fun callFoodItems(): List<FoodItem> = with(source as FoodMealDaoImpl) {
-        val _cursor = a_2.s(database, sqlQuery, false)
+        val _cursor = DBUtil.query(database, sqlQuery, false)
         try {
-            val _cursorIndexOfServings = l_2.i(_cursor, "servings")
-            val _cursorIndexOfIsFavorite = l_2.i(_cursor, "isFavorite")
-            val _cursorIndexOfScale = l_2.i(_cursor, "scale")
-            val _cursorIndexOfDefaultServingIndex = l_2.i(_cursor, "defaultServingIndex")
-            val _cursorIndexOfName = l_2.i(_cursor, "name")
-            val _cursorIndexOfUrl = l_2.i(_cursor, "url")
-            val _cursorIndexOfType = l_2.i(_cursor, "type")
-            val _cursorIndexOfId = l_2.i(_cursor, "id")
-            val _cursorIndexOfDescription = l_2.i(_cursor, "description")
-            val _cursorIndexOfBrandName = l_2.i(_cursor, "brandName")
+            val _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings")
+            val _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+            val _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "scale")
+            val _cursorIndexOfDefaultServingIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultServingIndex")
+            val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName")
             val _result = ArrayList<FoodItem>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item: FoodItem

@@ -1,14 +1,14 @@
 package app.db.queries
 
-import L5.a_2
-import androidx.room.RoomSQLiteQuery as n_2
+import androidx.room.util.DBUtil
+import androidx.room.RoomSQLiteQuery
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import food.FoodItem
 import java.util.concurrent.Callable
-import androidx.room.util.l_2
+import androidx.room.util.CursorUtil
 
 /**
  * caseIndex 0 expects source to be a HistoryDaoImpl and reads history items; any other value
@@ -16,7 +16,7 @@ import androidx.room.util.l_2
  */
 class HistoryItemsCallable(
     val source: Any,
-    val sqlQuery: n_2,
+    val sqlQuery: RoomSQLiteQuery,
     val caseIndex: Int
 ) : Callable<Any?> {
 
@@ -35,20 +35,20 @@ class HistoryItemsCallable(
      * and an empty list when no rows match.
      */
     private fun callHistory(): List<HistoryItem> = with(source as HistoryDaoImpl) {
-        val _cursor = a_2.s(database as HistoryDatabase_Impl, sqlQuery, false)
+        val _cursor = DBUtil.query(database as HistoryDatabase_Impl, sqlQuery, false)
         try {
-            val _cursorIndexOfId = l_2.i(_cursor, "id")
-            val _cursorIndexOfStartTime = l_2.i(_cursor, "start_time")
-            val _cursorIndexOfEndTime = l_2.i(_cursor, "end_time")
-            val _cursorIndexOfName = l_2.i(_cursor, "name")
-            val _cursorIndexOfCalories = l_2.i(_cursor, "calories")
-            val _cursorIndexOfDuration = l_2.i(_cursor, "duration")
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time")
+            val _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time")
+            val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories")
+            val _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
             // The dateId column feeds the item's date field.
-            val _cursorIndexOfDate = l_2.i(_cursor, "dateId")
-            val _cursorIndexOfStart = l_2.i(_cursor, "start")
-            val _cursorIndexOfPassed = l_2.i(_cursor, "passed")
-            val _cursorIndexOfProgramId = l_2.i(_cursor, "program_id")
-            val _cursorIndexOfDayIndex = l_2.i(_cursor, "day_index")
+            val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dateId")
+            val _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start")
+            val _cursorIndexOfPassed = CursorUtil.getColumnIndexOrThrow(_cursor, "passed")
+            val _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id")
+            val _cursorIndexOfDayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "day_index")
             val _result = ArrayList<HistoryItem>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item: HistoryItem
@@ -109,18 +109,18 @@ class HistoryItemsCallable(
      * when no rows match.
      */
     private fun callFoods(): List<FoodItem> = with(source as FoodMealDaoImpl) {
-        val _cursor = a_2.s(database, sqlQuery, false)
+        val _cursor = DBUtil.query(database, sqlQuery, false)
         try {
-            val _cursorIndexOfServings = l_2.i(_cursor, "servings")
-            val _cursorIndexOfIsFavorite = l_2.i(_cursor, "isFavorite")
-            val _cursorIndexOfScale = l_2.i(_cursor, "scale")
-            val _cursorIndexOfDefaultServingIndex = l_2.i(_cursor, "defaultServingIndex")
-            val _cursorIndexOfName = l_2.i(_cursor, "name")
-            val _cursorIndexOfUrl = l_2.i(_cursor, "url")
-            val _cursorIndexOfType = l_2.i(_cursor, "type")
-            val _cursorIndexOfId = l_2.i(_cursor, "id")
-            val _cursorIndexOfDescription = l_2.i(_cursor, "description")
-            val _cursorIndexOfBrandName = l_2.i(_cursor, "brandName")
+            val _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings")
+            val _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+            val _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "scale")
+            val _cursorIndexOfDefaultServingIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultServingIndex")
+            val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName")
             val _result = ArrayList<FoodItem>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item: FoodItem

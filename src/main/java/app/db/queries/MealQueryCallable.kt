@@ -1,13 +1,13 @@
 package app.db.queries
 
-import androidx.room.RoomSQLiteQuery as SqlQuery
-import androidx.room.util.DBUtil as DbQueryUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterFoodId
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.DayMeal
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
 import food.FoodItem
 import java.util.concurrent.Callable
-import androidx.room.util.l_2
+import androidx.room.util.CursorUtil
 
 /**
  * Runs one of two prepared queries picked by index. Index 0 turns every row into a Meal and
@@ -15,7 +15,7 @@ import androidx.room.util.l_2
  */
 class MealQueryCallable(
     val __db: FoodMealDaoImpl,
-    val __statement: SqlQuery,
+    val __statement: RoomSQLiteQuery,
     val index: Int
 ) : Callable<Any?> {
 
@@ -25,15 +25,15 @@ class MealQueryCallable(
     override fun call(): Any? =
         when(this.index)  {
             0-> {
-                DbQueryUtil.query(__db.database, __statement, false).use  {
+                DBUtil.query(__db.database, __statement, false).use  {
                     _cursor->
-                    val _cursorIndexOfDate = l_2.i(_cursor, "date")
-                    val _cursorIndexOfRep = l_2.i(_cursor, "rep")
-                    val _cursorIndexOfFoodList = l_2.i(_cursor, "foodList")
-                    val _cursorIndexOfTime = l_2.i(_cursor, "time")
-                    val _cursorIndexOfEnergy = l_2.i(_cursor, "energy")
-                    val _cursorIndexOfDescriptions = l_2.i(_cursor, "descriptions")
-                    val _cursorIndexOfReminder = l_2.i(_cursor, "isReminder")
+                    val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfRep = CursorUtil.getColumnIndexOrThrow(_cursor, "rep")
+                    val _cursorIndexOfFoodList = CursorUtil.getColumnIndexOrThrow(_cursor, "foodList")
+                    val _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+                    val _cursorIndexOfEnergy = CursorUtil.getColumnIndexOrThrow(_cursor, "energy")
+                    val _cursorIndexOfDescriptions = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptions")
+                    val _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "isReminder")
                     // The row count only sizes the list up front. An empty result returns an empty
                     // list, not null.
                     val _result = ArrayList<Meal>(_cursor.count)
@@ -83,21 +83,21 @@ class MealQueryCallable(
                 }
             }
 
-            else -> DbQueryUtil.query(__db.database, __statement, false).use  {
+            else -> DBUtil.query(__db.database, __statement, false).use  {
                 _cursor->
-                val _cursorIndexOfDate = l_2.i(_cursor, "date")
-                val _cursorIndexOfDayCarbon = l_2.i(_cursor, "day_carbon")
-                val _cursorIndexOfDayProtein = l_2.i(_cursor, "day_protein")
-                val _cursorIndexOfDayEnergy = l_2.i(_cursor, "day_energy")
-                val _cursorIndexOfDayFat = l_2.i(_cursor, "day_fat")
-                val _cursorIndexOfDayFiber = l_2.i(_cursor, "day_fiber")
-                val _cursorIndexOfDayPotassium = l_2.i(_cursor, "day_potassium")
-                val _cursorIndexOfDayVitaminA = l_2.i(_cursor, "day_vitamin_a")
-                val _cursorIndexOfDayVitaminC = l_2.i(_cursor, "day_vitamin_c")
-                val _cursorIndexOfDayCalcium = l_2.i(_cursor, "day_calcium")
-                val _cursorIndexOfDayIron = l_2.i(_cursor, "day_iron")
-                val _cursorIndexOfDaySaturatedFat = l_2.i(_cursor, "day_saturated_fat")
-                val _cursorIndexOfDaySodium = l_2.i(_cursor, "day_sodium")
+                val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                val _cursorIndexOfDayCarbon = CursorUtil.getColumnIndexOrThrow(_cursor, "day_carbon")
+                val _cursorIndexOfDayProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "day_protein")
+                val _cursorIndexOfDayEnergy = CursorUtil.getColumnIndexOrThrow(_cursor, "day_energy")
+                val _cursorIndexOfDayFat = CursorUtil.getColumnIndexOrThrow(_cursor, "day_fat")
+                val _cursorIndexOfDayFiber = CursorUtil.getColumnIndexOrThrow(_cursor, "day_fiber")
+                val _cursorIndexOfDayPotassium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_potassium")
+                val _cursorIndexOfDayVitaminA = CursorUtil.getColumnIndexOrThrow(_cursor, "day_vitamin_a")
+                val _cursorIndexOfDayVitaminC = CursorUtil.getColumnIndexOrThrow(_cursor, "day_vitamin_c")
+                val _cursorIndexOfDayCalcium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_calcium")
+                val _cursorIndexOfDayIron = CursorUtil.getColumnIndexOrThrow(_cursor, "day_iron")
+                val _cursorIndexOfDaySaturatedFat = CursorUtil.getColumnIndexOrThrow(_cursor, "day_saturated_fat")
+                val _cursorIndexOfDaySodium = CursorUtil.getColumnIndexOrThrow(_cursor, "day_sodium")
                 val _result: DayMeal?
                 if (_cursor.moveToFirst()) {
                     val _tmpDate: Long

@@ -3,18 +3,18 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.utils;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import X0.l_2;
 import app.db.queries.HistoryDao;
 
 /**
  * The workout history: one HistoryItem per finished or quit workout and one HistoryDate per day
  * that has any. HistoryDatabase_Impl is the Room implementation.
  */
-public abstract class HistoryDatabase extends l_2 {
+public abstract class HistoryDatabase extends RoomDatabase {
     /**
      * Writes run here, one after another, off the main thread.
      */

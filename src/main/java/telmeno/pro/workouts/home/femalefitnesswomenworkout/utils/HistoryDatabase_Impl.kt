@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.queries.HistoryDao
 import app.dispatch.HistoryDaoImpl
-import androidx.room.util.DBUtil as DbQueryUtil
+import androidx.room.util.DBUtil
 import java.util.Arrays
 import java.util.Collections
 
@@ -74,7 +74,7 @@ class HistoryDatabase_Impl : HistoryDatabase() {
 
             override fun onPreMigrate(db: SupportSQLiteDatabase) {
                 // Runs before any migration step.
-                DbQueryUtil.dropFtsSyncTriggers(db)
+                DBUtil.dropFtsSyncTriggers(db)
             }
 
             override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
@@ -136,6 +136,11 @@ class HistoryDatabase_Impl : HistoryDatabase() {
         val _dependencies = HashMap<Class<out Any?>, MutableList<Class<out Any?>>>()
         _dependencies.put(HistoryDao::class.java, Collections.emptyList())
         return _dependencies
+    }
+
+    // Nothing in the app clears the database.
+    override fun clearAllTables() {
+        throw UnsupportedOperationException("clearAllTables")
     }
 
     override fun getHistoryDao(): HistoryDao {

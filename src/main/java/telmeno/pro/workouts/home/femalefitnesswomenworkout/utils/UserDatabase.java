@@ -3,14 +3,14 @@ package telmeno.pro.workouts.home.femalefitnesswomenworkout.utils;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import X0.l_2;
 import app.db.queries.UserDao;
 
 /**
  * The user's weight and height by day. UserDatabase_Impl is the Room implementation.
  */
-public abstract class UserDatabase extends l_2 {
+public abstract class UserDatabase extends RoomDatabase {
     private static volatile UserDatabase instance;
 
     public abstract UserDao userDao();

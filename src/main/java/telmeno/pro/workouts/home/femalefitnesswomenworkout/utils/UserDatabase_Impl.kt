@@ -1,10 +1,15 @@
 package telmeno.pro.workouts.home.femalefitnesswomenworkout.utils
 
-import D4.y_2
-import X0.j_2
-import X0.l_2
-import X0.m_2
 import android.content.Context
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
 import java.util.Collections
 import app.db.queries.UserDao
@@ -16,106 +21,111 @@ public class UserDatabase_Impl : UserDatabase() {
   public var _userDao: UserDao_Impl? = null
 
   /**
-   * Builds the open callback for the single UserObject table and returns the helper that config.c
-   * makes from the config.a context and config.b.
+   * Builds the open callback for the single UserObject table and returns the helper that
+   * config.sqliteOpenHelperFactory makes from the config.context context and config.name.
    */
-  public override fun e(config: X0.b_2): b1.c_2 {
-    val _openCallback: m_2 = m_2(config, object : m_2.a_2(1) {
-      public override fun a(db: c1.c_2) {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // date is the only key, so saving a second row with the same date conflicts with the
         // first.
-        db.d("CREATE TABLE IF NOT EXISTS `UserObject` (`date` INTEGER NOT NULL, `weight` REAL NOT NULL, `height` REAL NOT NULL, PRIMARY KEY(`date`))")
-        db.d("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        // This hash must equal the first string passed to m_2 below.
-        db.d("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b876491800495a6f13a2f3bc1267563')")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UserObject` (`date` INTEGER NOT NULL, `weight` REAL NOT NULL, `height` REAL NOT NULL, PRIMARY KEY(`date`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // This hash must equal the first string passed to RoomOpenHelper below.
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b876491800495a6f13a2f3bc1267563')")
       }
 
-      public override fun b(db: c1.c_2) {
-        db.d("DROP TABLE IF EXISTS `UserObject`")
-        val _callbacks = this@UserDatabase_Impl.g
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `UserObject`")
+        val _callbacks = this@UserDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           val size = _callbacks.size
           for (i in 0 until size) {
-            // null-checks every registered callback
-            (_callbacks[i] as l_2.b_2).javaClass
+            _callbacks[i].onDestructiveMigration(db)
           }
         }
       }
 
-      public override fun c(db: c1.c_2) {
-        val _callbacks = this@UserDatabase_Impl.g
+      public override fun onCreate(db: SupportSQLiteDatabase) {
+        val _callbacks = this@UserDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           val size = _callbacks.size
           for (i in 0 until size) {
-            // null-checks every registered callback
-            (_callbacks[i] as l_2.b_2).javaClass
+            _callbacks[i].onCreate(db)
           }
         }
       }
 
-      public override fun d(db: c1.c_2) {
-        // The database is stored on a before k(db) and the callbacks run, so they see it assigned.
-        this@UserDatabase_Impl.a = db
-        this@UserDatabase_Impl.k(db)
-        val _callbacks = this@UserDatabase_Impl.g
+      public override fun onOpen(db: SupportSQLiteDatabase) {
+        // The database is stored on mDatabase before internalInitInvalidationTracker(db) and the
+        // callbacks run, so they see it assigned.
+        this@UserDatabase_Impl.mDatabase = db
+        this@UserDatabase_Impl.internalInitInvalidationTracker(db)
+        val _callbacks = this@UserDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           val size = _callbacks.size
           for (i in 0 until size) {
-            (_callbacks[i] as l_2.b_2).a(db)
+            _callbacks[i].onOpen(db)
           }
         }
       }
 
-      public override fun e(db: c1.c_2) {
-        L5.a_2.l(db)
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
+        DBUtil.dropFtsSyncTriggers(db)
       }
 
-      // Returns b_2(false, message) when UserObject on disk differs from the expected columns
+      // Returns ValidationResult(false, message) when UserObject on disk differs from the expected columns
       // (date as key 1, weight and height NOT NULL). Otherwise it returns true.
-      public override fun f(db: c1.c_2): m_2.b_2 {
-        val _columnsUserObject: HashMap<String, Z0.a_2.a_3> = HashMap<String, Z0.a_2.a_3>(3)
-        _columnsUserObject.put("date", Z0.a_2.a_3(1, "date", "INTEGER", null, true, 1))
-        _columnsUserObject.put("weight", Z0.a_2.a_3(0, "weight", "REAL", null, true, 1))
-        _columnsUserObject.put("height", Z0.a_2.a_3(0, "height", "REAL", null, true, 1))
-        val _foreignKeysUserObject: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _indicesUserObject: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoUserObject: Z0.a_2 = Z0.a_2("UserObject", _columnsUserObject, _foreignKeysUserObject, _indicesUserObject)
-        val _existingUserObject: Z0.a_2 = Z0.a_2.a(db, "UserObject")
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        val _columnsUserObject: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
+        _columnsUserObject.put("date", TableInfo.Column("date", "INTEGER", true, 1, null, 1))
+        _columnsUserObject.put("weight", TableInfo.Column("weight", "REAL", true, 0, null, 1))
+        _columnsUserObject.put("height", TableInfo.Column("height", "REAL", true, 0, null, 1))
+        val _foreignKeysUserObject: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesUserObject: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+        val _infoUserObject: TableInfo = TableInfo("UserObject", _columnsUserObject, _foreignKeysUserObject, _indicesUserObject)
+        val _existingUserObject: TableInfo = TableInfo.read(db, "UserObject")
         if (!_infoUserObject.equals(_existingUserObject)) {
-          return m_2.b_2(false,
+          return RoomOpenHelper.ValidationResult(false,
               "UserObject(telmeno.pro.workouts.home.femalefitnesswomenworkout.model.UserObject).\n Expected:\n"
               + _infoUserObject + "\n Found:\n" + _existingUserObject)
         }
-        return m_2.b_2(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "0b876491800495a6f13a2f3bc1267563", "1760b534634696c7be26ac64d6559e32")
-    val context: Context = config.a
-    val _sqliteConfig: b1.c_2.b_2 = b1.c_2.b_2(context, config.b, _openCallback, false, false)
-    val _helper: b1.c_2 = config.c.a(_sqliteConfig)
+    val context: Context = config.context
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(context)
+        .name(config.name).callback(_openCallback).build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
-  public override fun d(): j_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     // UserObject is the only table listed; any added table must also be named here.
-    return j_2(this, _shadowTablesMap, _viewTables, "UserObject")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "UserObject")
   }
 
-  public override fun i(): Map<Class<*>, List<Class<*>>> {
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(UserDao::class.java, Collections.emptyList())
     return _typeConvertersMap
   }
 
-  public override fun h(): Set<Class<out y_2>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out y_2>> = HashSet<Class<out y_2>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun f(autoMigrationSpecs: java.util.LinkedHashMap<Class<out y_2>, y_2>): List<Y0.a_2> {
-    val _autoMigrations: List<Y0.a_2> = Arrays.asList(*emptyArray<Y0.a_2>())
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: List<Migration> = Arrays.asList(*emptyArray<Migration>())
     return _autoMigrations
+  }
+
+  // Nothing in the app clears the database.
+  public override fun clearAllTables() {
+    throw UnsupportedOperationException("clearAllTables")
   }
 
   /**

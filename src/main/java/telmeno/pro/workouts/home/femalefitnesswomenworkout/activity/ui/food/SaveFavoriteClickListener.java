@@ -63,7 +63,7 @@ public final class SaveFavoriteClickListener implements View.OnClickListener {
         t9.b_2 resultScheduler = t9.a_2.a();
         B9.d_2 observedSource = new B9.d_2<>(insertSource, resultScheduler);
         s9.d_2 workScheduler = G9.a_2.a;
-        D4.y_2.r(workScheduler, "scheduler is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(workScheduler, "scheduler is null");
         D4.a_2 scheduledSource = new B9.e_2<>(observedSource, workScheduler);
         // The dialog callback gets the dialog and the input callback gets the name field. Both are
         // handed to the subscriber built below.
