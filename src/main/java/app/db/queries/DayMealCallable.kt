@@ -27,8 +27,8 @@ class DayMealCallable(
     override fun call(): Any? {
         return when (caseIndex) {
             0 -> callHistoryDates()
-            1 -> callFoodItems()
-            else -> callMealsInRange()
+            1 -> insertMeals()
+            else -> callDayMeals()
         }
     }
 
@@ -94,7 +94,7 @@ class DayMealCallable(
      * All meals go in under one transaction, so either every insert commits or none does. An empty
      * list inserts nothing and still commits. This always returns null.
      */
-    private fun callFoodItems(): Any? = with(source as FoodMealDaoImpl) {
+    private fun insertMeals(): Any? = with(source as FoodMealDaoImpl) {
         database.beginTransaction()
         try {
             val adapter = mealInsertAdapter
@@ -126,7 +126,7 @@ class DayMealCallable(
      * This is a plain read with no transaction. It gives one DayMeal per row and an empty list
      * when there are no rows.
      */
-    private fun callMealsInRange(): List<DayMeal> = with(source as FoodMealDaoImpl) {
+    private fun callDayMeals(): List<DayMeal> = with(source as FoodMealDaoImpl) {
         val _cursor = DBUtil.query(database, argument as RoomSQLiteQuery, false)
         try {
             val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")

@@ -26,9 +26,9 @@ class DayWithMealFoodCallable(
 
     override fun call(): Any? {
         return when (caseIndex) {
-            0 -> callHistoryDates()
-            1 -> callFoodItems()
-            else -> callMealsInRange()
+            0 -> callHistoryDate()
+            1 -> insertMeal()
+            else -> callDayWithMeals()
         }
     }
 
@@ -36,7 +36,7 @@ class DayWithMealFoodCallable(
      * Only the first row becomes the result. Later rows still add their dates as keys, so items
      * are loaded for them as well.
      */
-    private fun callHistoryDates(): HistoryDateWithItem? = with(source as HistoryDaoImpl) {
+    private fun callHistoryDate(): HistoryDateWithItem? = with(source as HistoryDaoImpl) {
         val _db = database as HistoryDatabase_Impl
         _db.beginTransaction()
         try {
@@ -96,7 +96,7 @@ class DayWithMealFoodCallable(
      * This is a single insert under a transaction. An exception skips setTransactionSuccessful(),
      * and endTransaction() ends the transaction unmarked. It always returns null.
      */
-    private fun callFoodItems(): Any? = with(source as FoodMealDaoImpl) {
+    private fun insertMeal(): Any? = with(source as FoodMealDaoImpl) {
         database.beginTransaction()
         try {
             // inserts a single entity
@@ -112,7 +112,7 @@ class DayWithMealFoodCallable(
      * The lists are keyed by date and filled by fillMeals. Only the first row is returned,
      * or null when there are no rows.
      */
-    private fun callMealsInRange(): DayWithMealFood? = with(source as FoodMealDaoImpl) {
+    private fun callDayWithMeals(): DayWithMealFood? = with(source as FoodMealDaoImpl) {
         database.beginTransaction()
         try {
             val _cursor = DBUtil.query(database, argument as RoomSQLiteQuery, true)

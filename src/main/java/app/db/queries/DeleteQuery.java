@@ -8,26 +8,26 @@ public final class DeleteQuery extends SharedSQLiteStatement {
     /**
      * Type 0 deletes Meal rows by date then rep. Any other value deletes a workspec row by id.
      */
-    public DeleteQuery(RoomDatabase databaseBase, int val) {
-        super(databaseBase);
+    public DeleteQuery(RoomDatabase database, int val) {
+        super(database);
         queryType = val;
     }
     public final int queryType;
 
     @Override
     public final String createQuery() {
-        String ans = "";
+        String query = "";
         switch (queryType)
         {
             case 0:
-                ans = "delete from Meal where date =? and rep =?";
+                query = "delete from Meal where date =? and rep =?";
                 break;
                 default:
-                    ans = "DELETE FROM " + "workspec" +
+                    query = "DELETE FROM " + "workspec" +
                             " WHERE id=?";
                     break;
         }
-        return ans;
+        return query;
     }
 
 }

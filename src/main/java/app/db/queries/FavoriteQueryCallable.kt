@@ -13,14 +13,14 @@ import androidx.room.util.CursorUtil
  * MealFavorite.
  */
 class FavoriteQueryCallable(
-    val __db: FoodMealDaoImpl,
-    val __statement: RoomSQLiteQuery,
+    val dao: FoodMealDaoImpl,
+    val statement: RoomSQLiteQuery,
     val index: Int
 ) : Callable<Any?> {
 
     override fun call(): Any? =
         when(this.index)  {
-            0 -> DBUtil.query(__db.database, __statement, false).use  {
+            0 -> DBUtil.query(dao.database, statement, false).use  {
                 _cursor->
                 val _result: kotlin.Boolean?
                 if (_cursor.moveToFirst()) {
@@ -41,11 +41,11 @@ class FavoriteQueryCallable(
                 _result
             }
 
-            else -> DBUtil.query(__db.database, __statement, false).use  {
+            else -> DBUtil.query(dao.database, statement, false).use  {
                 _cursor->
                 val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
                 val _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptions")
-                val _cursorIndexOfEnergyInt = CursorUtil.getColumnIndexOrThrow(_cursor, "energy")
+                val _cursorIndexOfEnergy = CursorUtil.getColumnIndexOrThrow(_cursor, "energy")
                 val _cursorIndexOfFoodIdList = CursorUtil.getColumnIndexOrThrow(_cursor, "foodList")
                 val _result = ArrayList<MealFavorite>(_cursor.count)
                 while(_cursor.moveToNext()) {
@@ -62,9 +62,9 @@ class FavoriteQueryCallable(
                     } else {
                         _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
                     }
-                    val _tmpEnergyInt: Float
+                    val _tmpEnergy: Float
                     // Energy is read with getFloat, so fractional stored values are kept.
-                    _tmpEnergyInt = _cursor.getFloat(_cursorIndexOfEnergyInt)
+                    _tmpEnergy = _cursor.getFloat(_cursorIndexOfEnergy)
                     val _tmpFoodIdList: kotlin.collections.List<FoodItem>?
                     val _tmp_1: String?
                     if (_cursor.isNull(_cursorIndexOfFoodIdList)) {
@@ -75,7 +75,7 @@ class FavoriteQueryCallable(
                     // A NULL foodList is passed on as null, and ConverterFoodId.fromString decides
                     // the result.
                     _tmpFoodIdList = ConverterFoodId.fromString(_tmp_1)
-                    _item = MealFavorite(_tmpName,_tmpDescription,_tmpEnergyInt,_tmpFoodIdList)
+                    _item = MealFavorite(_tmpName,_tmpDescription,_tmpEnergy,_tmpFoodIdList)
                     _result.add(_item)
                 }
                 _result
@@ -86,7 +86,7 @@ class FavoriteQueryCallable(
      * Releases the statement only at finalization, so repeated call() runs share one binding.
      */
     fun finalize() {
-        __statement.release()
+        statement.release()
     }
 
 }

@@ -7,19 +7,19 @@ import food.FoodItem
 import androidx.room.util.CursorUtil
 
 /**
- * Loads the single Food row matching the id bound into __statement. It never returns null.
+ * Loads the single Food row matching the id bound into statement. It never returns null.
  */
 class FoodByIdCallable(
-    val __db: FoodMealDaoImpl,
-    val __statement: RoomSQLiteQuery,
+    val dao: FoodMealDaoImpl,
+    val statement: RoomSQLiteQuery,
 ) : java.util.concurrent.Callable<Any?> {
 
     override fun call(): Any? {
         
-        return DBUtil.query(__db.database, __statement, false).use  {
+        return DBUtil.query(dao.database, statement, false).use  {
             _cursor->
             val _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings")
-            val _cursorIndexOfSisFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+            val _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
             val _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "scale")
             val _cursorIndexOfDefaultServingIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultServingIndex")
             val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
@@ -34,7 +34,7 @@ class FoodByIdCallable(
                     this.servings =
                             telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing.fromString(if (_cursor.isNull(_cursorIndexOfServings)) null else _cursor.getString(_cursorIndexOfServings))
                     // isFavorite is stored as an integer; any nonzero value means true.
-                    this.isFavorite =  _cursor.getInt(_cursorIndexOfSisFavorite) != 0
+                    this.isFavorite =  _cursor.getInt(_cursorIndexOfIsFavorite) != 0
                     this.scale =  _cursor.getFloat(_cursorIndexOfScale)
                     this.defaultServingIndex =  _cursor.getInt(_cursorIndexOfDefaultServingIndex)
                     this.name =  if (_cursor.isNull(_cursorIndexOfName)) null else _cursor.getString(_cursorIndexOfName)
@@ -52,7 +52,7 @@ class FoodByIdCallable(
             // No matching row throws EmptyQueryResultException carrying the SQL text. Callers
             // therefore get an error, not a null item.
             if (_result == null) {
-                throw EmptyQueryResultException("Query returned empty result set: " + __statement.sql)
+                throw EmptyQueryResultException("Query returned empty result set: " + statement.sql)
             }
             _result
         }
@@ -62,7 +62,7 @@ class FoodByIdCallable(
      * Released at finalization, not after the query runs.
      */
     fun finalize() {
-        __statement.release()
+        statement.release()
     }
 
 }

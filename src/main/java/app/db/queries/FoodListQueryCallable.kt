@@ -9,12 +9,12 @@ import java.util.concurrent.Callable
 import androidx.room.util.CursorUtil
 
 /**
- * __db is untyped because index 0 needs a FoodMealDaoImpl and every other index needs a
+ * dao is untyped because index 0 needs a FoodMealDaoImpl and every other index needs a
  * UserDao_Impl. A mismatched pair fails the cast with ClassCastException when call() runs.
  */
 class FoodListQueryCallable(
-    val __db: Any,
-    val __statement: RoomSQLiteQuery,
+    val dao: Any,
+    val statement: RoomSQLiteQuery,
     val index: Int
 ) : Callable<Any?> {
 
@@ -23,10 +23,10 @@ class FoodListQueryCallable(
      */
     override fun call(): Any =
         when(this.index)  {
-            0 -> DBUtil.query((__db as FoodMealDaoImpl).database, __statement, false).use  {
+            0 -> DBUtil.query((dao as FoodMealDaoImpl).database, statement, false).use  {
                 _cursor->
                 val _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings")
-                val _cursorIndexOfSisFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+                val _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
                 val _cursorIndexOfScale = CursorUtil.getColumnIndexOrThrow(_cursor, "scale")
                 val _cursorIndexOfDefaultServingIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultServingIndex")
                 val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
@@ -53,7 +53,7 @@ class FoodListQueryCallable(
                     _item.servings = _tmpServings
                     val _tmpIsFavorite: Boolean
                     val _tmp_1: Int
-                    _tmp_1 = _cursor.getInt(_cursorIndexOfSisFavorite)
+                    _tmp_1 = _cursor.getInt(_cursorIndexOfIsFavorite)
                     // Any nonzero stored value marks the food as a favorite.
                     _tmpIsFavorite = _tmp_1 != 0
                     _item.isFavorite = _tmpIsFavorite
@@ -112,7 +112,7 @@ class FoodListQueryCallable(
                 _result
             }
 
-            else -> DBUtil.query((__db as UserDao_Impl).database, __statement, false).use  {
+            else -> DBUtil.query((dao as UserDao_Impl).database, statement, false).use  {
                 _cursor->
                 val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
                 val _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight")
@@ -140,7 +140,7 @@ class FoodListQueryCallable(
      * The statement is released at finalization, so call() can run again on the same binding.
      */
     fun finalize() {
-        __statement.release()
+        statement.release()
     }
 
 }

@@ -29,13 +29,13 @@ class FoodMealDaoImpl(
      * mealInsertAdapter and dayMealInsertAdapter share one class and differ only in the second
      * constructor argument.
      */
-    val mealInsertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 0)
+    val mealInsertAdapter: MealInsertAdapter = MealInsertAdapter(database, 0)
 
     val foodItemInsertAdapter: FoodItemInsertAdapter = FoodItemInsertAdapter(database, 1)
 
-    val dayMealInsertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 1)
+    val dayMealInsertAdapter: MealInsertAdapter = MealInsertAdapter(database, 1)
 
-    val foodItemBulkInsertStatement: LogMealAdapter = LogMealAdapter(database)
+    val foodInsertIgnoreAdapter: FoodInsertIgnoreAdapter = FoodInsertIgnoreAdapter(database)
 
     val mealFavoriteDeleteAdapter: MealFavoriteDeleteAdapter = MealFavoriteDeleteAdapter(database)
 
@@ -43,9 +43,9 @@ class FoodMealDaoImpl(
 
     val favoriteUpdateStatement: FavoriteUpdateStatement = FavoriteUpdateStatement(database, 1)
 
-    val dayMealUpdateStatement: DeleteQuery = DeleteQuery(database, 0)
+    val mealDeleteStatement: DeleteQuery = DeleteQuery(database, 0)
 
-    val dayMealInsertStatement: UpdateQuery = UpdateQuery(database, 0)
+    val dayMealUpdateStatement: UpdateQuery = UpdateQuery(database, 0)
 
     override fun getNonFavoriteFoods(): LiveData<*> {
         // LIKE without wildcards matches brandName equal to custom, ignoring ASCII case in SQLite.
@@ -91,7 +91,7 @@ class FoodMealDaoImpl(
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            val _adapter = foodItemBulkInsertStatement
+            val _adapter = foodInsertIgnoreAdapter
             val _stmt = _adapter.acquire()
             try {
                 for (_item in items) {
@@ -131,8 +131,8 @@ class FoodMealDaoImpl(
     override fun updateDayMeal(
         carbon: Float,
         protein: Float,
-        energy: Float,
         fat: Float,
+        energy: Float,
         fiber: Float,
         potassium: Float,
         vitaminA: Float,
@@ -146,12 +146,12 @@ class FoodMealDaoImpl(
         database.assertNotSuspendingTransaction()
         // Bind positions must match the statement's placeholders: twelve nutrient values at 1
         // through 12, then the date at 13.
-        val _stmt = dayMealInsertStatement.acquire()
+        val _stmt = dayMealUpdateStatement.acquire()
         // Floats are widened for binding, so 0.1f binds as 0.10000000149011612, not 0.1.
         _stmt.bindDouble(1, carbon.toDouble())
         _stmt.bindDouble(2, protein.toDouble())
-        _stmt.bindDouble(3, energy.toDouble())
-        _stmt.bindDouble(4, fat.toDouble())
+        _stmt.bindDouble(3, fat.toDouble())
+        _stmt.bindDouble(4, energy.toDouble())
         _stmt.bindDouble(5, fiber.toDouble())
         _stmt.bindDouble(6, potassium.toDouble())
         _stmt.bindDouble(7, vitaminA.toDouble())
@@ -169,7 +169,7 @@ class FoodMealDaoImpl(
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
-            dayMealInsertStatement.release(_stmt)
+            dayMealUpdateStatement.release(_stmt)
         }
     }
 

@@ -30,7 +30,7 @@ class HistoryDatesCallable(
     override fun call(): Any? {
         return when (caseIndex) {
             0 -> callHistoryDates()
-            else -> callFoodItems()
+            else -> callFavoriteFoods()
         }
     }
 
@@ -102,7 +102,7 @@ class HistoryDatesCallable(
      * This is a plain read with no transaction. It gives one FoodItem per row in cursor order, and
      * an empty list when there are no rows.
      */
-    private fun callFoodItems(): List<FoodItem> = with(source as FoodMealDaoImpl) {
+    private fun callFavoriteFoods(): List<FoodItem> = with(source as FoodMealDaoImpl) {
         val _cursor = DBUtil.query(database, sqlQuery, false)
         try {
             val _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings")

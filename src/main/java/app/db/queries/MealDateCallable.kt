@@ -12,7 +12,7 @@ class MealDateCallable(
 ) : Callable<Any?> {
 
     override fun call(): Any? {
-        val statement = dao.dayMealUpdateStatement.acquire()
+        val statement = dao.mealDeleteStatement.acquire()
         // DeleteQuery type 0 binds the date, then the rep.
         if (date == null) statement.bindNull(1) else statement.bindLong(1, date)
         statement.bindLong(2, rep.toLong())
@@ -22,7 +22,7 @@ class MealDateCallable(
             dao.database.setTransactionSuccessful()
         } finally {
             dao.database.endTransaction()
-            dao.dayMealUpdateStatement.release(statement)
+            dao.mealDeleteStatement.release(statement)
         }
         return null
     }

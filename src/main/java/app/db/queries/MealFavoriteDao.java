@@ -18,15 +18,15 @@ public interface MealFavoriteDao {
     /**
      * Takes no varargs; insertFoods and saveFoodItems below accept zero or more items.
      */
-    Completable mealCompletable(Meal peru);
+    Completable mealCompletable(Meal meal);
 
-    void insertFoods(FoodItem... product);
+    void insertFoods(FoodItem... items);
 
-    void saveFoodItems(FoodItem... product);
+    void saveFoodItems(FoodItem... items);
 
-    void deleteMealFavorite(MealFavorite peru);
+    void deleteMealFavorite(MealFavorite favorite);
 
-    void insertMealFavorite(MealFavorite fav);
+    void insertMealFavorite(MealFavorite favorite);
 
 
     LiveData<?> getFavoriteFoods();
@@ -49,11 +49,11 @@ public interface MealFavoriteDao {
                        float sodium,
                        long date);
 
-    Single<?> getMealsByDate(long len);
+    Single<?> getMealsByDate(long date);
 
     LiveData<?> getDayMeal(Long date);
 
-    Maybe<?> mealFavoriteMaybe(MealFavorite meal);
+    Maybe<?> mealFavoriteMaybe(MealFavorite favorite);
 
     /**
      * Deletes the meal with this rep on this date.
@@ -75,9 +75,9 @@ public interface MealFavoriteDao {
 
     Single<?> getFoodById(Long id);
 
-    Completable listCompletable(ArrayList<?> listIds);
+    Completable listCompletable(ArrayList<?> meals);
 
-    void updateFavorite(long len, boolean fav);
+    void updateFavorite(long id, boolean favorite);
 
 
 }

@@ -14,8 +14,8 @@ import androidx.room.util.CursorUtil
  * returns the list. Any other index reads only the first row into a DayMeal, or returns null.
  */
 class MealQueryCallable(
-    val __db: FoodMealDaoImpl,
-    val __statement: RoomSQLiteQuery,
+    val dao: FoodMealDaoImpl,
+    val statement: RoomSQLiteQuery,
     val index: Int
 ) : Callable<Any?> {
 
@@ -25,7 +25,7 @@ class MealQueryCallable(
     override fun call(): Any? =
         when(this.index)  {
             0-> {
-                DBUtil.query(__db.database, __statement, false).use  {
+                DBUtil.query(dao.database, statement, false).use  {
                     _cursor->
                     val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
                     val _cursorIndexOfRep = CursorUtil.getColumnIndexOrThrow(_cursor, "rep")
@@ -83,7 +83,7 @@ class MealQueryCallable(
                 }
             }
 
-            else -> DBUtil.query(__db.database, __statement, false).use  {
+            else -> DBUtil.query(dao.database, statement, false).use  {
                 _cursor->
                 val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
                 val _cursorIndexOfDayCarbon = CursorUtil.getColumnIndexOrThrow(_cursor, "day_carbon")
@@ -127,7 +127,7 @@ class MealQueryCallable(
      * keeps the same bound statement usable if call() runs again.
      */
     fun finalize() {
-        __statement.release()
+        statement.release()
     }
 
 }

@@ -8,8 +8,8 @@ public final class UpdateQuery extends SharedSQLiteStatement {
     /**
      * Type 0 binds twelve DayMeal nutrient values, then date.
      */
-    public UpdateQuery(RoomDatabase databaseBase, int val) {
-        super(databaseBase);
+    public UpdateQuery(RoomDatabase database, int val) {
+        super(database);
         queryType = val;
     }
 
@@ -17,10 +17,10 @@ public final class UpdateQuery extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        String ans = "";
+        String query = "";
         switch (queryType) {
             case 0:
-                ans = "update DayMeal set day_carbon =?, " +
+                query = "update DayMeal set day_carbon =?, " +
                         "day_protein =?, " +
                         "day_fat =?," +
                         "day_energy =?," +
@@ -37,15 +37,15 @@ public final class UpdateQuery extends SharedSQLiteStatement {
             // Despite the class name, type 1 produces a DELETE of WorkProgress rows for one
             // work_spec_id.
             case 1:
-                ans = "DELETE from " + "WorkProgress" +
+                query = "DELETE from " + "WorkProgress" +
                         " where work_spec_id=?";
                 break;
             // Any other type sets state, then binds the id second.
             default:
-                ans = "UPDATE " + "workspec" +
+                query = "UPDATE " + "workspec" +
                         " SET state=? WHERE id=?";
                 break;
         }
-        return ans;
+        return query;
     }
 }

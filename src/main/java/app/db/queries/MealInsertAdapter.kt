@@ -10,7 +10,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
  * Inserts a Meal; its food list is stored as JSON. kind 0 replaces the meal with the same date and
  * rep, any other kind fails on it.
  */
-class EntityInsertAdapter(database: RoomDatabase, val kind: Int) : EntityInsertionAdapter<Meal>(database) {
+class MealInsertAdapter(database: RoomDatabase, val kind: Int) : EntityInsertionAdapter<Meal>(database) {
     override fun createQuery(): String = when (kind) {
         0 -> "INSERT OR REPLACE INTO `Meal` (`date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder`) VALUES (?,?,?,?,?,?,?)"
         else -> "INSERT OR ABORT INTO `Meal` (`date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder`) VALUES (?,?,?,?,?,?,?)"

@@ -8,7 +8,7 @@ import food.FoodItem
 /**
  * Inserts a FoodItem into Food; a food whose id is already stored keeps its row.
  */
-class LogMealAdapter(database: RoomDatabase) : EntityInsertionAdapter<FoodItem>(database) {
+class FoodInsertIgnoreAdapter(database: RoomDatabase) : EntityInsertionAdapter<FoodItem>(database) {
     override fun createQuery(): String =
         "INSERT OR IGNORE INTO `Food` (`servings`,`isFavorite`,`scale`,`defaultServingIndex`,`name`,`url`,`type`,`id`,`description`,`brandName`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
