@@ -43,43 +43,43 @@ public class DayWithMealFood {
                 FoodServing foodServing = foodItem.servings.get(foodItem.servingIndex);
                 // amount is passed to scaleDecimal with each nutrient value and the running total.
                 // The returned value becomes the new total.
-                float numb = foodItem.amount;
+                float amount = foodItem.amount;
                 // A null nutrient is skipped, so that total stays unchanged instead of failing.
                 if (foodServing.carbon != null)
-                    day_carbon = PerfConfigurator.scaleDecimal(foodServing.carbon, numb, day_carbon);
+                    day_carbon = PerfConfigurator.scaleDecimal(foodServing.carbon, amount, day_carbon);
 
                 if (foodServing.protein != null)
-                    day_protein = PerfConfigurator.scaleDecimal(foodServing.protein, numb, day_protein);
+                    day_protein = PerfConfigurator.scaleDecimal(foodServing.protein, amount, day_protein);
 
                 if (foodServing.fat != null)
-                    day_fat = PerfConfigurator.scaleDecimal(foodServing.fat, numb, day_fat);
+                    day_fat = PerfConfigurator.scaleDecimal(foodServing.fat, amount, day_fat);
 
                 if (foodServing.energy != null)
-                    day_energy = PerfConfigurator.scaleDecimal(foodServing.energy, numb, day_energy);
+                    day_energy = PerfConfigurator.scaleDecimal(foodServing.energy, amount, day_energy);
 
                 if (foodServing.fiber != null)
-                    day_fiber = PerfConfigurator.scaleDecimal(foodServing.fiber, numb, day_fiber);
+                    day_fiber = PerfConfigurator.scaleDecimal(foodServing.fiber, amount, day_fiber);
 
                 if (foodServing.potassium != null)
-                    day_potassium = PerfConfigurator.scaleDecimal(foodServing.potassium, numb, day_potassium);
+                    day_potassium = PerfConfigurator.scaleDecimal(foodServing.potassium, amount, day_potassium);
 
                 if (foodServing.vitaminA != null)
-                    day_vitamin_a = PerfConfigurator.scaleDecimal(foodServing.vitaminA, numb, day_vitamin_a);
+                    day_vitamin_a = PerfConfigurator.scaleDecimal(foodServing.vitaminA, amount, day_vitamin_a);
 
                 if (foodServing.vitaminC != null)
-                    day_vitamin_c = PerfConfigurator.scaleDecimal(foodServing.vitaminC, numb, day_vitamin_c);
+                    day_vitamin_c = PerfConfigurator.scaleDecimal(foodServing.vitaminC, amount, day_vitamin_c);
 
                 if (foodServing.calcium != null)
-                    day_calcium = PerfConfigurator.scaleDecimal(foodServing.calcium, numb, day_calcium);
+                    day_calcium = PerfConfigurator.scaleDecimal(foodServing.calcium, amount, day_calcium);
 
                 if (foodServing.iron != null)
-                    day_iron = PerfConfigurator.scaleDecimal(foodServing.iron, numb, day_iron);
+                    day_iron = PerfConfigurator.scaleDecimal(foodServing.iron, amount, day_iron);
 
                 if (foodServing.saturatedFat != null)
-                    day_saturated_fat = PerfConfigurator.scaleDecimal(foodServing.saturatedFat, numb, day_saturated_fat);
+                    day_saturated_fat = PerfConfigurator.scaleDecimal(foodServing.saturatedFat, amount, day_saturated_fat);
 
                 if (foodServing.sodium != null)
-                    day_sodium = PerfConfigurator.scaleDecimal(foodServing.sodium, numb, day_sodium);
+                    day_sodium = PerfConfigurator.scaleDecimal(foodServing.sodium, amount, day_sodium);
             }
         }
 

@@ -26,14 +26,14 @@ public class HistoryItem implements Parcelable {
      * Negative values are ignored. Anything above MAX_RANGE counts as 3000, so adding 4500 then
      * 200 gives 3200.
      */
-    public void addDurationTime(int time_out){
-        if (time_out < 0){
+    public void addDurationTime(int time){
+        if (time < 0){
             return;
         }
-        if ((time_out > HistoryItem.MAX_RANGE)){
-            time_out = HistoryItem.MAX_RANGE;
+        if ((time > HistoryItem.MAX_RANGE)){
+            time = HistoryItem.MAX_RANGE;
         }
-        this.duration = this.duration +time_out;
+        this.duration = this.duration +time;
     }
 
     /**

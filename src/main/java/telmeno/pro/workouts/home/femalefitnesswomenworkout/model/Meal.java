@@ -40,14 +40,14 @@ public class Meal {
         for (FoodItem foodItem : foodList) {
             Logger.log( "Food add: %s", foodItem.getName() );
             descriptionsSb.append( foodItem.getName() ).append( ", " );
-            float ee;
+            float servingEnergy;
             // A food with no servings adds 0. Otherwise it adds first-serving energy times amount:
             // 52 × 1.5 adds 78.
             if (foodItem.servings == null || foodItem.servings.isEmpty())
-                ee = 0;
+                servingEnergy = 0;
             else
-                ee = foodItem.servings.get( 0 ).energy.floatValue();
-            energy += ee * foodItem.amount;
+                servingEnergy = foodItem.servings.get( 0 ).energy.floatValue();
+            energy += servingEnergy * foodItem.amount;
         }
         this.descriptions = descriptionsSb.toString();
     }
