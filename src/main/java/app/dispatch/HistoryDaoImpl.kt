@@ -20,15 +20,14 @@ import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 
 /**
- * The DAO over the history database. Fields are typed Any and cast per call.
+ * The DAO over the history database.
  */
-@Suppress("UNCHECKED_CAST")
 class HistoryDaoImpl : HistoryDao {
-    val database: Any
-    val itemInserter: Any
-    val dateDeleter: Any
-    val dateInserter: Any
-    val itemDeleter: Any
+    val database: HistoryDatabase_Impl
+    val itemInserter: FoodItemInsertAdapter
+    val dateDeleter: FavoriteUpdateStatement
+    val dateInserter: DateInsertAdapter
+    val itemDeleter: ItemDeleteStatement
 
     constructor(database: HistoryDatabase_Impl) {
         this.database = database
@@ -43,12 +42,10 @@ class HistoryDaoImpl : HistoryDao {
      * only if setTransactionSuccessful was reached, so a failed insert is rolled back.
      */
     override fun insertItem(historyItem: HistoryItem) {
-        val database  = database as HistoryDatabase_Impl
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            val inserter = itemInserter as FoodItemInsertAdapter
-            inserter.insert(historyItem)
+            itemInserter.insert(historyItem)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -63,52 +60,45 @@ class HistoryDaoImpl : HistoryDao {
         val sql = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?", 2)
         sql.bindLong(1, from)
         sql.bindLong(2, to)
-        val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
-        val database = database as HistoryDatabase_Impl
+        val tableNames : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
         val callable = DayMealCallable(0,this, sql)
-        return database.invalidationTracker.createLiveData(queryName, true, callable)
+        return database.invalidationTracker.createLiveData(tableNames, true, callable)
     }
 
     override fun deleteItems() {
-        val database = database as HistoryDatabase_Impl
         database.assertNotMainThread()
-        val deleter = itemDeleter as ItemDeleteStatement
         // The statement is acquired before the transaction and released in finally after it ends.
         // It is returned even when the delete throws.
-        val statement = deleter.acquire()
+        val statement = itemDeleter.acquire()
         database.beginTransaction()
         try {
             statement.executeUpdateDelete()
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
-            deleter.release(statement)
+            itemDeleter.release(statement)
         }
     }
 
     override fun getItems(): LiveData<Any?> {
         val sql = RoomSQLiteQuery.acquire("SELECT * FROM HistoryItem", 0)
-        val database  = database as HistoryDatabase_Impl
-        val queryName : Array<String?> = arrayOf("HistoryItem")
+        val tableNames : Array<String?> = arrayOf("HistoryItem")
         val callable = HistoryItemsCallable(this, sql,0)
-        return  database.invalidationTracker.createLiveData(queryName, false, callable)
+        return  database.invalidationTracker.createLiveData(tableNames, false, callable)
     }
 
     override fun getDates(): LiveData<Any?> {
         val sql = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate", 0)
-        val database  = database as HistoryDatabase_Impl
-        val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
+        val tableNames : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
         val callable = HistoryDatesCallable(this, sql, 0)
-        return database.invalidationTracker.createLiveData(queryName, true, callable)
+        return database.invalidationTracker.createLiveData(tableNames, true, callable)
     }
 
     override fun insertDate(historyDate: HistoryDate) {
-        val database = database as HistoryDatabase_Impl
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            val inserter = dateInserter as DateInsertAdapter
-            inserter.insert(historyDate)
+            dateInserter.insert(historyDate)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -118,24 +108,21 @@ class HistoryDaoImpl : HistoryDao {
     override fun getDatesOn(start: Long): LiveData<Any?> {
         val sql = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1)
         sql.bindLong(1, start)
-        val database  = database as HistoryDatabase_Impl
-        val queryName : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
+        val tableNames : Array<String?> = arrayOf("HistoryItem", "HistoryDate")
         val callable = DayWithMealFoodCallable(0, this, sql)
-        return database.invalidationTracker.createLiveData(queryName, true, callable)
+        return database.invalidationTracker.createLiveData(tableNames, true, callable)
     }
 
     override fun deleteDates() {
-        val database = database as HistoryDatabase_Impl
         database.assertNotMainThread()
-        val deleter = dateDeleter as FavoriteUpdateStatement
-        val statement = deleter.acquire()
+        val statement = dateDeleter.acquire()
         database.beginTransaction()
         try {
             statement.executeUpdateDelete()
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
-            deleter.release(statement)
+            dateDeleter.release(statement)
         }
     }
 
@@ -150,8 +137,7 @@ class HistoryDaoImpl : HistoryDao {
         // Large key sets are queried in batches of at most 999 ids
         if (map.size() > 999) {
             var i = 0
-            val newL = 999
-            val newJ = 0
+            val batchSize = 999
 
             var tmpMap = LongSparseArray<ArrayList<HistoryItem>>(999)
             var tmpIndex = 0
@@ -171,12 +157,11 @@ class HistoryDaoImpl : HistoryDao {
                 // i counts keys in the current batch and resets after each flush. For example,
                 // 2500 keys run as batches of 999, 999 and 502.
                 i++
-                val begin = i == newL
-                if (begin) {
+                if (i == batchSize) {
                     loadItemsByDateIds(tmpMap)
-                    tmpIndex = newJ
+                    tmpIndex = 0
 
-                    i = newJ
+                    i = 0
                     tmpMap = LongSparseArray<ArrayList<HistoryItem>>(999)
                 }
                 mapIndex += 1
@@ -194,16 +179,16 @@ class HistoryDaoImpl : HistoryDao {
         StringUtil.appendPlaceholders(stringBuilder, size)
         stringBuilder.append(")")
         val argCount = size
-        val sb = stringBuilder.toString()
+        val sql = stringBuilder.toString()
         // argCount equals the number of keys bound below, one per IN entry, starting at index 1.
-        val roomSql = RoomSQLiteQuery.acquire(sb, argCount)
+        val statement = RoomSQLiteQuery.acquire(sql, argCount)
         var stmtIndex = 1
         for (i in 0 until map.size()) {
-            roomSql.bindLong(stmtIndex, map.keyAt(i))
+            statement.bindLong(stmtIndex, map.keyAt(i))
             stmtIndex++
         }
         val cursor = DBUtil.query(
-            database as HistoryDatabase_Impl, roomSql, false
+            database, statement, false
         )
         try {
             val indexId = CursorUtil.getColumnIndex(cursor, "dateId")
@@ -215,8 +200,8 @@ class HistoryDaoImpl : HistoryDao {
                 if (!cursor.isNull(indexId)) {
                     val key = cursor.getLong(indexId)
                     // Rows whose dateId has no list in the map are skipped.
-                    val get = map.get(key, null as ArrayList<HistoryItem>?) as ArrayList<HistoryItem>?
-                    if (get != null) {
+                    val items = map.get(key, null)
+                    if (items != null) {
                         val historyItem = HistoryItem()
                         // Columns are read by position in the SELECT order, from id at 0 to
                         // day_index at 10. Reordering the SELECT requires updating these indices.
@@ -234,7 +219,7 @@ class HistoryDaoImpl : HistoryDao {
                         historyItem.isPassed = cursor.getInt(8) != 0
                         historyItem.programId = cursor.getInt(9)
                         historyItem.dayIndex = cursor.getInt(10)
-                        get.add(historyItem)
+                        items.add(historyItem)
                     }
                 }
             }

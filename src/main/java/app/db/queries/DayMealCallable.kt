@@ -8,7 +8,6 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDateWithItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import java.util.concurrent.Callable
 import androidx.room.util.CursorUtil
 import androidx.collection.LongSparseArray
@@ -37,10 +36,9 @@ class DayMealCallable(
      * their items are loaded together, and then one entry is built per row.
      */
     private fun callHistoryDates(): List<HistoryDateWithItem> = with(source as HistoryDaoImpl) {
-        val _db = database as HistoryDatabase_Impl
-        _db.beginTransaction()
+        database.beginTransaction()
         try {
-            val _cursor = DBUtil.query(_db, argument as RoomSQLiteQuery, true)
+            val _cursor = DBUtil.query(database, argument as RoomSQLiteQuery, true)
             try {
                 val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
                 val _collectionHistoryItems = LongSparseArray<ArrayList<HistoryItem>>()
@@ -80,13 +78,13 @@ class DayMealCallable(
                     _result.add(_item)
                 }
                 // This marks success only when nothing threw; endTransaction() always ends the transaction.
-                _db.setTransactionSuccessful()
+                database.setTransactionSuccessful()
                 return _result
             } finally {
                 _cursor.close()
             }
         } finally {
-            _db.endTransaction()
+            database.endTransaction()
         }
     }
 

@@ -9,7 +9,6 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDateWithItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.Meal
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import java.util.concurrent.Callable
 import androidx.room.util.CursorUtil
 import androidx.collection.LongSparseArray
@@ -37,10 +36,9 @@ class DayWithMealFoodCallable(
      * are loaded for them as well.
      */
     private fun callHistoryDate(): HistoryDateWithItem? = with(source as HistoryDaoImpl) {
-        val _db = database as HistoryDatabase_Impl
-        _db.beginTransaction()
+        database.beginTransaction()
         try {
-            val _cursor = DBUtil.query(_db, argument as RoomSQLiteQuery, true)
+            val _cursor = DBUtil.query(database, argument as RoomSQLiteQuery, true)
             try {
                 val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
                 val _collectionHistoryItems = LongSparseArray<ArrayList<HistoryItem>>()
@@ -82,13 +80,13 @@ class DayWithMealFoodCallable(
                     _item.historyItems = _tmpHistoryItemsCollection
                     _result = _item
                 }
-                _db.setTransactionSuccessful()
+                database.setTransactionSuccessful()
                 return _result
             } finally {
                 _cursor.close()
             }
         } finally {
-            _db.endTransaction()
+            database.endTransaction()
         }
     }
 

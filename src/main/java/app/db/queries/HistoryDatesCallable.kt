@@ -7,7 +7,6 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServin
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDate
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryDateWithItem
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import food.FoodItem
 import java.util.concurrent.Callable
 import androidx.room.util.CursorUtil
@@ -40,10 +39,9 @@ class HistoryDatesCallable(
      * per row.
      */
     private fun callHistoryDates(): List<HistoryDateWithItem> = with(source as HistoryDaoImpl) {
-        val _db = database as HistoryDatabase_Impl
-        _db.beginTransaction()
+        database.beginTransaction()
         try {
-            val _cursor = DBUtil.query(_db, sqlQuery, true)
+            val _cursor = DBUtil.query(database, sqlQuery, true)
             try {
                 val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
                 val _collectionHistoryItems = LongSparseArray<ArrayList<HistoryItem>>()
@@ -86,7 +84,7 @@ class HistoryDatesCallable(
                 }
                 // This is reached only if nothing above threw. On an exception, endTransaction() still
                 // ends the transaction without it being marked successful.
-                _db.setTransactionSuccessful()
+                database.setTransactionSuccessful()
                 return _result
             } finally {
                 // This finally is nested inside the transaction's, so the cursor closes before
@@ -94,7 +92,7 @@ class HistoryDatesCallable(
                 _cursor.close()
             }
         } finally {
-            _db.endTransaction()
+            database.endTransaction()
         }
     }
 

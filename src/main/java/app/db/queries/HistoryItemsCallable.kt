@@ -5,7 +5,6 @@ import androidx.room.RoomSQLiteQuery
 import app.dispatch.HistoryDaoImpl
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.ConverterServing
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryItem
-import telmeno.pro.workouts.home.femalefitnesswomenworkout.utils.HistoryDatabase_Impl
 import food.FoodItem
 import java.util.concurrent.Callable
 import androidx.room.util.CursorUtil
@@ -35,7 +34,7 @@ class HistoryItemsCallable(
      * and an empty list when no rows match.
      */
     private fun callHistory(): List<HistoryItem> = with(source as HistoryDaoImpl) {
-        val _cursor = DBUtil.query(database as HistoryDatabase_Impl, sqlQuery, false)
+        val _cursor = DBUtil.query(database, sqlQuery, false)
         try {
             val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time")
