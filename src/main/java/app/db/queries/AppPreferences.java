@@ -156,7 +156,7 @@ public final class AppPreferences {
         return preferences.getBoolean("VOICE_ON", true);
     }
 
-    public final String getLanguage2() {
+    public final String getLanguage() {
         String lang = preferences.getString("ST_LANGUAGE", "");
         // An unset or empty ST_LANGUAGE falls back to the device's language code.
         if (lang.isEmpty())

@@ -100,8 +100,8 @@ public final class ContentLoader {
      */
     public final ArrayList<String> getPhrases() {
         ArrayList<String> phrases = new ArrayList<String>();
-        String tmp = prefs.getLanguage2();
-        String file_name = "phrases/phrases_" + (tmp.length() > 2 ? tmp.substring(0, 2) : Locale.getDefault().getLanguage().toLowerCase()) + ".json";
+        String language = prefs.getLanguage();
+        String file_name = "phrases/phrases_" + (language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage().toLowerCase()) + ".json";
         try {
             JSONArray jb = new JSONArray(readAsset(assetExists(file_name) ? file_name : "phrases/phrases_en.json"));
             for (int i = 0; i < jb.length(); i++) {
@@ -124,15 +124,15 @@ public final class ContentLoader {
         Locale mLocale = Locale.getDefault();
         try {
             String jobj = null;
-            String tmp = prefs.getLanguage2();
+            String language = prefs.getLanguage();
             boolean is_standard_diet = prefs.preferences.getBoolean("STANDARD_DIET", true);
             String file_name = "";
             if (is_standard_diet) {
                 // A stored code longer than two characters is cut to its language, so "pt_BR"
                 // gives "diet/diet_pt.json". Otherwise the device locale's language is used, not
                 // the stored code.
-                if (tmp.length() > 2) {
-                    file_name = "diet/diet_" + tmp.substring(0, 2) + ".json";
+                if (language.length() > 2) {
+                    file_name = "diet/diet_" + language.substring(0, 2) + ".json";
                 } else {
                     file_name = "diet/diet_" + mLocale.getLanguage().toLowerCase() + ".json";
                 }
@@ -143,8 +143,8 @@ public final class ContentLoader {
                     jobj = readAsset("diet/diet_en.json");
 
             } else {
-                if (tmp.length() > 2) {
-                    file_name = "diet/diet_vegans_" + tmp.substring(0, 2) + ".json";
+                if (language.length() > 2) {
+                    file_name = "diet/diet_vegans_" + language.substring(0, 2) + ".json";
                 } else {
                     file_name = "diet/diet_vegans_" + mLocale.getLanguage().toLowerCase() + ".json";
                 }
@@ -191,15 +191,15 @@ public final class ContentLoader {
      * Reads a file from app-private storage as UTF-8. Any failure returns "" rather than null. The
      * buffer is sized from available() and filled by a single read.
      */
-    public final String readFile(String str) {
-        String ans = "";
+    public final String readFile(String name) {
+        String content = "";
         try {
-            InputStream is = context.openFileInput(str);
+            InputStream is = context.openFileInput(name);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            ans = new String(buffer, "UTF-8");
+            content = new String(buffer, "UTF-8");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -207,25 +207,25 @@ public final class ContentLoader {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return ans;
+        return content;
     }
 
     /**
      * Unlike readFile, this returns null on failure, so callers parse null.
      */
-    public final String readAsset(String str) {
-        String ans = null;
+    public final String readAsset(String name) {
+        String content = null;
         try {
-            InputStream is = context.getAssets().open(str);
+            InputStream is = context.getAssets().open(name);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            ans = new String(buffer, "UTF-8");
+            content = new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return ans;
+        return content;
     }
 
     /**
@@ -333,16 +333,16 @@ public final class ContentLoader {
         Locale mLocale = Locale.getDefault();
         try {
             String jobj = null;
-            String tmp = prefs.getLanguage2();
+            String language = prefs.getLanguage();
             String file_name = "";
 
-            if (tmp.length() > 2) {
+            if (language.length() > 2) {
                 // Chinese keeps the full tag, so "zh_TW" gives "plan/all_exercise_m_zh_TW.json".
                 // Other codes are cut to two letters.
-                if (tmp.contains("zh")) {
-                    file_name = "plan/all_exercise_m_" + tmp + ".json";
+                if (language.contains("zh")) {
+                    file_name = "plan/all_exercise_m_" + language + ".json";
                 } else {
-                    file_name = "plan/all_exercise_m_" + tmp.substring(0, 2) + ".json";
+                    file_name = "plan/all_exercise_m_" + language.substring(0, 2) + ".json";
                 }
             } else {
                 file_name = "plan/all_exercise_m_" + mLocale.getLanguage().toLowerCase() + ".json";
@@ -382,13 +382,13 @@ public final class ContentLoader {
         HashMap<Integer, CategoryObject> categories = new HashMap<Integer, CategoryObject>();
         try {
             Locale mLocale = Locale.getDefault();
-            String tmp = prefs.getLanguage2();
+            String language = prefs.getLanguage();
             String file_name = "";
-            if (tmp.length() > 2) {
-                if (tmp.contains("zh")) {
-                    file_name = "programs/all_program_" + tmp + ".json";
+            if (language.length() > 2) {
+                if (language.contains("zh")) {
+                    file_name = "programs/all_program_" + language + ".json";
                 } else {
-                    file_name = "programs/all_program_" + tmp.substring(0, 2) + ".json";
+                    file_name = "programs/all_program_" + language.substring(0, 2) + ".json";
                 }
             } else {
                 file_name = "programs/all_program_" + mLocale.getLanguage().toLowerCase() + ".json";
@@ -432,14 +432,14 @@ public final class ContentLoader {
     public final ArrayList loadProductList(boolean standard) {
         ArrayList diet = new ArrayList<ProductObject>();
         Locale mLocale = Locale.getDefault();
-        String tmp = prefs.getLanguage2();
+        String language = prefs.getLanguage();
         String file_name = "";
         String jobj = null;
         int startIndx = 0;
         if (standard) {
             startIndx = 0;
-            if (tmp.length() > 2) {
-                file_name = "diet/product_list_" + tmp.substring(0, 2) + ".json";
+            if (language.length() > 2) {
+                file_name = "diet/product_list_" + language.substring(0, 2) + ".json";
             } else {
                 file_name = "diet/product_list_" + mLocale.getLanguage().toLowerCase() + ".json";
             }
@@ -451,8 +451,8 @@ public final class ContentLoader {
         } else {
             // Vegetarian product ids start at 10 so they sit apart from the standard list's.
             startIndx = 10;
-            if (tmp.length() > 2) {
-                file_name = "diet/product_list_vegetarian_" + tmp.substring(0, 2) + ".json";
+            if (language.length() > 2) {
+                file_name = "diet/product_list_vegetarian_" + language.substring(0, 2) + ".json";
             } else {
                 file_name = "diet/product_list_vegetarian_" + mLocale.getLanguage().toLowerCase() + ".json";
             }

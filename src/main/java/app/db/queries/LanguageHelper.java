@@ -18,7 +18,7 @@ public final class LanguageHelper {
      */
     public static Context applyLanguage(Context context, String language) {
         SharedPreferences.Editor prefEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        // This key differs from ST_LANGUAGE, which AppPreferences.getLanguage2 reads.
+        // This key differs from ST_LANGUAGE, which AppPreferences.getLanguage reads.
         prefEditor.putString("Language.Helper.Selected.Language", language);
         prefEditor.apply();
 

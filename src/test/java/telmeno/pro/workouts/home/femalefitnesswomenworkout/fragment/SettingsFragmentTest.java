@@ -81,7 +81,7 @@ public class SettingsFragmentTest {
         assertTrue(voice.isShutdown());
 
         choose(fragment, "ST_LANGUAGE", 3);
-        assertEquals("fr_FR", prefs.getLanguage2());
+        assertEquals("fr_FR", prefs.getLanguage());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -354,7 +354,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         this.findViewById(R.id.img_back_activity).setOnClickListener(this);
         this.mProgressLineView.setMax(this.actionCount);
         this.mProgressLineView.setProgress(this.actionIndex);
-        final String language = this.prefs.getLanguage2();
+        final String language = this.prefs.getLanguage();
         final VoiceCoach coach = new VoiceCoach();
         // Every coach field is set before the TextToSpeech instance gets the init listener and
         // before the ticker is first posted.

@@ -74,7 +74,7 @@ public class SettingsActivityTest {
         assertFalse(fragment(activity).findPreference("SYNC_GOOGLE_HEALTH").isVisible());
 
         choose(activity, "ST_LANGUAGE", 2);
-        assertEquals("es_ES", prefs.getLanguage2());
+        assertEquals("es_ES", prefs.getLanguage());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals("telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.SplashActivity", restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
