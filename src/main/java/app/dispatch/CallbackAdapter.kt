@@ -73,9 +73,9 @@ class CallbackAdapter(
     override fun onComplete(task: Task<Any>) {
         when (type) {
             1 -> {
-                val firstNonNull = (first as com.google.android.play.core.review.c_2)
-                val second_cast = second as Activity
-                val any_cast = third as com.zipoapps.premiumhelper.ui.rate.h_2.a_2
+                val reviewManager = (first as com.google.android.play.core.review.c_2)
+                val activity = second as Activity
+                val rateListener = third as com.zipoapps.premiumhelper.ui.rate.h_2.a_2
 
                 // On success the Rate_us_shown event is sent with type IN_APP_REVIEW, then the
                 // review flow is launched. Its listener receives the launch time.
@@ -86,50 +86,50 @@ class CallbackAdapter(
                     val result = task.result
                     val eventTime = System.currentTimeMillis()
                     try {
-                        val resultTask = firstNonNull.a(second_cast, result as ReviewInfo)
-                        resultTask.addOnCompleteListener(ReviewFlowListener(eventTime, any_cast))
+                        val resultTask = reviewManager.a(activity, result as ReviewInfo)
+                        resultTask.addOnCompleteListener(ReviewFlowListener(eventTime, rateListener))
                         return
                     } catch (e: ActivityNotFoundException) {
                         Logger.error(e)
-                        any_cast.a(com.zipoapps.premiumhelper.ui.rate.h_2.c_2.NONE)
+                        rateListener.a(com.zipoapps.premiumhelper.ui.rate.h_2.c_2.NONE)
                         return
                     }
                 }
-                any_cast.a(com.zipoapps.premiumhelper.ui.rate.h_2.c_2.NONE)
+                rateListener.a(com.zipoapps.premiumhelper.ui.rate.h_2.c_2.NONE)
             }
             else -> {
-                val firstAuth = (first as CredentialViewModel)
-                val context_cast = firstAuth.getApp()
+                val viewModel = (first as CredentialViewModel)
+                val app = viewModel.getApp()
                 // The session is refreshed before either outcome is handled.
-                SessionManager.refresh(context_cast)
+                SessionManager.refresh(app)
 
                 if (task.isSuccessful) {
                     val credential = third as AuthCredential
-                    firstAuth.completeSignIn(credential)
+                    viewModel.completeSignIn(credential)
                 } else {
                     val exception = task.exception
-                    val task_any = ResultState.failure(exception)
-                    firstAuth.setResult(task_any)
+                    val failure = ResultState.failure(exception)
+                    viewModel.setResult(failure)
                 }
             }
         }
     }
 
     override fun onSuccess(result: Any) {
-        val result_list = result as List<*>
-        val first_auth = first as ProviderViewModel
-        val second_idp = second as IdpResponse
+        val providers = result as List<*>
+        val providerViewModel = first as ProviderViewModel
+        val response = second as IdpResponse
 
         // A list containing the response's f() value signs in with the stored credential. An empty
         // list fails with code 3. Otherwise the first entry is prompted.
-        if (result_list.contains(second_idp.f())) {
-            val third_cred = third as AuthCredential
-            first_auth.completeSignIn(third_cred)
-        } else if (result_list.isEmpty()) {
+        if (providers.contains(response.f())) {
+            val credential = third as AuthCredential
+            providerViewModel.completeSignIn(credential)
+        } else if (providers.isEmpty()) {
             val ex = AuthUiException(3, "No supported providers.")
-            first_auth.setResult(ResultState.failure(ex))
+            providerViewModel.setResult(ResultState.failure(ex))
         } else {
-            first_auth.promptForProvider(result_list[0] as String, second_idp)
+            providerViewModel.promptForProvider(providers[0] as String, response)
         }
     }
 }
