@@ -98,7 +98,7 @@ class DayWithMealFoodCallable(
         database.beginTransaction()
         try {
             // inserts a single entity
-            dayMealInsertAdapter.insert(argument as Meal)
+            mealAbortInsertAdapter.insert(argument as Meal)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

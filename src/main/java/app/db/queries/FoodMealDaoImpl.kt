@@ -26,14 +26,14 @@ class FoodMealDaoImpl(
     val database: RecipeDatabase_Impl = __db
 
     /**
-     * mealInsertAdapter and dayMealInsertAdapter share one class and differ only in the second
+     * mealInsertAdapter and mealAbortInsertAdapter share one class and differ only in the second
      * constructor argument.
      */
     val mealInsertAdapter: MealInsertAdapter = MealInsertAdapter(database, 0)
 
     val foodItemInsertAdapter: FoodItemInsertAdapter = FoodItemInsertAdapter(database, 1)
 
-    val dayMealInsertAdapter: MealInsertAdapter = MealInsertAdapter(database, 1)
+    val mealAbortInsertAdapter: MealInsertAdapter = MealInsertAdapter(database, 1)
 
     val foodInsertIgnoreAdapter: FoodInsertIgnoreAdapter = FoodInsertIgnoreAdapter(database)
 
