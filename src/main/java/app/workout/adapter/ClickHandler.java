@@ -76,27 +76,27 @@ public final class ClickHandler implements View.OnClickListener {
                 Meal meal = (Meal) this.data;
                 bundle.putString("time", meal.getTime());
                 bundle.putInt("meal", meal.getRep());
-                Intent intent3 = new Intent(context, LogMealActivity.class);
-                Bundle bundle2 = new Bundle();
+                Intent mealIntent = new Intent(context, LogMealActivity.class);
+                Bundle mealExtras = new Bundle();
                 Gson gson = new Gson();
                 // The meal travels as Gson JSON under MEAL, so the receiving screen has to parse
                 // it back into a matching Meal class.
-                bundle2.putString("MEAL", gson.toJson(meal));
-                intent3.putExtras(bundle2);
-                context.startActivity(intent3);
+                mealExtras.putString("MEAL", gson.toJson(meal));
+                mealIntent.putExtras(mealExtras);
+                context.startActivity(mealIntent);
                 return;
             default:
                 MyFoodActivity.FavoriteAdapter favoriteAdapter = (MyFoodActivity.FavoriteAdapter) this.target;
-                Context context2 = favoriteAdapter.activity;
-                context2.getClass();
-                Intent intent4 = new Intent(context2, LogMealActivity.class);
-                Bundle bundle3 = new Bundle();
+                Context favoriteContext = favoriteAdapter.activity;
+                favoriteContext.getClass();
+                Intent favoriteIntent = new Intent(favoriteContext, LogMealActivity.class);
+                Bundle favoriteExtras = new Bundle();
                 // OPTION carries the EDIT value, and EDIT_MEAL carries the favourite as Gson JSON.
-                bundle3.putInt("OPTION", FoodOption.EDIT.getValue());
-                Gson gson2 = new Gson();
-                bundle3.putString("EDIT_MEAL", gson2.toJson((MealFavorite) this.data));
-                intent4.putExtras(bundle3);
-                context2.startActivity(intent4);
+                favoriteExtras.putInt("OPTION", FoodOption.EDIT.getValue());
+                Gson favoriteGson = new Gson();
+                favoriteExtras.putString("EDIT_MEAL", favoriteGson.toJson((MealFavorite) this.data));
+                favoriteIntent.putExtras(favoriteExtras);
+                favoriteContext.startActivity(favoriteIntent);
                 return;
         }
     }
