@@ -120,7 +120,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             int adapterPosition = getAdapterPosition();
             // -1 means the holder has no position, and the list lookup would throw.
-            if (adapterPosition == -1) {
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return;
             }
             ExerciseObject exerciseObject = (ExerciseObject) SelectAdapter.this.exercises.get(adapterPosition);
