@@ -103,9 +103,9 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
 
         @OnClick
         public void onClick(View view) {
-            // -1 means the holder has no adapter position, for example while its item is being
-            // removed; indexing items with it would throw.
-            if (getAdapterPosition() != -1) {
+            // NO_POSITION means the holder has no adapter position, for example while its item is
+            // being removed; indexing items with it would throw.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 CategoryObject categoryObject = (CategoryObject) MyWorkoutAdapter.this.items.get(getAdapterPosition());
                 int id = view.getId();
                 // Branches on the clicked view: deleteView, editView or planView as wired in the

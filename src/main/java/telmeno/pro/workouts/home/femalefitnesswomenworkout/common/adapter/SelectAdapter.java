@@ -119,7 +119,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         @OnClick
         public void onClick(View view) {
             int adapterPosition = getAdapterPosition();
-            // -1 means the holder has no position, and the list lookup would throw.
+            // NO_POSITION means the holder has no position, and the list lookup would throw.
             if (adapterPosition == RecyclerView.NO_POSITION) {
                 return;
             }
