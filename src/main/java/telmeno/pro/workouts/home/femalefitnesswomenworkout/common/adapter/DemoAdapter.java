@@ -76,19 +76,19 @@ public final class DemoAdapter extends RecyclerView.Adapter {
         // position must lie in [0, getActionCount()).
         PlanObject.ActionObject action = this.plan.getAction(position);
         int actionId = action.actionId;
-        ExerciseObject act = (ExerciseObject) this.plan.exercises.get(actionId);
+        ExerciseObject exercise = (ExerciseObject) this.plan.exercises.get(actionId);
 
-        holder.mExerciseName.setText(act.name);
+        holder.mExerciseName.setText(exercise.name);
 
         // The action's time is turned into text and formatted with the exercise unit, e.g. time 12
         // becomes "12" before the unit is applied.
-        String repsText = ValueFormatter.format(new StringBuilder("").append(action.time), act.unit, "");
+        String repsText = ValueFormatter.format(new StringBuilder("").append(action.time), exercise.unit, "");
         holder.mReps.setText(repsText);
 
         RequestOptions options = new RequestOptions();
         options.centerCrop().transform(new RoundedCorners(30));
         Glide.with(context)
-                .load(Uri.parse("file:///android_asset/exercises/" + act.video + ".jpg"))
+                .load(Uri.parse("file:///android_asset/exercises/" + exercise.video + ".jpg"))
                 .apply(options)
                 .into(holder.mDemoExercise);
 
