@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -156,16 +155,15 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                     SelectExerciseActivity selectExerciseActivity = SelectAdapter.this.listener;
                     if (selectExerciseActivity != null) {
                         int actionID = exerciseObject.actionId;
-                        selectExerciseActivity.selectedActions.add(Integer.valueOf(actionID));
+                        selectExerciseActivity.selectedActions.add(actionID);
                         if (selectExerciseActivity.actionBar != null) {
-                            ActionBar actionBar = selectExerciseActivity.actionBar;
                             StringBuilder sb = new StringBuilder();
                             // The title shows the count and then a label, so three selected gives
                             // "3 " followed by the label.
                             sb.append(selectExerciseActivity.selectedActions.size());
                             sb.append(" ");
                             sb.append(selectExerciseActivity.getString(R.string.exercises_selected));
-                            actionBar.setTitle(sb.toString());
+                            selectExerciseActivity.actionBar.setTitle(sb.toString());
                         }
                     }
                 } else {
@@ -174,26 +172,24 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                         int actionID = exerciseObject.actionId;
                         // Removes by the index that indexOf found, because remove(int) with the
                         // raw id would drop by position instead. An id that is absent is ignored.
-                        int indexOf = selectExerciseActivity.selectedActions.indexOf(Integer.valueOf(actionID));
-                        if (indexOf >= 0) {
-                            selectExerciseActivity.selectedActions.remove(indexOf);
+                        int index = selectExerciseActivity.selectedActions.indexOf(actionID);
+                        if (index >= 0) {
+                            selectExerciseActivity.selectedActions.remove(index);
                         }
                         if (selectExerciseActivity.actionBar != null) {
-                            ActionBar actionBar = selectExerciseActivity.actionBar;
                             StringBuilder sb = new StringBuilder();
                             sb.append(selectExerciseActivity.selectedActions.size());
                             sb.append(" ");
                             sb.append(selectExerciseActivity.getString(R.string.exercises_selected));
-                            actionBar.setTitle(sb.toString());
+                            selectExerciseActivity.actionBar.setTitle(sb.toString());
                         }
                     }
                 }
                 boolean checked = false;
-                CheckBox checkBox = this.mCbExercise;
                 if (!this.mCbExercise.isChecked()) {
                     checked = true;
                 }
-                checkBox.setChecked(checked);
+                this.mCbExercise.setChecked(checked);
                 // Stored so the next bind of this exercise restores the same check.
                 SelectAdapter.this.checkedStates[exerciseObject.actionId] = this.mCbExercise.isChecked();
             }
