@@ -80,7 +80,7 @@ public class HistoryActivity extends AppCompatActivity {
         for(HistoryEntry e : workouts)
         {
             // The timestamp is read as epoch milliseconds.
-            Date date = new Date(Long.valueOf(e.timestamp));
+            Date date = new Date(e.timestamp);
             // Date.getYear() is years since 1900 and getDate() is the day of the month
             dates.add(CalendarDay.from(date.getYear() + 1900, date.getMonth(), date.getDate()));
         }
@@ -221,7 +221,7 @@ public class HistoryActivity extends AppCompatActivity {
         for(HistoryEntry e : workouts)
         {
             Calendar entryTime = Calendar.getInstance();
-            entryTime.setTimeInMillis(Long.valueOf(e.timestamp));
+            entryTime.setTimeInMillis(e.timestamp);
 
             // The start is inclusive and the end is exclusive, so an entry at the next month's
             // midnight belongs to the next month.

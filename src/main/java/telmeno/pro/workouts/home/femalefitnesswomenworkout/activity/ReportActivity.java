@@ -31,7 +31,6 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDataba
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -213,7 +212,6 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
         int nAllWorkout = 0;
 
         for(HistoryEntry he : workouts) {
-            Date date = new Date(Long.valueOf(he.timestamp));
             timeAllWorkouts += he.getWorkoutObject().getWorkoutTime();
             caloriesAllWorkouts += he.calories;
             nAllWorkout++;

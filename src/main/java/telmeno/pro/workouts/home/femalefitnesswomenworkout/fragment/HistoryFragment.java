@@ -91,7 +91,7 @@ public class HistoryFragment extends Fragment {
     private void setupCalendar() {
         List<CalendarDay> calendarDays = new ArrayList<>();
         for (HistoryEntry history : workouts) {
-            Date resultDate = new Date(Long.valueOf(history.timestamp));
+            Date resultDate = new Date(history.timestamp);
             try {
                 // Date counts years from 1900 and months from 0, as CalendarDay does; a March
                 // timestamp gives month 2.
@@ -208,7 +208,7 @@ public class HistoryFragment extends Fragment {
         totalCalories = 0;
         for (HistoryEntry workoutObject : workouts) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(Long.valueOf(workoutObject.timestamp));
+            calendar.setTimeInMillis(workoutObject.timestamp);
             if (calendar.compareTo(fromCalendar) >= 0 && calendar.compareTo(toCalendar) <= 0) {
                 totalDuration += workoutObject.getWorkoutObject().getWorkoutTime();
                 totalCalories += workoutObject.calories;
