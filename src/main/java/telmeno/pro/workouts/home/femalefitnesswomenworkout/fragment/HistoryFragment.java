@@ -29,6 +29,7 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.R;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryEntry;
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.model.HistoryWorkoutObject;
 import app.db.queries.AppPreferences;
+import telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class HistoryFragment extends Fragment {
     AdView mAdBanner;
 
     List<HistoryEntry> workouts;
-    telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase database;
+    WorkoutDatabase database;
     AppPreferences appPreferences;
     private SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
     private SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());
@@ -155,8 +156,8 @@ public class HistoryFragment extends Fragment {
         mHistoryRc.setLayoutManager(new GridLayoutManager(getContext(), 1));
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL);
-        Drawable d = getResources().getDrawable(R.drawable.custom_divider);
-        mDividerItemDecoration.setDrawable(d);
+        Drawable divider = getResources().getDrawable(R.drawable.custom_divider);
+        mDividerItemDecoration.setDrawable(divider);
         mHistoryRc.addItemDecoration(mDividerItemDecoration);
         mHistoryRc.setNestedScrollingEnabled(false);
         Calendar calendar = Calendar.getInstance();
@@ -186,7 +187,7 @@ public class HistoryFragment extends Fragment {
      * workouts.
      */
     List<HistoryEntry> loadWorkouts(int fromDay, int toDay, int month, int year) {
-        List<HistoryEntry> objects = new ArrayList<>();
+        List<HistoryEntry> entries = new ArrayList<>();
         // The range runs from the first day's first millisecond to the last day's last one.
         Calendar fromCalendar = Calendar.getInstance();
         fromCalendar.set(Calendar.YEAR, year);
@@ -206,24 +207,24 @@ public class HistoryFragment extends Fragment {
         toCalendar.set(Calendar.MILLISECOND, 999);
         totalDuration = 0;
         totalCalories = 0;
-        for (HistoryEntry workoutObject : workouts) {
+        for (HistoryEntry entry : workouts) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(workoutObject.timestamp);
+            calendar.setTimeInMillis(entry.timestamp);
             if (calendar.compareTo(fromCalendar) >= 0 && calendar.compareTo(toCalendar) <= 0) {
-                totalDuration += workoutObject.getWorkoutObject().getWorkoutTime();
-                totalCalories += workoutObject.calories;
-                objects.add(workoutObject);
+                totalDuration += entry.getWorkoutObject().getWorkoutTime();
+                totalCalories += entry.calories;
+                entries.add(entry);
             }
         }
 
-        return objects;
+        return entries;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        database = telmeno.pro.workouts.home.femalefitnesswomenworkout.storage.WorkoutDatabase.getInstance(getContext(), "workout.db");
+        database = WorkoutDatabase.getInstance(getContext(), "workout.db");
         workouts = database.getHistory();
         // loadWorkouts keeps this reversed order when it filters.
         Collections.reverse(workouts);
@@ -272,8 +273,8 @@ public class HistoryFragment extends Fragment {
             }
 
             HistoryEntry item = items.get(position);
-            HistoryWorkoutObject w = item.getWorkoutObject();
-            holder.timeText.setText(dateFormat.format(new Date(w.start)));
+            HistoryWorkoutObject workout = item.getWorkoutObject();
+            holder.timeText.setText(dateFormat.format(new Date(workout.start)));
             // Whole hours are counted in the minutes, so 3725 seconds shows as 62:05.
             int minutes = item.getWorkoutObject().getWorkoutTime() / 60;
             int seconds = item.getWorkoutObject().getWorkoutTime() % 60;
@@ -282,12 +283,12 @@ public class HistoryFragment extends Fragment {
             holder.caloriesText.setText(String.format("%d kcal", item.calories));
             // Types 1 and 3 append the day and type 2 shows only the name. Any other type leaves
             // the text a recycled holder already had.
-            if (w.type == 1) {
-                holder.planNameText.setText(w.namePlan + " - DAY " + w.day);
-            } else if (w.type == 2) {
-                holder.planNameText.setText(w.namePlan);
-            } else if (w.type == 3) {
-                holder.planNameText.setText(w.namePlan + " - DAY " + w.day);
+            if (workout.type == 1) {
+                holder.planNameText.setText(workout.namePlan + " - DAY " + workout.day);
+            } else if (workout.type == 2) {
+                holder.planNameText.setText(workout.namePlan);
+            } else if (workout.type == 3) {
+                holder.planNameText.setText(workout.namePlan + " - DAY " + workout.day);
             }
         }
 
@@ -349,13 +350,13 @@ public class HistoryFragment extends Fragment {
 
         // params: fromDay, toDay, month (0-based), year
         @Override
-        protected Void doInBackground(Integer... integers) {
+        protected Void doInBackground(Integer... params) {
             // The day is set to 1 before year and month so the header date cannot roll into the
             // next month. This calendar is used only for the month title.
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-            calendar.set(Calendar.YEAR, integers[3]);
-            calendar.set(Calendar.MONTH, integers[2]);
-            workouts = loadWorkouts(integers[0], integers[1], integers[2], integers[3]);
+            calendar.set(Calendar.YEAR, params[3]);
+            calendar.set(Calendar.MONTH, params[2]);
+            workouts = loadWorkouts(params[0], params[1], params[2], params[3]);
             return null;
         }
 

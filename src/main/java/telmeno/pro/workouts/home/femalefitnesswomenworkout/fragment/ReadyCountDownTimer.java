@@ -26,40 +26,40 @@ public final class ReadyCountDownTimer extends CountDownTimer {
     @SuppressLint("DefaultLocale")
     @Override
     public final void onFinish() {
-        ReadyFragment f = fragment;
-        f.mCountDownText.setVisibility(View.INVISIBLE);
+        ReadyFragment ready = fragment;
+        ready.mCountDownText.setVisibility(View.INVISIBLE);
         // Units containing "s" use template 4 and take the timer branch below; all others use
         // template 3.
-        String template = f.exercise.unit.contains("s") ? f.messageTemplates.get(4) : f.messageTemplates.get(3);
+        String template = ready.exercise.unit.contains("s") ? ready.messageTemplates.get(4) : ready.messageTemplates.get(3);
         // The exercise's spoken introduction
-        if (f.listener != null) f.listener.announceExercise(String.format(template, f.exercise.name, f.action.time));
+        if (ready.listener != null) ready.listener.announceExercise(String.format(template, ready.exercise.name, ready.action.time));
         // The handler and runnable are kept on the fragment so the pending start can be removed
         // through them.
-        f.handler = new Handler();
+        ready.handler = new Handler();
         // The exercise itself begins 2.5 s after the countdown ends.
-        f.handler.postDelayed(f.startRunnable = new Runnable() {
+        ready.handler.postDelayed(ready.startRunnable = new Runnable() {
             @Override
             public final void run() {
-                ReadyFragment f = ReadyCountDownTimer.this.fragment;
-                f.mSpeed.setText(f.settings.getExerciseSpeed() + "x");
-                f.mCountDownText.setVisibility(View.INVISIBLE);
+                ReadyFragment ready = ReadyCountDownTimer.this.fragment;
+                ready.mSpeed.setText(ready.settings.getExerciseSpeed() + "x");
+                ready.mCountDownText.setVisibility(View.INVISIBLE);
                 // Units containing "s" run on the exercise timer, resuming from currentRepeat.
-                if (f.exercise.unit.contains("s")) {
-                    f.mAddTime.setVisibility(View.VISIBLE);
-                    f.startExerciseTimer(f.currentRepeat);
-                } else if (f.settings.isAutoNext()) {
-                    f.mAddTime.setVisibility(View.GONE);
-                    f.mDone.setVisibility(View.GONE);
-                    f.mVideoView.setVideoURI(Uri.parse(f.videoPath));
-                    f.mVideoView.setOnPreparedListener(new VideoPreparedListener(f));
+                if (ready.exercise.unit.contains("s")) {
+                    ready.mAddTime.setVisibility(View.VISIBLE);
+                    ready.startExerciseTimer(ready.currentRepeat);
+                } else if (ready.settings.isAutoNext()) {
+                    ready.mAddTime.setVisibility(View.GONE);
+                    ready.mDone.setVisibility(View.GONE);
+                    ready.mVideoView.setVideoURI(Uri.parse(ready.videoPath));
+                    ready.mVideoView.setOnPreparedListener(new VideoPreparedListener(ready));
                     // The max is the repetition count, so progress currentRepeat + 1 fills the bar
                     // in equal steps.
-                    f.mBottomProgressBar.setMax(f.action.time);
-                    f.mVideoView.setOnCompletionListener(new WorkoutCompletionListener(f));
-                    f.mWorkoutCountDown.setText((f.currentRepeat + 1) + "/" + f.action.time);
-                    f.mBottomProgressBar.setProgress(f.currentRepeat + 1);
-                    if (f.listener != null) f.listener.onReadyCountdown(f.currentRepeat + 1);
-                    f.mVideoView.start();
+                    ready.mBottomProgressBar.setMax(ready.action.time);
+                    ready.mVideoView.setOnCompletionListener(new WorkoutCompletionListener(ready));
+                    ready.mWorkoutCountDown.setText((ready.currentRepeat + 1) + "/" + ready.action.time);
+                    ready.mBottomProgressBar.setProgress(ready.currentRepeat + 1);
+                    if (ready.listener != null) ready.listener.onReadyCountdown(ready.currentRepeat + 1);
+                    ready.mVideoView.start();
                 }
             }
         }, 2500);
@@ -67,14 +67,14 @@ public final class ReadyCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        ReadyFragment f = fragment;
+        ReadyFragment ready = fragment;
         // Ticks arrive every 10 ms, so this acts only when the whole second changes, e.g. 2990 ms
         // gives 2.
-        if (f.countDown != (int) (millisUntilFinished / 1000)) {
+        if (ready.countDown != (int) (millisUntilFinished / 1000)) {
             // Zero is stored but never displayed or announced.
-            if ((f.countDown = (int) millisUntilFinished / 1000) > 0) {
+            if ((ready.countDown = (int) millisUntilFinished / 1000) > 0) {
                 try {
-                    f.mCountDownText.setText("" + f.countDown);
+                    ready.mCountDownText.setText("" + ready.countDown);
                     // The digit slides down 300 px over 450 ms, then fades over 250 ms; fillAfter
                     // keeps it hidden after the fade.
                     Animation aniSlide = new TranslateAnimation(0f, 0f, -200f, 100f);
@@ -95,9 +95,9 @@ public final class ReadyCountDownTimer extends CountDownTimer {
                         public final void onAnimationStart(Animation animation) { }
                     });
                     // Clearing first drops any fade still running from the previous digit.
-                    f.mCountDownText.clearAnimation();
-                    f.mCountDownText.startAnimation(aniSlide);
-                    if (f.listener != null) f.listener.onReadyCountdown(f.countDown);
+                    ready.mCountDownText.clearAnimation();
+                    ready.mCountDownText.startAnimation(aniSlide);
+                    if (ready.listener != null) ready.listener.onReadyCountdown(ready.countDown);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -21,12 +21,12 @@ public final class ReminderDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Nothing is deleted here. Cancel has no listener and only dismisses. The removal runs in
         // ReminderConfirmListener after OK.
-        ReminderFragment f = holder.fragment;
-        AlertDialog.Builder builder = new AlertDialog.Builder(f.getContext());
-        builder.setMessage(f.getString(R.string.mess_delete_reminder));
-        builder.setNegativeButton(f.getString(android.R.string.cancel), null);
-        builder.setPositiveButton(f.getString(android.R.string.ok),
-                new ReminderConfirmListener(0, f, item));
+        ReminderFragment fragment = holder.fragment;
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+        builder.setMessage(fragment.getString(R.string.mess_delete_reminder));
+        builder.setNegativeButton(fragment.getString(android.R.string.cancel), null);
+        builder.setPositiveButton(fragment.getString(android.R.string.ok),
+                new ReminderConfirmListener(0, fragment, item));
         builder.show();
     }
 }

@@ -13,18 +13,18 @@ public final class RestCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        RestFragment f = fragment;
+        RestFragment rest = fragment;
         // The last tick can arrive above zero, so the bar is cleared explicitly on finish.
-        f.mRestTimeProgress.setProgress(0);
-        if (f.listener != null) f.listener.startExercise();
+        rest.mRestTimeProgress.setProgress(0);
+        if (rest.listener != null) rest.listener.startExercise();
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        RestFragment f = fragment;
-        if (f.currentSecond != (int) (millisUntilFinished / 1000)) {
-            f.mRestTimeProgress.setProgress(f.currentSecond = (int) (millisUntilFinished / 1000));
-            if (f.listener != null) f.listener.onCountdownTick(f.currentSecond);
+        RestFragment rest = fragment;
+        if (rest.currentSecond != (int) (millisUntilFinished / 1000)) {
+            rest.mRestTimeProgress.setProgress(rest.currentSecond = (int) (millisUntilFinished / 1000));
+            if (rest.listener != null) rest.listener.onCountdownTick(rest.currentSecond);
         }
     }
 }

@@ -10,20 +10,20 @@ public final class WorkoutCompletionListener implements MediaPlayer.OnCompletion
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        ReadyFragment f = fragment;
+        ReadyFragment ready = fragment;
         // currentRepeat is zero-based and shown plus one. With time 10, the tenth completion
         // raises it to 10 and ends the exercise.
-        if (++f.currentRepeat >= f.action.time) {
-            f.listener.onActionDone();
+        if (++ready.currentRepeat >= ready.action.time) {
+            ready.listener.onActionDone();
         } else {
-            f.mWorkoutCountDown.setText((f.currentRepeat + 1) + "/" + f.action.time);
-            f.mBottomProgressBar.setProgress(f.currentRepeat + 1);
-            if (f.listener != null) {
-                f.listener.onReadyCountdown(f.currentRepeat + 1);
-                f.listener.onExerciseProgress((f.currentRepeat + 1f) / f.action.time);
+            ready.mWorkoutCountDown.setText((ready.currentRepeat + 1) + "/" + ready.action.time);
+            ready.mBottomProgressBar.setProgress(ready.currentRepeat + 1);
+            if (ready.listener != null) {
+                ready.listener.onReadyCountdown(ready.currentRepeat + 1);
+                ready.listener.onExerciseProgress((ready.currentRepeat + 1f) / ready.action.time);
             }
             // Replays the clip after a one-second pause for the next repetition.
-            new Handler().postDelayed(new ResumeVideoRunnable(f), 1000);
+            new Handler().postDelayed(new ResumeVideoRunnable(ready), 1000);
         }
     }
 }
