@@ -27,13 +27,13 @@ public final class ActivityDateSelectedListener implements OnDateSelectedListene
     public final void onDateSelected(MaterialCalendarView widget, CalendarDay calendarDay, boolean selected) {
         HistoryActivity historyActivity = this.activity;
         if (selected) {
-            Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            c.set(Calendar.YEAR, calendarDay.getYear());
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            calendar.set(Calendar.YEAR, calendarDay.getYear());
             // CalendarDay counts months from 0, as Calendar.MONTH does.
-            c.set(Calendar.MONTH, calendarDay.getMonth());
-            c.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
+            calendar.set(Calendar.MONTH, calendarDay.getMonth());
+            calendar.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
             // Whole days since the epoch in UTC, the same unit the month range query uses.
-            long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
+            long day = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
             Log.d("HAHA", "get history on :" + day);
             historyActivity.mProgressHistory.setVisibility(View.VISIBLE);
             // Each selection replaces the day before's observer with one tied to the activity. Its

@@ -23,8 +23,8 @@ public final class ActivityHistoryItemObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        HistoryDateWithItem historyDateWithItem = (HistoryDateWithItem) obj;
+    public final void onChanged(Object result) {
+        HistoryDateWithItem historyDateWithItem = (HistoryDateWithItem) result;
         HistoryActivity historyActivity = this.activity;
         historyActivity.mProgressHistory.setVisibility(View.GONE);
         if (historyDateWithItem != null) {
@@ -33,8 +33,8 @@ public final class ActivityHistoryItemObserver implements Observer {
             historyActivity.adapter.clearItems();
             // Stored as days since the epoch and turned back into milliseconds for formatting: 1
             // day → 86,400,000 ms.
-            long day = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
-            historyActivity.adapter.addItem(new HistoryAdapter(historyActivity.dateFormat.format(day), historyDateWithItem.historyItems));
+            long dayMillis = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
+            historyActivity.adapter.addItem(new HistoryAdapter(historyActivity.dateFormat.format(dayMillis), historyDateWithItem.historyItems));
             historyActivity.adapter.notifyDataSetChanged();
         } else {
             historyActivity.adapter.clearItems();

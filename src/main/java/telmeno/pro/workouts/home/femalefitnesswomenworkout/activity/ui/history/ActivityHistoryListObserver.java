@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import app.workout.adapter.HistoryAdapter;
 
@@ -31,10 +30,10 @@ public final class ActivityHistoryListObserver implements Observer {
 
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
 
         // The result is expected to be non-null. An empty list takes the else branch.
-        List<HistoryDateWithItem> historyDateWithItems = (List<HistoryDateWithItem>) obj;
+        List<HistoryDateWithItem> historyDateWithItems = (List<HistoryDateWithItem>) result;
 
         activity.mProgressHistory.setVisibility(View.GONE);
         if (historyDateWithItems.size() > 0) {
@@ -45,29 +44,26 @@ public final class ActivityHistoryListObserver implements Observer {
             Collections.reverse(historyDateWithItems);
             ArrayList<CalendarDay> daysWithItems = new ArrayList<>();
             for (HistoryDateWithItem historyDateWithItem : historyDateWithItems) {
-                long day = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
+                long dayMillis = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
                 // The stored day is counted in UTC, so its midnight is read there.
-                Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                c.setTimeInMillis(day);
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                calendar.setTimeInMillis(dayMillis);
                 // Calendar.MONTH counts from 0, as CalendarDay does.
-                CalendarDay calendarDay = CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+                CalendarDay calendarDay = CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 daysWithItems.add(calendarDay);
 
                 //add list item into adapter
-                activity.adapter.addItem(new HistoryAdapter(activity.dateFormat.format(day), historyDateWithItem.historyItems));
+                activity.adapter.addItem(new HistoryAdapter(activity.dateFormat.format(dayMillis), historyDateWithItem.historyItems));
 
             }
 
-            HistoryActivity.HistoryHighlightDecorator decorator = activity.new HistoryHighlightDecorator(daysWithItems);
-            MaterialCalendarView calendarView = activity.calendarView;
             // One more decorator is appended on every non-empty result. Earlier ones stay until
             // the empty branch clears the list.
-            calendarView.addDecorator(decorator);
+            activity.calendarView.addDecorator(activity.new HistoryHighlightDecorator(daysWithItems));
             activity.adapter.notifyDataSetChanged();
         } else {
-            MaterialCalendarView calendarView = activity.calendarView;
             // Clears every decorator, including the DefaultDayDecorator added in onCreate.
-            calendarView.removeDecorators();
+            activity.calendarView.removeDecorators();
             activity.adapter.clearItems();
             activity.adapter.notifyDataSetChanged();
             activity.mNoWorkoutText.setVisibility(View.VISIBLE);

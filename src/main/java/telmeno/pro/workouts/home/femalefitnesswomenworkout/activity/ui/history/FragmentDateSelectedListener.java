@@ -27,12 +27,12 @@ public final class FragmentDateSelectedListener implements OnDateSelectedListene
     public final void onDateSelected(MaterialCalendarView widget, CalendarDay calendarDay, boolean selected) {
         HistoryFragment historyFragment = this.fragment;
         if (selected) {
-            Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            c.set(Calendar.YEAR, calendarDay.getYear());
-            c.set(Calendar.MONTH, calendarDay.getMonth());
-            c.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            calendar.set(Calendar.YEAR, calendarDay.getYear());
+            calendar.set(Calendar.MONTH, calendarDay.getMonth());
+            calendar.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
             // Whole days since the epoch in UTC, in the same unit as the month range query.
-            long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
+            long day = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
             Log.d("HAHA", "get history on :" + day);
             historyFragment.mProgressHistory.setVisibility(View.VISIBLE);
             // The fragment's view is the lifecycle owner, and the day before's observer is

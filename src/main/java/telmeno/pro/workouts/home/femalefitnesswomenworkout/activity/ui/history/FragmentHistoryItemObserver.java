@@ -22,14 +22,14 @@ public final class FragmentHistoryItemObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        HistoryDateWithItem historyDateWithItem = (HistoryDateWithItem) obj;
+    public final void onChanged(Object result) {
+        HistoryDateWithItem historyDateWithItem = (HistoryDateWithItem) result;
         fragment.mProgressHistory.setVisibility(View.GONE);
         fragment.adapter.clearItems();
         if (historyDateWithItem != null) {
             fragment.mNoWorkoutText.setVisibility(View.GONE);
-            long day = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
-            fragment.adapter.addItem(new HistoryAdapter(fragment.dateFormat.format(day), historyDateWithItem.historyItems));
+            long dayMillis = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
+            fragment.adapter.addItem(new HistoryAdapter(fragment.dateFormat.format(dayMillis), historyDateWithItem.historyItems));
         } else {
             fragment.mNoWorkoutText.setVisibility(View.VISIBLE);
         }

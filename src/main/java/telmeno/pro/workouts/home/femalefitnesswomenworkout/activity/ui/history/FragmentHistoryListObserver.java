@@ -30,8 +30,8 @@ public final class FragmentHistoryListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List<HistoryDateWithItem> historyDateWithItems = (List<HistoryDateWithItem>) obj;
+    public final void onChanged(Object result) {
+        List<HistoryDateWithItem> historyDateWithItems = (List<HistoryDateWithItem>) result;
         fragment.mProgressHistory.setVisibility(View.GONE);
         fragment.adapter.clearItems();
         if (historyDateWithItems.size() > 0) {
@@ -39,12 +39,12 @@ public final class FragmentHistoryListObserver implements Observer {
             Collections.reverse(historyDateWithItems);
             ArrayList<CalendarDay> daysWithItems = new ArrayList<>();
             for (HistoryDateWithItem historyDateWithItem : historyDateWithItems) {
-                long day = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
+                long dayMillis = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
                 // The stored day is counted in UTC, so its midnight is read there.
-                Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                c.setTimeInMillis(day);
-                daysWithItems.add(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
-                fragment.adapter.addItem(new HistoryAdapter(fragment.dateFormat.format(day), historyDateWithItem.historyItems));
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                calendar.setTimeInMillis(dayMillis);
+                daysWithItems.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+                fragment.adapter.addItem(new HistoryAdapter(fragment.dateFormat.format(dayMillis), historyDateWithItem.historyItems));
             }
             fragment.calendarView.addDecorator(fragment.new FragmentHighlightDecorator(daysWithItems));
         } else {
