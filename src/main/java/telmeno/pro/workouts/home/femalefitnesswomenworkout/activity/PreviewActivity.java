@@ -113,8 +113,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
         // Stored values of fewer than two characters fall back to the device language; the others
         // are cut to their first two, so "en_US" gives "en".
         String lang = langPref.isEmpty() || langPref.length() < 2 ? Locale.getDefault().getLanguage() : langPref.substring(0, 2);
-        Context ctx = LanguageHelper.applyLanguage(newBase, lang);
-        super.attachBaseContext(ctx);
+        super.attachBaseContext(LanguageHelper.applyLanguage(newBase, lang));
     }
 
     @Override
@@ -163,21 +162,20 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
             // Keep copies of the day's exercises as they were loaded
             session.originalExercises = new ArrayList<>();
             // Each exercise is cloned before the adapter receives the session.
-            for (PlanObject.ActionObject exercise : (ArrayList<PlanObject.ActionObject>) ((PlanObject) session.plans.get(session.planIndex)).mActionList) {
+            for (PlanObject.ActionObject exercise : ((PlanObject) session.plans.get(session.planIndex)).mActionList) {
                 session.originalExercises.add(exercise.clone());
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            premiumGate.preferences.getInt("PUSH_UP_LEVEL", 10);
             adapter = new DemoAdapter(this, this, this, session);
-            ReorderCallback mItemTouchHelperCallback = new ReorderCallback(adapter);
-            touchHelper = new ItemTouchHelper(mItemTouchHelperCallback);
+            ReorderCallback reorderCallback = new ReorderCallback(adapter);
+            touchHelper = new ItemTouchHelper(reorderCallback);
             touchHelper.attachToRecyclerView(mDemoRc);
             // layoutManager only supplies the divider orientation; the list itself uses the
             // one-column grid set below.
             RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(this, layoutManager.getOrientation());
             mDemoRc.addItemDecoration(dividerItemDecoration);
-            GridLayoutManager mFilterLayoutManager = new GridLayoutManager(this, 1);
-            mDemoRc.setLayoutManager(mFilterLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+            mDemoRc.setLayoutManager(gridLayoutManager);
             mDemoRc.setAdapter(adapter);
             // Nested scrolling stays off outside edit mode; the Save/Edit toggle switches it.
             mDemoRc.setNestedScrollingEnabled(false);
@@ -263,7 +261,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Ex
                             JSONObject dayJson = new JSONObject();
                             dayJson.put("name", "Day " + (i + 1));
                             JSONArray exercisesJson = new JSONArray();
-                            for (PlanObject.ActionObject exercise : (ArrayList<PlanObject.ActionObject>) day.mActionList) {
+                            for (PlanObject.ActionObject exercise : day.mActionList) {
                                 JSONObject exerciseJson = new JSONObject();
                                 exerciseJson.put("actionId", exercise.actionId);
                                 exerciseJson.put("time", exercise.time);
