@@ -114,7 +114,6 @@ public class WorkoutActivity extends AppCompatActivity
             }
             Exercise record = new Exercise(exerciseStart, exerciseEnd, pausedTotal);
             workoutHistory.exercises.add(record);
-            PlanObject.ActionObject step = workoutDay.mActionList.get(currentIndex);
             // The factor is 465 per 3600 units of workout time, scaled by body weight against 65.
             // For example, a time of 1800 at weight 65 gives 1800 / 3600 * 465 * 1 = 232.5, which
             // is stored as 232 by the int cast.

@@ -58,7 +58,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.db.queries.VoiceCoach;
-import app.db.queries.HistoryRepository;
 import app.db.queries.LanguageHelper;
 import app.db.queries.AppPreferences;
 import app.db.queries.TtsInitListener;
@@ -292,9 +291,8 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
                 final float baseCalories = this.history.getDuration() / 3600.0f * 800.0f;
                 final float calories = this.prefs.getStoredWeight() / 65.0f * baseCalories;
                 this.history.setCalories((int) calories);
-                final HistoryRepository repository = this.workoutViewModel.repository;
                 final Executor executor = HistoryDatabase.databaseWriteExecutor;
-                executor.execute(new SaveHistoryItemTask(8, repository, this.history));
+                executor.execute(new SaveHistoryItemTask(8, this.workoutViewModel.repository, this.history));
                 final HistoryDate historyDate = new HistoryDate(this.history.getDate());
                 executor.execute(new ActionRunnable(10, this.workoutViewModel.repository, historyDate));
                 this.finish();
@@ -537,9 +535,8 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             final float calories = this.prefs.getStoredWeight() / 65.0f * baseCalories;
             this.history.setCalories((int) calories);
             this.history.setPassed(true);
-            final HistoryRepository repository = this.workoutViewModel.repository;
             final Executor executor = HistoryDatabase.databaseWriteExecutor;
-            executor.execute(new SaveHistoryItemTask(8, repository, this.history));
+            executor.execute(new SaveHistoryItemTask(8, this.workoutViewModel.repository, this.history));
             final HistoryDate historyDate = new HistoryDate(this.history.getDate());
             executor.execute(new ActionRunnable(10, this.workoutViewModel.repository, historyDate));
             // Plan progress only ever increases. Repeating an earlier day leaves a higher stored
