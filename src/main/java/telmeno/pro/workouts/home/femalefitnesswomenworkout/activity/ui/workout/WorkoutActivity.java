@@ -343,7 +343,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
         if (this.extras != null) {
             this.plan = this.extras.getParcelable("PLAN_OBJECT");
             this.category = this.extras.getParcelable("PLAN");
-            this.actionIndex = this.extras.getInt("START", 0);
+            this.actionIndex = this.extras.getInt("START", START_INDEX);
             this.dayNumber = this.extras.getInt("DAY_NUMBER", 0);
             this.exercises = ((FitnessApplication) this.getApplicationContext()).exerciseDb.getExercises();
         }
