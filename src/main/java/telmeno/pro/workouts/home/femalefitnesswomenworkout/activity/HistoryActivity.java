@@ -77,10 +77,10 @@ public class HistoryActivity extends AppCompatActivity {
     {
         List<CalendarDay> dates = new ArrayList<>();
 
-        for(HistoryEntry e : workouts)
+        for(HistoryEntry entry : workouts)
         {
             // The timestamp is read as epoch milliseconds.
-            Date date = new Date(e.timestamp);
+            Date date = new Date(entry.timestamp);
             // Date.getYear() is years since 1900 and getDate() is the day of the month
             dates.add(CalendarDay.from(date.getYear() + 1900, date.getMonth(), date.getDate()));
         }
@@ -218,19 +218,19 @@ public class HistoryActivity extends AppCompatActivity {
         totalDuration = 0;
         totalCalories = 0;
 
-        for(HistoryEntry e : workouts)
+        for(HistoryEntry entry : workouts)
         {
             Calendar entryTime = Calendar.getInstance();
-            entryTime.setTimeInMillis(e.timestamp);
+            entryTime.setTimeInMillis(entry.timestamp);
 
             // The start is inclusive and the end is exclusive, so an entry at the next month's
             // midnight belongs to the next month.
             if((entryTime.compareTo(currentTime) >= 0) && (entryTime.compareTo(nextMonthTime) < 0)) {
 
-                totalDuration += e.duration;
-                totalCalories += e.calories;
+                totalDuration += entry.duration;
+                totalCalories += entry.calories;
 
-                result.add(e);
+                result.add(entry);
             }
         }
 

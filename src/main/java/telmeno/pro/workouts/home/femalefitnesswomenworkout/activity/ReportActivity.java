@@ -117,7 +117,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
             weights.add(weightRecord);
         }
 
-        ArrayList<Entry> list = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
 
         // Max starts at 0 and min at 1000, so the first record sets both, provided the weights lie
         // in that range.
@@ -137,12 +137,12 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
 
             // The record's day number is the x value. The weight, already converted to the chosen
             // unit, is the y value.
-            float newMarker = weights.get(i).date;
+            float day = weights.get(i).date;
 
-            list.add(new Entry(newMarker, newWeight));
+            entries.add(new Entry(day, newWeight));
         }
 
-        LineDataSet dataSet = new LineDataSet(list, "");
+        LineDataSet dataSet = new LineDataSet(entries, "");
         dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         dataSet.setColor(getResources().getColor(R.color.colorWorkout));
         dataSet.setValueTextColor(getResources().getColor(R.color.Red));
@@ -154,13 +154,13 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
         dataSet.setHighLightColor(getResources().getColor(R.color.DarkGreen));
         dataSet.setDrawCircleHole(true);
 
-        LineData dataSets =
+        LineData lineData =
                 new LineData(dataSet);
 
-        dataSets.setValueTextColor(Color.RED);
-        dataSets.setValueTextSize(9f);
+        lineData.setValueTextColor(Color.RED);
+        lineData.setValueTextSize(9f);
 
-        lineChart.setData(dataSets);
+        lineChart.setData(lineData);
 
         // No more than 20 x units are visible at once. Dragging reaches the rest, because scaling
         // is off.
@@ -209,12 +209,12 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
 
         int timeAllWorkouts = 0;
         int caloriesAllWorkouts = 0;
-        int nAllWorkout = 0;
+        int workoutCount = 0;
 
-        for(HistoryEntry he : workouts) {
-            timeAllWorkouts += he.getWorkoutObject().getWorkoutTime();
-            caloriesAllWorkouts += he.calories;
-            nAllWorkout++;
+        for(HistoryEntry entry : workouts) {
+            timeAllWorkouts += entry.getWorkoutObject().getWorkoutTime();
+            caloriesAllWorkouts += entry.calories;
+            workoutCount++;
         }
 
         // For example, 3725 seconds splits into 1 h, 2 min and 5 s, which displays as "01:02:05s".
@@ -224,7 +224,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.BMI
 
         txtWorkoutMinute.setText(String.format("%02d:%02d:%02ds", hours, minutes, seconds));
         txtWorkoutCalories.setText(String.format("%d", caloriesAllWorkouts));
-        txtWorkoutNumber.setText(""+nAllWorkout);
+        txtWorkoutNumber.setText(""+workoutCount);
 
         // Runs last, so lineChart exists before onCreate calls refreshChart.
         setupChart();

@@ -197,10 +197,10 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnIte
                 return;
             }
 
-            PlanObject data = days.get(position);
+            PlanObject day = days.get(position);
             // Days without exercises go straight to the rest screen, others to the preview. Both
             // receive PLAN and this DAY_NUMBER, written into the shared extras bundle.
-            if (data.mActionList.size() == 0) {
+            if (day.mActionList.size() == 0) {
                 extras.putInt("DAY_NUMBER", position);
                 // Set so the progress written by the day screen is shown on return.
                 needsReload = true;
