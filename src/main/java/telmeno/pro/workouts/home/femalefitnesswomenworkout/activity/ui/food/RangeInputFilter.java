@@ -31,8 +31,6 @@ public final class RangeInputFilter implements InputFilter {
             // This builds the text as it would look after the edit. For example, dest "1." with
             // "5" typed at the end gives "1.5".
             float value = Float.parseFloat(dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()));
-            float max = this.max;
-            float min = this.min;
             // When max is not above min, the bounds are swapped. For example, max "-5" accepts -5
             // to 0, and max "0" accepts only 0.
             if (max > min) {
