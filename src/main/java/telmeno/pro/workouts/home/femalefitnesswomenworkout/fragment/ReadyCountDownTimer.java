@@ -26,40 +26,38 @@ public final class ReadyCountDownTimer extends CountDownTimer {
     @SuppressLint("DefaultLocale")
     @Override
     public final void onFinish() {
-        ReadyFragment ready = fragment;
-        ready.mCountDownText.setVisibility(View.INVISIBLE);
+        fragment.mCountDownText.setVisibility(View.INVISIBLE);
         // Units containing "s" use template 4 and take the timer branch below; all others use
         // template 3.
-        String template = ready.exercise.unit.contains("s") ? ready.messageTemplates.get(4) : ready.messageTemplates.get(3);
+        String template = fragment.exercise.unit.contains("s") ? fragment.messageTemplates.get(4) : fragment.messageTemplates.get(3);
         // The exercise's spoken introduction
-        if (ready.listener != null) ready.listener.announceExercise(String.format(template, ready.exercise.name, ready.action.time));
+        if (fragment.listener != null) fragment.listener.announceExercise(String.format(template, fragment.exercise.name, fragment.action.time));
         // The handler and runnable are kept on the fragment so the pending start can be removed
         // through them.
-        ready.handler = new Handler();
+        fragment.handler = new Handler();
         // The exercise itself begins 2.5 s after the countdown ends.
-        ready.handler.postDelayed(ready.startRunnable = new Runnable() {
+        fragment.handler.postDelayed(fragment.startRunnable = new Runnable() {
             @Override
             public final void run() {
-                ReadyFragment ready = ReadyCountDownTimer.this.fragment;
-                ready.mSpeed.setText(ready.settings.getExerciseSpeed() + "x");
-                ready.mCountDownText.setVisibility(View.INVISIBLE);
+                fragment.mSpeed.setText(fragment.settings.getExerciseSpeed() + "x");
+                fragment.mCountDownText.setVisibility(View.INVISIBLE);
                 // Units containing "s" run on the exercise timer, resuming from currentRepeat.
-                if (ready.exercise.unit.contains("s")) {
-                    ready.mAddTime.setVisibility(View.VISIBLE);
-                    ready.startExerciseTimer(ready.currentRepeat);
-                } else if (ready.settings.isAutoNext()) {
-                    ready.mAddTime.setVisibility(View.GONE);
-                    ready.mDone.setVisibility(View.GONE);
-                    ready.mVideoView.setVideoURI(Uri.parse(ready.videoPath));
-                    ready.mVideoView.setOnPreparedListener(new VideoPreparedListener(ready));
+                if (fragment.exercise.unit.contains("s")) {
+                    fragment.mAddTime.setVisibility(View.VISIBLE);
+                    fragment.startExerciseTimer(fragment.currentRepeat);
+                } else if (fragment.settings.isAutoNext()) {
+                    fragment.mAddTime.setVisibility(View.GONE);
+                    fragment.mDone.setVisibility(View.GONE);
+                    fragment.mVideoView.setVideoURI(Uri.parse(fragment.videoPath));
+                    fragment.mVideoView.setOnPreparedListener(new VideoPreparedListener(fragment));
                     // The max is the repetition count, so progress currentRepeat + 1 fills the bar
                     // in equal steps.
-                    ready.mBottomProgressBar.setMax(ready.action.time);
-                    ready.mVideoView.setOnCompletionListener(new WorkoutCompletionListener(ready));
-                    ready.mWorkoutCountDown.setText((ready.currentRepeat + 1) + "/" + ready.action.time);
-                    ready.mBottomProgressBar.setProgress(ready.currentRepeat + 1);
-                    if (ready.listener != null) ready.listener.onReadyCountdown(ready.currentRepeat + 1);
-                    ready.mVideoView.start();
+                    fragment.mBottomProgressBar.setMax(fragment.action.time);
+                    fragment.mVideoView.setOnCompletionListener(new WorkoutCompletionListener(fragment));
+                    fragment.mWorkoutCountDown.setText((fragment.currentRepeat + 1) + "/" + fragment.action.time);
+                    fragment.mBottomProgressBar.setProgress(fragment.currentRepeat + 1);
+                    if (fragment.listener != null) fragment.listener.onReadyCountdown(fragment.currentRepeat + 1);
+                    fragment.mVideoView.start();
                 }
             }
         }, 2500);
@@ -67,14 +65,13 @@ public final class ReadyCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        ReadyFragment ready = fragment;
         // Ticks arrive every 10 ms, so this acts only when the whole second changes, e.g. 2990 ms
         // gives 2.
-        if (ready.countDown != (int) (millisUntilFinished / 1000)) {
+        if (fragment.countDown != (int) (millisUntilFinished / 1000)) {
             // Zero is stored but never displayed or announced.
-            if ((ready.countDown = (int) millisUntilFinished / 1000) > 0) {
+            if ((fragment.countDown = (int) millisUntilFinished / 1000) > 0) {
                 try {
-                    ready.mCountDownText.setText("" + ready.countDown);
+                    fragment.mCountDownText.setText("" + fragment.countDown);
                     // The digit slides down 300 px over 450 ms, then fades over 250 ms; fillAfter
                     // keeps it hidden after the fade.
                     Animation aniSlide = new TranslateAnimation(0f, 0f, -200f, 100f);
@@ -95,9 +92,9 @@ public final class ReadyCountDownTimer extends CountDownTimer {
                         public final void onAnimationStart(Animation animation) { }
                     });
                     // Clearing first drops any fade still running from the previous digit.
-                    ready.mCountDownText.clearAnimation();
-                    ready.mCountDownText.startAnimation(aniSlide);
-                    if (ready.listener != null) ready.listener.onReadyCountdown(ready.countDown);
+                    fragment.mCountDownText.clearAnimation();
+                    fragment.mCountDownText.startAnimation(aniSlide);
+                    if (fragment.listener != null) fragment.listener.onReadyCountdown(fragment.countDown);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

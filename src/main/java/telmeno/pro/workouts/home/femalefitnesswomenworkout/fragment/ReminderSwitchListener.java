@@ -16,15 +16,14 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ReminderItem reminder = item;
         // The alarm and the stored flag (1 on, 0 off) change together, so the database matches
         // what is scheduled.
         if (isChecked) {
-            AlarmReceiver.setAlarm(holder.fragment.context, reminder);
-            holder.fragment.database.setReminderEnabled(reminder.id, 1);
+            AlarmReceiver.setAlarm(holder.fragment.context, item);
+            holder.fragment.database.setReminderEnabled(item.id, 1);
         } else {
-            AlarmReceiver.cancelAlarm(holder.fragment.context, reminder);
-            holder.fragment.database.setReminderEnabled(reminder.id, 0);
+            AlarmReceiver.cancelAlarm(holder.fragment.context, item);
+            holder.fragment.database.setReminderEnabled(item.id, 0);
         }
     }
 }

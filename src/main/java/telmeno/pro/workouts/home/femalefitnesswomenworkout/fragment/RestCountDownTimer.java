@@ -13,18 +13,16 @@ public final class RestCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        RestFragment rest = fragment;
         // The last tick can arrive above zero, so the bar is cleared explicitly on finish.
-        rest.mRestTimeProgress.setProgress(0);
-        if (rest.listener != null) rest.listener.startExercise();
+        fragment.mRestTimeProgress.setProgress(0);
+        if (fragment.listener != null) fragment.listener.startExercise();
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        RestFragment rest = fragment;
-        if (rest.currentSecond != (int) (millisUntilFinished / 1000)) {
-            rest.mRestTimeProgress.setProgress(rest.currentSecond = (int) (millisUntilFinished / 1000));
-            if (rest.listener != null) rest.listener.onCountdownTick(rest.currentSecond);
+        if (fragment.currentSecond != (int) (millisUntilFinished / 1000)) {
+            fragment.mRestTimeProgress.setProgress(fragment.currentSecond = (int) (millisUntilFinished / 1000));
+            if (fragment.listener != null) fragment.listener.onCountdownTick(fragment.currentSecond);
         }
     }
 }

@@ -10,20 +10,19 @@ public final class WorkoutCompletionListener implements MediaPlayer.OnCompletion
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        ReadyFragment ready = fragment;
         // currentRepeat is zero-based and shown plus one. With time 10, the tenth completion
         // raises it to 10 and ends the exercise.
-        if (++ready.currentRepeat >= ready.action.time) {
-            ready.listener.onActionDone();
+        if (++fragment.currentRepeat >= fragment.action.time) {
+            fragment.listener.onActionDone();
         } else {
-            ready.mWorkoutCountDown.setText((ready.currentRepeat + 1) + "/" + ready.action.time);
-            ready.mBottomProgressBar.setProgress(ready.currentRepeat + 1);
-            if (ready.listener != null) {
-                ready.listener.onReadyCountdown(ready.currentRepeat + 1);
-                ready.listener.onExerciseProgress((ready.currentRepeat + 1f) / ready.action.time);
+            fragment.mWorkoutCountDown.setText((fragment.currentRepeat + 1) + "/" + fragment.action.time);
+            fragment.mBottomProgressBar.setProgress(fragment.currentRepeat + 1);
+            if (fragment.listener != null) {
+                fragment.listener.onReadyCountdown(fragment.currentRepeat + 1);
+                fragment.listener.onExerciseProgress((fragment.currentRepeat + 1f) / fragment.action.time);
             }
             // Replays the clip after a one-second pause for the next repetition.
-            new Handler().postDelayed(new ResumeVideoRunnable(ready), 1000);
+            new Handler().postDelayed(new ResumeVideoRunnable(fragment), 1000);
         }
     }
 }

@@ -25,7 +25,6 @@ public final class ActivityDateSelectedListener implements OnDateSelectedListene
 
     @Override
     public final void onDateSelected(MaterialCalendarView widget, CalendarDay calendarDay, boolean selected) {
-        HistoryActivity historyActivity = this.activity;
         if (selected) {
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             calendar.set(Calendar.YEAR, calendarDay.getYear());
@@ -35,14 +34,14 @@ public final class ActivityDateSelectedListener implements OnDateSelectedListene
             // Whole days since the epoch in UTC, the same unit the month range query uses.
             long day = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
             Log.d("HAHA", "get history on :" + day);
-            historyActivity.mProgressHistory.setVisibility(View.VISIBLE);
+            activity.mProgressHistory.setVisibility(View.VISIBLE);
             // Each selection replaces the day before's observer with one tied to the activity. Its
             // result replaces the list contents.
-            if (historyActivity.dayHistory != null) {
-                historyActivity.dayHistory.removeObservers(historyActivity);
+            if (activity.dayHistory != null) {
+                activity.dayHistory.removeObservers(activity);
             }
-            historyActivity.dayHistory = historyActivity.viewModel.repository.dao.getDatesOn(day);
-            historyActivity.dayHistory.observe(historyActivity, new ActivityHistoryItemObserver(historyActivity));
+            activity.dayHistory = activity.viewModel.repository.dao.getDatesOn(day);
+            activity.dayHistory.observe(activity, new ActivityHistoryItemObserver(activity));
         }
     }
 

@@ -25,21 +25,20 @@ public final class ActivityHistoryItemObserver implements Observer {
     @Override
     public final void onChanged(Object result) {
         HistoryDateWithItem historyDateWithItem = (HistoryDateWithItem) result;
-        HistoryActivity historyActivity = this.activity;
-        historyActivity.mProgressHistory.setVisibility(View.GONE);
+        activity.mProgressHistory.setVisibility(View.GONE);
         if (historyDateWithItem != null) {
-            historyActivity.mNoWorkoutText.setVisibility(View.GONE);
+            activity.mNoWorkoutText.setVisibility(View.GONE);
             Log.d("HAHA", "Get history on date");
-            historyActivity.adapter.clearItems();
+            activity.adapter.clearItems();
             // Stored as days since the epoch and turned back into milliseconds for formatting: 1
             // day → 86,400,000 ms.
             long dayMillis = TimeUnit.DAYS.toMillis(historyDateWithItem.date.getDate());
-            historyActivity.adapter.addItem(new HistoryAdapter(historyActivity.dateFormat.format(dayMillis), historyDateWithItem.historyItems));
-            historyActivity.adapter.notifyDataSetChanged();
+            activity.adapter.addItem(new HistoryAdapter(activity.dateFormat.format(dayMillis), historyDateWithItem.historyItems));
+            activity.adapter.notifyDataSetChanged();
         } else {
-            historyActivity.adapter.clearItems();
-            historyActivity.adapter.notifyDataSetChanged();
-            historyActivity.mNoWorkoutText.setVisibility(View.VISIBLE);
+            activity.adapter.clearItems();
+            activity.adapter.notifyDataSetChanged();
+            activity.mNoWorkoutText.setVisibility(View.VISIBLE);
             Log.d("HAHA", "Get history on date = null");
         }
     }

@@ -25,7 +25,6 @@ public final class FragmentDateSelectedListener implements OnDateSelectedListene
 
     @Override
     public final void onDateSelected(MaterialCalendarView widget, CalendarDay calendarDay, boolean selected) {
-        HistoryFragment historyFragment = this.fragment;
         if (selected) {
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             calendar.set(Calendar.YEAR, calendarDay.getYear());
@@ -34,14 +33,14 @@ public final class FragmentDateSelectedListener implements OnDateSelectedListene
             // Whole days since the epoch in UTC, in the same unit as the month range query.
             long day = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
             Log.d("HAHA", "get history on :" + day);
-            historyFragment.mProgressHistory.setVisibility(View.VISIBLE);
+            fragment.mProgressHistory.setVisibility(View.VISIBLE);
             // The fragment's view is the lifecycle owner, and the day before's observer is
             // replaced. The result goes to FragmentHistoryItemObserver.
-            if (historyFragment.dayHistory != null) {
-                historyFragment.dayHistory.removeObservers(historyFragment.getViewLifecycleOwner());
+            if (fragment.dayHistory != null) {
+                fragment.dayHistory.removeObservers(fragment.getViewLifecycleOwner());
             }
-            historyFragment.dayHistory = historyFragment.viewModel.repository.dao.getDatesOn(day);
-            historyFragment.dayHistory.observe(historyFragment.getViewLifecycleOwner(), new FragmentHistoryItemObserver(historyFragment));
+            fragment.dayHistory = fragment.viewModel.repository.dao.getDatesOn(day);
+            fragment.dayHistory.observe(fragment.getViewLifecycleOwner(), new FragmentHistoryItemObserver(fragment));
         }
     }
 
