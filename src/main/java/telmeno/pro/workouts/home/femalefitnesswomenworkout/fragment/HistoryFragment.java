@@ -154,11 +154,11 @@ public class HistoryFragment extends Fragment {
         historyAdapter = new HistoryAdapter();
         mHistoryRc.setAdapter(historyAdapter);
         mHistoryRc.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getContext(),
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL);
         Drawable divider = getResources().getDrawable(R.drawable.custom_divider);
-        mDividerItemDecoration.setDrawable(divider);
-        mHistoryRc.addItemDecoration(mDividerItemDecoration);
+        dividerItemDecoration.setDrawable(divider);
+        mHistoryRc.addItemDecoration(dividerItemDecoration);
         mHistoryRc.setNestedScrollingEnabled(false);
         Calendar calendar = Calendar.getInstance();
         // A running older load is cancelled so it cannot overwrite this one's results.
