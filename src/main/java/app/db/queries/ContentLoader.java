@@ -63,16 +63,16 @@ public final class ContentLoader {
     }
 
     // The names the screens use for the loaders below.
-    public final ArrayList getDays(String file_name) {
-        return loadPlans(file_name);
+    public final ArrayList getDays(String fileName) {
+        return loadPlans(fileName);
     }
 
-    public final ArrayList loadPlan(String file_name) {
-        return loadPlans(file_name);
+    public final ArrayList loadPlan(String fileName) {
+        return loadPlans(fileName);
     }
 
-    public final ArrayList getPlans(String file_name) {
-        return loadPlans(file_name);
+    public final ArrayList getPlans(String fileName) {
+        return loadPlans(fileName);
     }
 
     public final void savePlan(String name, String content) {
@@ -101,11 +101,11 @@ public final class ContentLoader {
     public final ArrayList<String> getPhrases() {
         ArrayList<String> phrases = new ArrayList<String>();
         String language = prefs.getLanguage();
-        String file_name = "phrases/phrases_" + (language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage().toLowerCase()) + ".json";
+        String fileName = "phrases/phrases_" + (language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage().toLowerCase()) + ".json";
         try {
-            JSONArray jb = new JSONArray(readAsset(assetExists(file_name) ? file_name : "phrases/phrases_en.json"));
-            for (int i = 0; i < jb.length(); i++) {
-                phrases.add(jb.getString(i));
+            JSONArray jsonPhrases = new JSONArray(readAsset(assetExists(fileName) ? fileName : "phrases/phrases_en.json"));
+            for (int i = 0; i < jsonPhrases.length(); i++) {
+                phrases.add(jsonPhrases.getString(i));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -119,48 +119,48 @@ public final class ContentLoader {
      */
     public final ArrayList loadDiet() {
         String yt;
-        JSONArray jb = null;
+        JSONArray jsonDays = null;
         ArrayList diet = new ArrayList<DietObject>();
-        Locale mLocale = Locale.getDefault();
+        Locale locale = Locale.getDefault();
         try {
             String jobj = null;
             String language = prefs.getLanguage();
-            boolean is_standard_diet = prefs.preferences.getBoolean("STANDARD_DIET", true);
-            String file_name = "";
-            if (is_standard_diet) {
+            boolean standardDiet = prefs.preferences.getBoolean("STANDARD_DIET", true);
+            String fileName = "";
+            if (standardDiet) {
                 // A stored code longer than two characters is cut to its language, so "pt_BR"
                 // gives "diet/diet_pt.json". Otherwise the device locale's language is used, not
                 // the stored code.
                 if (language.length() > 2) {
-                    file_name = "diet/diet_" + language.substring(0, 2) + ".json";
+                    fileName = "diet/diet_" + language.substring(0, 2) + ".json";
                 } else {
-                    file_name = "diet/diet_" + mLocale.getLanguage().toLowerCase() + ".json";
+                    fileName = "diet/diet_" + locale.getLanguage().toLowerCase() + ".json";
                 }
                 // A missing localized asset falls back to the English file.
-                if (assetExists(file_name))
-                    jobj = readAsset(file_name);
+                if (assetExists(fileName))
+                    jobj = readAsset(fileName);
                 else //default
                     jobj = readAsset("diet/diet_en.json");
 
             } else {
                 if (language.length() > 2) {
-                    file_name = "diet/diet_vegans_" + language.substring(0, 2) + ".json";
+                    fileName = "diet/diet_vegans_" + language.substring(0, 2) + ".json";
                 } else {
-                    file_name = "diet/diet_vegans_" + mLocale.getLanguage().toLowerCase() + ".json";
+                    fileName = "diet/diet_vegans_" + locale.getLanguage().toLowerCase() + ".json";
                 }
-                if (assetExists(file_name))
-                    jobj = readAsset(file_name);
+                if (assetExists(fileName))
+                    jobj = readAsset(fileName);
                 else //default
                     jobj = readAsset("diet/diet_vegans_en.json");
             }
             yt = facebookLogin.e(jobj);
-            jb = new JSONArray(yt);
+            jsonDays = new JSONArray(yt);
 
-            for (int i = 0; i < jb.length(); i++) {
+            for (int i = 0; i < jsonDays.length(); i++) {
 
-                JSONObject jsonDiet = jb.getJSONObject(i);
-                DietObject d = new DietObject();
-                d.day = context.getString(R.string.day) + " " + (i + 1);
+                JSONObject jsonDiet = jsonDays.getJSONObject(i);
+                DietObject dietDay = new DietObject();
+                dietDay.day = context.getString(R.string.day) + " " + (i + 1);
                 JSONArray meals = jsonDiet.getJSONArray("meals");
                 for (int j = 0; j < meals.length(); j++) {
                     JSONObject jsonMeal = meals.getJSONObject(j);
@@ -175,9 +175,9 @@ public final class ContentLoader {
                         String recipe = jsonRecipes.getString(k);
                         meal.recipes.add(recipe);
                     }
-                    d.meals.add(meal);
+                    dietDay.meals.add(meal);
                 }
-                diet.add(d);
+                diet.add(dietDay);
             }
 
         } catch (JSONException e) {
@@ -271,54 +271,54 @@ public final class ContentLoader {
         }
     }
 
-    public final ArrayList loadPlans(String file_name) {
+    public final ArrayList loadPlans(String fileName) {
         ArrayList plans = new ArrayList<PlanObject>();
-        JSONArray jb = null;
+        JSONArray jsonDays = null;
         try {
             // Custom plans exist only in private storage. If one is missing, readFile gives "" and
             // the JSONArray constructor throws, which yields an empty list.
-            if (file_name.contains("custom_plan_")) {
-                jb = new JSONArray(readFile(file_name));
+            if (fileName.contains("custom_plan_")) {
+                jsonDays = new JSONArray(readFile(fileName));
             } else {
-                InputStream f = null;
+                InputStream savedCopy = null;
                 try {
                     // Opening only tests for a saved copy. FileNotFoundException is an
                     // IOException, so a missing file leads to the bundled asset.
-                    f = context.openFileInput(file_name);
-                    if (f != null)
-                        f.close();
+                    savedCopy = context.openFileInput(fileName);
+                    if (savedCopy != null)
+                        savedCopy.close();
                     // A saved copy is used only when it was written with the current data version
-                    if (f != null && prefs.getDataVersion(file_name) >= 8)
-                        jb = new JSONArray(readFile(file_name));
+                    if (savedCopy != null && prefs.getDataVersion(fileName) >= 8)
+                        jsonDays = new JSONArray(readFile(fileName));
                     else
-                        jb = new JSONArray(readAsset("plan/" + file_name));
+                        jsonDays = new JSONArray(readAsset("plan/" + fileName));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    jb = new JSONArray(readAsset("plan/" + file_name));
+                    jsonDays = new JSONArray(readAsset("plan/" + fileName));
                 }
             }
-            for (int i = 0; i < jb.length(); i++) {
+            for (int i = 0; i < jsonDays.length(); i++) {
 
-                JSONObject dailyPlan = jb.getJSONObject(i);
-                PlanObject p = new PlanObject();
-                p.name = dailyPlan.getString("name");
+                JSONObject dailyPlan = jsonDays.getJSONObject(i);
+                PlanObject day = new PlanObject();
+                day.name = dailyPlan.getString("name");
                 // Each day's action numbering starts 25 apart, so day index 2 starts at 50.
-                p.mNextActionId = i * 25;
-                JSONArray jseArray = dailyPlan.getJSONArray("exercises");
-                for (int j = 0; j < jseArray.length(); j++) {
-                    JSONObject jse = jseArray.getJSONObject(j);
-                    int acId = jse.getInt("actionId");
-                    int time = jse.getInt("time");
-                    PlanObject.ActionObject a = new PlanObject.ActionObject(acId, time);
-                    p.addNewAction(a);
+                day.mNextActionId = i * 25;
+                JSONArray jsonExercises = dailyPlan.getJSONArray("exercises");
+                for (int j = 0; j < jsonExercises.length(); j++) {
+                    JSONObject jsonExercise = jsonExercises.getJSONObject(j);
+                    int actionId = jsonExercise.getInt("actionId");
+                    int time = jsonExercise.getInt("time");
+                    PlanObject.ActionObject action = new PlanObject.ActionObject(actionId, time);
+                    day.addNewAction(action);
                 }
-                plans.add(p);
+                plans.add(day);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (Exception ignore) {
+        } catch (Exception e) {
             // Any other exception also stops parsing and returns the days built so far.
-            ignore.printStackTrace();
+            e.printStackTrace();
         }
 
 
@@ -326,53 +326,53 @@ public final class ContentLoader {
     }
 
     public final ArrayList loadExercises() {
-        ArrayList<ExerciseObject> acs = new ArrayList<ExerciseObject>();
+        ArrayList<ExerciseObject> exercises = new ArrayList<ExerciseObject>();
         String yt;
-        JSONArray jbAr = null;
+        JSONArray jsonExercises = null;
 
-        Locale mLocale = Locale.getDefault();
+        Locale locale = Locale.getDefault();
         try {
             String jobj = null;
             String language = prefs.getLanguage();
-            String file_name = "";
+            String fileName = "";
 
             if (language.length() > 2) {
                 // Chinese keeps the full tag, so "zh_TW" gives "plan/all_exercise_m_zh_TW.json".
                 // Other codes are cut to two letters.
                 if (language.contains("zh")) {
-                    file_name = "plan/all_exercise_m_" + language + ".json";
+                    fileName = "plan/all_exercise_m_" + language + ".json";
                 } else {
-                    file_name = "plan/all_exercise_m_" + language.substring(0, 2) + ".json";
+                    fileName = "plan/all_exercise_m_" + language.substring(0, 2) + ".json";
                 }
             } else {
-                file_name = "plan/all_exercise_m_" + mLocale.getLanguage().toLowerCase() + ".json";
+                fileName = "plan/all_exercise_m_" + locale.getLanguage().toLowerCase() + ".json";
             }
-            if (assetExists(file_name))
-                jobj = readAsset(file_name);
+            if (assetExists(fileName))
+                jobj = readAsset(fileName);
             else //default
                 jobj = readAsset("plan/all_exercise_m_en.json");
 
             yt = facebookLogin.e(jobj);
 
-            jbAr = new JSONArray(yt);
+            jsonExercises = new JSONArray(yt);
 
-            for (int i = 0; i < jbAr.length(); i++) {
-                JSONObject action = jbAr.getJSONObject(i);
-                ExerciseObject exerciseObject = new ExerciseObject();
+            for (int i = 0; i < jsonExercises.length(); i++) {
+                JSONObject jsonExercise = jsonExercises.getJSONObject(i);
+                ExerciseObject exercise = new ExerciseObject();
                 // Only name and video are trimmed.
-                exerciseObject.name = action.getString("name").trim();
-                exerciseObject.video = action.getString("video").trim();
-                exerciseObject.unit = action.getString("unit");
-                exerciseObject.url = action.getString("url");
-                exerciseObject.actionId = action.getInt("actionId");
-                exerciseObject.descriptions = action.getString("description");
-                acs.add(exerciseObject);
+                exercise.name = jsonExercise.getString("name").trim();
+                exercise.video = jsonExercise.getString("video").trim();
+                exercise.unit = jsonExercise.getString("unit");
+                exercise.url = jsonExercise.getString("url");
+                exercise.actionId = jsonExercise.getInt("actionId");
+                exercise.descriptions = jsonExercise.getString("description");
+                exercises.add(exercise);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return acs;
+        return exercises;
     }
 
     /**
@@ -381,47 +381,47 @@ public final class ContentLoader {
     public final HashMap<Integer, CategoryObject> loadCategories() {
         HashMap<Integer, CategoryObject> categories = new HashMap<Integer, CategoryObject>();
         try {
-            Locale mLocale = Locale.getDefault();
+            Locale locale = Locale.getDefault();
             String language = prefs.getLanguage();
-            String file_name = "";
+            String fileName = "";
             if (language.length() > 2) {
                 if (language.contains("zh")) {
-                    file_name = "programs/all_program_" + language + ".json";
+                    fileName = "programs/all_program_" + language + ".json";
                 } else {
-                    file_name = "programs/all_program_" + language.substring(0, 2) + ".json";
+                    fileName = "programs/all_program_" + language.substring(0, 2) + ".json";
                 }
             } else {
-                file_name = "programs/all_program_" + mLocale.getLanguage().toLowerCase() + ".json";
+                fileName = "programs/all_program_" + locale.getLanguage().toLowerCase() + ".json";
             }
-            String jbArr;
-            if (assetExists(file_name)) {
-                jbArr = readAsset(file_name);
+            String content;
+            if (assetExists(fileName)) {
+                content = readAsset(fileName);
             } else {
-                jbArr = readAsset("programs/all_program_en.json");
+                content = readAsset("programs/all_program_en.json");
             }
             // Unlike the diet, exercise and product files, this asset is parsed directly, without
             // facebookLogin.e.
-            JSONArray jb = new JSONArray(jbArr);
-            for (int i = 0; i < jb.length(); i++) {
-                JSONObject cat_json = jb.getJSONObject(i);
-                CategoryObject c = new CategoryObject();
-                c.type = cat_json.getInt("type");
-                c.name = cat_json.getString("name");
+            JSONArray jsonCategories = new JSONArray(content);
+            for (int i = 0; i < jsonCategories.length(); i++) {
+                JSONObject jsonCategory = jsonCategories.getJSONObject(i);
+                CategoryObject category = new CategoryObject();
+                category.type = jsonCategory.getInt("type");
+                category.name = jsonCategory.getString("name");
                 // Type 0 entries read only type and name. Their other fields, including the id
                 // used as the map key, keep whatever CategoryObject initializes them to.
-                if (c.type != 0) {
-                    c.id = cat_json.getInt("id");
-                    c.level = cat_json.getInt("level");
-                    c.plan = cat_json.getString("plan");
-                    c.image = cat_json.getString("image");
-                    c.total = cat_json.getInt("total");
-                    c.lock = cat_json.getInt("premium");
-                    c.body = cat_json.getString("body");
-                    c.focus = cat_json.getString("focus");
+                if (category.type != 0) {
+                    category.id = jsonCategory.getInt("id");
+                    category.level = jsonCategory.getInt("level");
+                    category.plan = jsonCategory.getString("plan");
+                    category.image = jsonCategory.getString("image");
+                    category.total = jsonCategory.getInt("total");
+                    category.lock = jsonCategory.getInt("premium");
+                    category.body = jsonCategory.getString("body");
+                    category.focus = jsonCategory.getString("focus");
                     // Progress is read from PLAN_PROGRESS_<id>, so it needs the id parsed first.
-                    c.progress = prefs.getPlanProgress(c.id);
+                    category.progress = prefs.getPlanProgress(category.id);
                 }
-                categories.put(c.id, c);
+                categories.put(category.id, category);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -430,58 +430,58 @@ public final class ContentLoader {
     }
 
     public final ArrayList loadProductList(boolean standard) {
-        ArrayList diet = new ArrayList<ProductObject>();
-        Locale mLocale = Locale.getDefault();
+        ArrayList categories = new ArrayList<ProductObject>();
+        Locale locale = Locale.getDefault();
         String language = prefs.getLanguage();
-        String file_name = "";
+        String fileName = "";
         String jobj = null;
-        int startIndx = 0;
+        int nextId = 0;
         if (standard) {
-            startIndx = 0;
+            nextId = 0;
             if (language.length() > 2) {
-                file_name = "diet/product_list_" + language.substring(0, 2) + ".json";
+                fileName = "diet/product_list_" + language.substring(0, 2) + ".json";
             } else {
-                file_name = "diet/product_list_" + mLocale.getLanguage().toLowerCase() + ".json";
+                fileName = "diet/product_list_" + locale.getLanguage().toLowerCase() + ".json";
             }
-            if (assetExists(file_name))
-                jobj = readAsset(file_name);
+            if (assetExists(fileName))
+                jobj = readAsset(fileName);
             else //default
                 jobj = readAsset("diet/product_list_en.json");
 
         } else {
             // Vegetarian product ids start at 10 so they sit apart from the standard list's.
-            startIndx = 10;
+            nextId = 10;
             if (language.length() > 2) {
-                file_name = "diet/product_list_vegetarian_" + language.substring(0, 2) + ".json";
+                fileName = "diet/product_list_vegetarian_" + language.substring(0, 2) + ".json";
             } else {
-                file_name = "diet/product_list_vegetarian_" + mLocale.getLanguage().toLowerCase() + ".json";
+                fileName = "diet/product_list_vegetarian_" + locale.getLanguage().toLowerCase() + ".json";
             }
-            if (assetExists(file_name))
-                jobj = readAsset(file_name);
+            if (assetExists(fileName))
+                jobj = readAsset(fileName);
             else //default
                 jobj = readAsset("diet/product_list_vegetarian_en.json");
         }
         try {
             String yt = facebookLogin.e(jobj);
-            JSONArray jb = new JSONArray(yt);
-            for (int i = 0; i < jb.length(); i++) {
-                JSONObject jsonCat = jb.getJSONObject(i);
-                JSONArray jsonProducts = jsonCat.getJSONArray("products");
-                ProductObject p = new ProductObject();
+            JSONArray jsonCategories = new JSONArray(yt);
+            for (int i = 0; i < jsonCategories.length(); i++) {
+                JSONObject jsonCategory = jsonCategories.getJSONObject(i);
+                JSONArray jsonProducts = jsonCategory.getJSONArray("products");
+                ProductObject category = new ProductObject();
                 // Each category uses one id plus one per product. With categories of 3 and 2
                 // products, ids are 0 and 4, or 10 and 14 for vegetarian.
-                p.id = startIndx++;
+                category.id = nextId++;
                 for (int j = 0; j < jsonProducts.length(); j++) {
-                    String mp = jsonProducts.getString(j);
-                    p.products.add(mp);
-                    startIndx++;
+                    String product = jsonProducts.getString(j);
+                    category.products.add(product);
+                    nextId++;
                 }
-                diet.add(p);
+                categories.add(category);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return diet;
+        return categories;
     }
 
     /**
