@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
@@ -18,7 +17,6 @@ public final class AppPreferences {
     public final SharedPreferences.Editor editor;
 
     public AppPreferences(Context context) {
-        new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();
     }
@@ -136,8 +134,8 @@ public final class AppPreferences {
         setPlanProgress(planId, progress);
     }
 
-    public final void setGoogleFitSynced(boolean val) {
-        setSyncGoogleHealth(val);
+    public final void setGoogleFitSynced(boolean synced) {
+        setSyncGoogleHealth(synced);
     }
 
     /**
@@ -208,8 +206,8 @@ public final class AppPreferences {
         return preferences.getBoolean("IS_KG", true);
     }
 
-    public final void setUseKg(boolean val) {
-        editor.putBoolean("IS_KG", val);
+    public final void setUseKg(boolean useKg) {
+        editor.putBoolean("IS_KG", useKg);
         editor.commit();
     }
 
@@ -227,8 +225,7 @@ public final class AppPreferences {
     }
 
     public final float getStoredWeight() {
-        float weight = preferences.getFloat("CURRENT_WEIGHT", 65.0f);
-        return weight;
+        return preferences.getFloat("CURRENT_WEIGHT", 65.0f);
     }
 
     // The weight in kg, as the weight records keep it.
@@ -272,8 +269,8 @@ public final class AppPreferences {
         return preferences.getInt("HEIGHT_UNIT", 0);
     }
 
-    public final void setSyncGoogleHealth(boolean val) {
-        editor.putBoolean("SYNC_GOOGLE_HEALTH", val);
+    public final void setSyncGoogleHealth(boolean sync) {
+        editor.putBoolean("SYNC_GOOGLE_HEALTH", sync);
         editor.commit();
     }
 
@@ -289,13 +286,13 @@ public final class AppPreferences {
 
     public final int getUserGender() {
         // Stored as a string; a non-numeric value throws NumberFormatException.
-        return Integer.valueOf(preferences.getString("USER_GENDER", "1"));
+        return Integer.parseInt(preferences.getString("USER_GENDER", "1"));
     }
 
     /**
      * Counts a start of the home; the rate prompt waits for the second.
      */
-    public final void init() {
+    public final void countLaunch() {
         editor.putInt("LAUNCH_COUNT", getLaunchCount() + 1);
         editor.commit();
     }
@@ -314,12 +311,12 @@ public final class AppPreferences {
         return preferences.getBoolean("IS_RATED", false);
     }
 
-    // Whether back on the home may still prompt for a rating; setRateShown(false) stops it.
+    // Whether back on the home may still prompt for a rating; setShowRate(false) stops it.
     public final boolean shouldShowRate() {
         return preferences.getBoolean("SHOW_RATE", true);
     }
 
-    public final void setRateShown(boolean showAgain) {
+    public final void setShowRate(boolean showAgain) {
         editor.putBoolean("SHOW_RATE", showAgain);
         editor.commit();
     }

@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         pendingAction = 0;
         planOpened = false;
         settings = AppPreferences.get(this);
-        settings.init();
+        settings.countLaunch();
         isWorkoutListShown = true;
         repository = ContentLoader.create(this,getKey(getPackageName()));
         plans = repository.loadPlans();
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // it applies, back does not leave the activity.
         if (settings.getLaunchCount() >= 2 && !settings.isRated()
                 && settings.shouldShowRate()) {
-            settings.setRateShown(false);
+            settings.setShowRate(false);
             RateDialog dialog = new RateDialog();
             dialog.show(getSupportFragmentManager(), "Rate");
         } else if (drawer.isDrawerOpen(Gravity.START)) {

@@ -286,7 +286,7 @@ public class MainActivityTest {
 
     @Test
     public void backGoesToTheListThenTheRatePromptThenClosesTheDrawerThenLeaves() {
-        AppPreferences.get(RuntimeEnvironment.getApplication()).init();
+        AppPreferences.get(RuntimeEnvironment.getApplication()).countLaunch();
         MainActivity activity = startFromLauncher().get();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer(activity, R.id.nav_history);
