@@ -8,9 +8,9 @@ public final class DeleteQuery extends SharedSQLiteStatement {
     /**
      * Type 0 deletes Meal rows by date then rep. Any other value deletes a workspec row by id.
      */
-    public DeleteQuery(RoomDatabase database, int val) {
+    public DeleteQuery(RoomDatabase database, int queryType) {
         super(database);
-        queryType = val;
+        this.queryType = queryType;
     }
     public final int queryType;
 

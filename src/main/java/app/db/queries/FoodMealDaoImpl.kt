@@ -56,8 +56,8 @@ class FoodMealDaoImpl(
         return database.invalidationTracker.createLiveData(_tableNames, false, _callable)
     }
 
-    override fun dateCompletable(value: Int, date: Long?): CompletableFromCallable {
-        val _callable = MealDateCallable(this, date, value)
+    override fun dateCompletable(rep: Int, date: Long?): CompletableFromCallable {
+        val _callable = MealDateCallable(this, date, rep)
         return CompletableFromCallable(_callable)
     }
 

@@ -8,9 +8,9 @@ public final class UpdateQuery extends SharedSQLiteStatement {
     /**
      * Type 0 binds twelve DayMeal nutrient values, then date.
      */
-    public UpdateQuery(RoomDatabase database, int val) {
+    public UpdateQuery(RoomDatabase database, int queryType) {
         super(database);
-        queryType = val;
+        this.queryType = queryType;
     }
 
     public final int queryType;
