@@ -44,9 +44,9 @@ import java.util.ArrayList;
  */
 @SuppressLint("SetTextI18n")
 public final class ActionListAdapter extends AbstractExpandableItemAdapter<ActionListAdapter.PlanViewHolder, ActionListAdapter.ActionViewHolder> implements ExpandableDraggableItemAdapter<ActionListAdapter.PlanViewHolder, ActionListAdapter.ActionViewHolder>, View.OnClickListener {
-    public PlanManager adapterData;
+    public PlanManager planData;
     public CustomMyWorkoutActivity activity;
-    public OwnerCallback dialogListener;
+    public OwnerCallback ownerCallback;
     public boolean isEditing;
     public RecyclerViewExpandableItemManager expandableManager;
     public ArrayList planList;
@@ -60,7 +60,7 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
 
     @Override
     public final int getGroupCount() {
-        return this.adapterData.plans.size();
+        return this.planData.plans.size();
     }
 
     // Whether the touch point lies on the drag handle of the item.
@@ -122,8 +122,8 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
 
     @Override
     public final void onMoveChildItem(int fromGroupId, int fromChildId, int toGroupId, int toChildId) {
-        PlanManager data = this.adapterData;
-        // Throws NullPointerException here if adapterData is null.
+        PlanManager data = this.planData;
+        // Throws NullPointerException here if planData is null.
         data.getClass();
         // Dropping an action back onto its own slot changes nothing.
         if (fromGroupId != toGroupId || fromChildId != toChildId) {
@@ -145,18 +145,18 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
     @Override
     public final int getChildCount(int groupPosition) {
         // groupPosition must be a valid plan index.
-        return ((PlanObject) this.adapterData.plans.get(groupPosition)).mActionList.size();
+        return ((PlanObject) this.planData.plans.get(groupPosition)).mActionList.size();
     }
 
     @Override
     public final void onBindGroupViewHolder(PlanViewHolder holder, int groupPosition, int viewType) {
-        holder.title.setText(((PlanObject) this.adapterData.plans.get(groupPosition)).name);
+        holder.title.setText(((PlanObject) this.planData.plans.get(groupPosition)).name);
     }
 
     // Shows the exercise of the action: name, time with the exercise's unit, and its picture.
     @Override
     public final void onBindChildViewHolder(ActionViewHolder holder, int groupPosition, int childPosition, int viewType) {
-        PlanObject.ActionObject action = this.adapterData.getAction(groupPosition, childPosition);
+        PlanObject.ActionObject action = this.planData.getAction(groupPosition, childPosition);
         ExerciseObject exercise = (ExerciseObject) this.activity.exercises.get(action.actionId);
         holder.title.setText(exercise.name);
         holder.subtitle.setText(action.time + exercise.unit);
@@ -228,7 +228,6 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
         }
         // Turns the position seen by the RecyclerView's adapter into this adapter's flat position.
         int position = WrapperAdapterUtils.unwrapPosition(recyclerView.getAdapter(), this, adapterPosition);
-        RecyclerViewExpandableItemManager expandableManager = this.expandableManager;
         // With no wrapper the packed value is -1, which decodes below as group -1 and child -1.
         long packedPosition = expandableManager.getExpandablePosition(position);
         // Low 32 bits hold the group position, high 32 bits the child position.
@@ -236,25 +235,25 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
         // For example, 0x0000000500000002 gives group 2 and child 5.
         int childPosition = (int) (packedPosition >>> 32);
         int id = view.getId();
-        PlanManager data = this.adapterData;
+        PlanManager data = this.planData;
         switch (id) {
             // Tap on the row body, which is the containerView shared by both holder types.
             case R.id.row_container:
                 // While isEditing is set, row taps do nothing.
                 if (!this.isEditing) {
-                    OwnerCallback dialogListener = this.dialogListener;
-                    if (dialogListener != null) {
-                        CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) dialogListener.owner;
+                    OwnerCallback ownerCallback = this.ownerCallback;
+                    if (ownerCallback != null) {
+                        CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) ownerCallback.owner;
                         PlanObject.ActionObject action = activity.planData.getAction(groupPosition, childPosition);
                         // The action goes to the dialog through its arguments. The activity keeps
                         // the positions of the action being edited.
                         activity.editGroupPosition = groupPosition;
                         activity.editChildPosition = childPosition;
-                        DialogEditWorkout workout = new DialogEditWorkout();
+                        DialogEditWorkout dialog = new DialogEditWorkout();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("ACTION", action);
-                        workout.setArguments(bundle);
-                        workout.show(activity.getSupportFragmentManager(), "ACTION_EDITOR");
+                        dialog.setArguments(bundle);
+                        dialog.show(activity.getSupportFragmentManager(), "ACTION_EDITOR");
                     }
                     break;
                 } else {
@@ -262,9 +261,9 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
                 }
             // Add button on a plan row; only groupPosition is used.
             case R.id.img_add: {
-                OwnerCallback dialogListener = this.dialogListener;
-                if (dialogListener != null) {
-                    CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) dialogListener.owner;
+                OwnerCallback ownerCallback = this.ownerCallback;
+                if (ownerCallback != null) {
+                    CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) ownerCallback.owner;
                     // Set before the selection screen starts, so the plan that will receive the
                     // exercise is known when the 1212 result returns.
                     activity.addGroupPosition = groupPosition;
@@ -286,10 +285,10 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
             // Opens the detail screen for the action's exercise. The exercise is looked up by
             // actionId in the activity's exercises list.
             case R.id.img_detail: {
-                OwnerCallback dialogListener = this.dialogListener;
-                if (dialogListener != null) {
+                OwnerCallback ownerCallback = this.ownerCallback;
+                if (ownerCallback != null) {
                     int exerciseId = data.getAction(groupPosition, childPosition).actionId;
-                    CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) dialogListener.owner;
+                    CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) ownerCallback.owner;
                     Intent intent = new Intent(activity, ExerciseDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ExerciseObject", (Parcelable) activity.exercises.get(exerciseId));
@@ -348,7 +347,7 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
     public final long getChildId(int groupPosition, int childPosition) {
         // Child ids are the action's mId, so they survive moves within a plan. moveChild replaces
         // the id only when an action moves to another plan.
-        return this.adapterData.getAction(groupPosition, childPosition).mId;
+        return this.planData.getAction(groupPosition, childPosition).mId;
     }
 
     /**

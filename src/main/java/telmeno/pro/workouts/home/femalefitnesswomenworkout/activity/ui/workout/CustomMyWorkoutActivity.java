@@ -95,8 +95,8 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         RecyclerViewDragDropManager dragDropManager = new RecyclerViewDragDropManager();
         adapter = new ActionListAdapter();
         adapter.activity = this;
-        adapter.adapterData = planData;
-        adapter.dialogListener = new OwnerCallback(this);
+        adapter.planData = planData;
+        adapter.ownerCallback = new OwnerCallback(this);
         adapter.expandableManager = expandableManager;
         // Dragging needs stable ids: groups by position, actions by their mId.
         adapter.setHasStableIds(true);
