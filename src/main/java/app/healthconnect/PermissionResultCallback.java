@@ -19,20 +19,18 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
  */
 public final class PermissionResultCallback implements Function1 {
     public final Function1 callback;
-    public final HealthConnectUtil owner;
+    public final HealthConnectUtil util;
     public final CoroutineScope scope;
 
     public PermissionResultCallback(HealthConnectUtil util, CoroutineScope scope, Function1 callback) {
-        this.owner = util;
+        this.util = util;
         this.scope = scope;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object granted) {
-        final Function1 callback = this.callback;
         if (!((Boolean) granted).booleanValue()) {
-            HealthConnectUtil util = this.owner;
             // deniedCount is kept on the owner, so it accumulates across checks until a grant
             // resets it.
             int count = util.deniedCount + 1;

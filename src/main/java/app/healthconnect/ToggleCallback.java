@@ -34,7 +34,7 @@ public final class ToggleCallback implements Function1, Observer<Boolean> {
                 }
                 Function1 pending = util.pendingCallback;
                 if (pending != null) {
-                    pending.invoke(Boolean.valueOf(granted));
+                    pending.invoke(granted);
                 }
                 // Cleared after delivery, so the pending callback runs at most once.
                 util.pendingCallback = null;
