@@ -145,8 +145,8 @@ class HistoryDaoImpl : HistoryDao {
             var mapIndex = i
 
             while (true) {
-                val limit = mapIndex < map.size()
-                if (!limit) {
+                val hasMore = mapIndex < map.size()
+                if (!hasMore) {
                     break
                 }
 

@@ -53,7 +53,6 @@ public final class VoiceCoach {
 
         @Override
         public void run() {
-            VoiceCoach coach = this.coach;
             if (coach.ready) {
                 while (coach.position < coach.queue.size()) {
                     coach.textToSpeech.speak(coach.queue.get(coach.position++), TextToSpeech.QUEUE_ADD, null, null);
