@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.MealDetailActivity;
 
-import app.db.queries.AppPreferences;
-
 public final class DietConfirmListener implements DialogInterface.OnClickListener {
     public final MealDetailActivity activity;
 
@@ -16,14 +14,12 @@ public final class DietConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AppPreferences appPreferences = activity.appPreferences;
-        int day = activity.day;
         // For example, day 5 gives "IS_DONE_DIET5". DietDialogClickHandler clears this same key
         // for days 0 to 30.
         StringBuilder sb = new StringBuilder("IS_DONE_DIET");
-        sb.append(day);
+        sb.append(activity.day);
         String key = sb.toString();
-        SharedPreferences.Editor editor = appPreferences.editor;
+        SharedPreferences.Editor editor = activity.appPreferences.editor;
         editor.putBoolean(key, true);
         // commit writes synchronously before onClick returns.
         editor.commit();

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import telmeno.pro.workouts.home.femalefitnesswomenworkout.activity.DietActivity;
 
-import app.db.queries.AppPreferences;
-
 /**
  * Kind 0 resets diet progress on a DietActivity; other kinds do nothing.
  */
@@ -26,11 +24,10 @@ public final class DietDialogClickHandler implements DialogInterface.OnClickList
                 DietActivity dietActivity = (DietActivity) this.target;
                 // Clear the done flag of every diet day.
                 for (int day = 0; day <= 30; day++) {
-                    AppPreferences appPreferences = dietActivity.appPreferences;
                     StringBuilder sb = new StringBuilder("IS_DONE_DIET");
                     sb.append(day);
                     String key = sb.toString();
-                    SharedPreferences.Editor editor = appPreferences.editor;
+                    SharedPreferences.Editor editor = dietActivity.appPreferences.editor;
                     editor.putBoolean(key, false);
                     editor.commit();
                 }
