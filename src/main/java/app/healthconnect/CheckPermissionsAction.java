@@ -16,23 +16,23 @@ import telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil;
 
 @DebugMetadata(c = "telmeno.pro.workouts.home.femalefitnesswomenworkout.HealthConnectUtil$checkPermissionsOrRequest$1", f = "HealthConnectUtil.kt", l = {}, m = "invokeSuspend")
 public final class CheckPermissionsAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object scope;
     public final AppCompatActivity activity;
     public final Function1<Boolean, Unit> callback;
-    public final HealthConnectUtil owner;
+    public final HealthConnectUtil util;
 
     public CheckPermissionsAction(HealthConnectUtil util, AppCompatActivity activity, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.owner = util;
+        this.util = util;
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
-        CheckPermissionsAction action = new CheckPermissionsAction(this.owner, this.activity, this.callback, continuation);
-        // L$0 keeps the scope passed to create; invokeSuspend reads it back as a CoroutineScope.
-        action.L$0 = scope;
+        CheckPermissionsAction action = new CheckPermissionsAction(this.util, this.activity, this.callback, continuation);
+        // The field keeps the scope passed to create; invokeSuspend reads it back as a CoroutineScope.
+        action.scope = scope;
         return (Continuation<Unit>) (Continuation) action;
     }
 
@@ -45,7 +45,7 @@ public final class CheckPermissionsAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The body has no suspension point; it makes one call and completes with Unit.
-        this.owner.checkPermissions(this.activity, new PermissionResultCallback(this.owner, (CoroutineScope) this.L$0, this.callback));
+        this.util.checkPermissions(this.activity, new PermissionResultCallback(this.util, (CoroutineScope) this.scope, this.callback));
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,7 @@ public final class LanguageHelper {
         prefEditor.putString("Language.Helper.Selected.Language", language);
         prefEditor.apply();
 
-        int apiLevel = Build.VERSION.SDK_INT;
-        if (apiLevel >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale locale = new Locale(language);
             Configuration configuration = new Configuration();
             LocaleList localeList = new LocaleList(locale);
