@@ -42,7 +42,7 @@ public final class ActivityHelper {
     /**
      * Called on a tap that may open another app, so coming back from it shows no app-open ad.
      */
-    public static void track() {
+    public static void skipNextAppOpenAd() {
         PremiumHelper.Companion.getInstance().n();
     }
 }

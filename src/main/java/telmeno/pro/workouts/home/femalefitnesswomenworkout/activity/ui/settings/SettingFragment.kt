@@ -119,8 +119,8 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
     }
 
     override fun onPreferenceClick(preference: Preference): Boolean {
-        // Tracked for every click before the key is matched, including keys with no branch below.
-        ActivityHelper.track()
+        // Done for every click before the key is matched, including keys with no branch below.
+        ActivityHelper.skipNextAppOpenAd()
         when (preference.key) {
             "ST_RATE" -> listener?.onRateRequested()
             "ST_FEEDBACK" -> {
