@@ -65,21 +65,18 @@ class ScaledDrawable(
      * Start, stop and isRunning do nothing (isRunning is false) when the child is not Animatable.
      */
     override fun start() {
-        val drawable = child
-        if (drawable is Animatable) {
-            drawable.start()
+        if (child is Animatable) {
+            child.start()
         }
     }
 
     override fun stop() {
-        val drawable = child
-        if (drawable is Animatable) {
-            drawable.stop()
+        if (child is Animatable) {
+            child.stop()
         }
     }
 
     override fun isRunning(): Boolean {
-        val drawable = child
-        return (drawable is Animatable) && drawable.isRunning
+        return (child is Animatable) && child.isRunning
     }
 }
