@@ -235,13 +235,11 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
         // For example, 0x0000000500000002 gives group 2 and child 5.
         int childPosition = (int) (packedPosition >>> 32);
         int id = view.getId();
-        PlanManager data = this.planData;
         switch (id) {
             // Tap on the row body, which is the containerView shared by both holder types.
             case R.id.row_container:
                 // While isEditing is set, row taps do nothing.
                 if (!this.isEditing) {
-                    OwnerCallback ownerCallback = this.ownerCallback;
                     if (ownerCallback != null) {
                         CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) ownerCallback.owner;
                         PlanObject.ActionObject action = activity.planData.getAction(groupPosition, childPosition);
@@ -261,7 +259,6 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
                 }
             // Add button on a plan row; only groupPosition is used.
             case R.id.img_add: {
-                OwnerCallback ownerCallback = this.ownerCallback;
                 if (ownerCallback != null) {
                     CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) ownerCallback.owner;
                     // Set before the selection screen starts, so the plan that will receive the
@@ -278,16 +275,15 @@ public final class ActionListAdapter extends AbstractExpandableItemAdapter<Actio
             // The action is removed from the plan data first and then from the manager's
             // positions, which also sends the removal event.
             case R.id.img_delete: {
-                ((PlanObject) data.plans.get(groupPosition)).mActionList.remove(childPosition);
+                ((PlanObject) planData.plans.get(groupPosition)).mActionList.remove(childPosition);
                 expandableManager.notifyChildItemRemoved(groupPosition, childPosition);
                 break;
             }
             // Opens the detail screen for the action's exercise. The exercise is looked up by
             // actionId in the activity's exercises list.
             case R.id.img_detail: {
-                OwnerCallback ownerCallback = this.ownerCallback;
                 if (ownerCallback != null) {
-                    int exerciseId = data.getAction(groupPosition, childPosition).actionId;
+                    int exerciseId = planData.getAction(groupPosition, childPosition).actionId;
                     CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) ownerCallback.owner;
                     Intent intent = new Intent(activity, ExerciseDetailActivity.class);
                     Bundle bundle = new Bundle();
