@@ -30,7 +30,7 @@ public final class PermissionResultCallback implements Function1 {
 
     @Override
     public final Object invoke(Object granted) {
-        if (!((Boolean) granted).booleanValue()) {
+        if (!(Boolean) granted) {
             // deniedCount is kept on the owner, so it accumulates across checks until a grant
             // resets it.
             int count = util.deniedCount + 1;

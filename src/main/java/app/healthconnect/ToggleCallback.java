@@ -23,7 +23,7 @@ public final class ToggleCallback implements Function1, Observer<Boolean> {
 
     @Override
     public final Object invoke(Object value) {
-        boolean granted = ((Boolean) value).booleanValue();
+        boolean granted = (Boolean) value;
         switch (this.kind) {
             case 0:
                 HealthConnectUtil util = (HealthConnectUtil) this.target;

@@ -34,7 +34,7 @@ class DispatchCallback(@JvmField val dispatchTarget: Any, @JvmField val kind: In
                 if (activity.musicPlayer != null) {
                     activity.musicPlayer!!.release()
                 }
-                var resId = activity.resources.getIdentifier(name, "raw", activity.packageName)
+                val resId = activity.resources.getIdentifier(name, "raw", activity.packageName)
                 // getIdentifier returns 0 when no raw resource has that name, and then no music
                 // starts.
                 if (resId > 0) {
